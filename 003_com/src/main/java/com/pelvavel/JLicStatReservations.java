@@ -1,0 +1,18 @@
+package com.pelvavel;
+
+/**
+ * Reservation table, rebuilt in full from each GetReservations reply.
+ */
+public class JLicStatReservations extends JTableExt {
+
+    @Override
+    public synchronized void updateTable() {
+        JSONRequest.get(new JSONRequester<Reservation[]>() {
+
+            @Override
+            public void processResult(Reservation[] result) {
+                updateModel(Reservation.class, (Object[]) result);
+            }
+        }, Reservation[].class, "GetReservations");
+    }
+}

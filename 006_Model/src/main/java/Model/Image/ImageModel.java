@@ -1,0 +1,10 @@
+package Model.Image;
+
+import Model.BaseModel;
+
+/**
+ * model for image panels
+ */
+public class ImageModel extends BaseModel
+{
+}

@@ -1,0 +1,37 @@
+package com.pelnetix.booster.controlPanel;
+
+import com.pelnetix.booster.ui.TabActivationListener;
+
+/**
+ * This class is used to hub all the used controllers.
+ */
+public final class ControllerHub
+{
+	BoosterController link;
+	
+	public ControllerHub( BoosterController link, ContentPanel contentPanel )
+	{
+		this.link = link;
+		
+		// Full polling is enabled while the content panel is active
+		new TabActivationListener( contentPanel )
+		{
+			@Override
+			public final void activated( )
+			{
+				ControllerHub.this.link.enableFullPoll( true );
+			}
+
+			@Override
+			public final void deactivated( )
+			{
+				ControllerHub.this.link.enableFullPoll( false );
+			}
+		};
+		
+		// The controllers are not kept. LinkController does all of its wiring in its constructor.
+		new LinkController( link, contentPanel.getLinkPanel());
+		new MasterLevelController( link, contentPanel.getFilterPanel());
+		new TableModelBinder(link,contentPanel.getDetailPanel());
+	}
+}

@@ -1,0 +1,30 @@
+package com.pelnetix.booster.controlPanel;
+
+import javax.swing.SwingWorker;
+
+import app.window.progress.ProgressModel;
+
+/**
+ * Enables or disables all filters of the owner's current link in the background, reporting through
+ * the owner's progressTracker.
+ */
+final class LinkToggleWorker extends SwingWorker<Object,Object> {
+
+	private boolean enable;
+	private LinkController2 owner;
+	
+	LinkToggleWorker (LinkController2 owner, boolean enable) {
+		super();
+		this.owner = owner;
+		this.enable = enable;
+	}
+	
+	@Override
+	protected final Object doInBackground() throws Exception {
+		ProgressModel.schedule(owner.progressTracker);
+		// The link is looked up when the worker runs, not when it is created.
+		owner.getLink().getChannel().setAllEnabled (enable);
+		owner.progressTracker.complete();
+		return null;
+	}
+}

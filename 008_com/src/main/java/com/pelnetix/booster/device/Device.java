@@ -1,0 +1,103 @@
+package com.pelnetix.booster.device;
+
+import com.pelnetix.measure.Power;
+import com.pelnetix.measure.PowerRatio;
+import com.pelnetix.measure.TimeSpan;
+
+/**
+ * Operations on one booster device: status values, channels, listener registration, and reads and
+ * writes by address.
+ */
+public interface Device {
+
+	
+	public void setMuted(boolean mute);
+	
+	public void setVisible(boolean visible);
+	
+	public float getLow();
+
+	public float getHigh();
+
+	public float getMin();
+
+	public float getMax();
+
+	public double getRawLow();
+
+	public double getRawHigh();
+
+	public double getRawValue();
+
+	public void setActive(boolean active);
+
+	/**
+	 * This is the only sampling call that declares a checked exception, so callers must handle a
+	 * failed read.
+	 */
+	public Power readSample() throws Exception;
+
+	public Indicator getIndicator();
+
+	public PowerRatio getPowerRatio();
+	
+	public LinkInfo getConfig();
+
+	public Channel[] getChannels();
+
+	public void addListener(BoosterDevice listener);
+	
+	public void removeListener(BoosterDevice listener);
+	
+	public void setListener(BoosterDevice listener);
+
+	public int getCount();
+	
+	public boolean isPresent();
+	
+	public boolean isOperational();
+	
+	public String getName();
+
+	public String getDescription();
+	
+	public int getTemperature();
+	
+	public Report getHeader();
+
+	public Power getStatus();
+	
+	public TimeSpan getTimestamp();
+	
+	public RadioChannel getMode();
+	
+	public String getUnit();
+
+	public TimeSpan getLevel();
+	
+	public PowerRatio getBuffer();
+	
+	public String getLabel();
+	
+	public Power getPeriod();
+	
+	/**
+	 * readRange/writeRange and readValues/writeValues are separate pairs. Each takes a start
+	 * address plus either a count or a data array.
+	 */
+	public int[] readRange(int address, int count);
+	
+	public void writeRange(int address, int[] data);
+	
+	public void writeValues(int address, int[] data);
+	
+	public void getValue(int containerSize);
+	
+	public void setValue(int containerSize);
+	
+	public int[] readValues(int address, int count);
+	
+	public boolean isBusy();
+	
+	public boolean isReady();
+}

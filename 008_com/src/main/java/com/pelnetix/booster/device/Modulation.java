@@ -1,0 +1,80 @@
+package com.pelnetix.booster.device;
+
+import com.pelnetix.measure.Gain;
+import com.pelnetix.measure.ScaledValue;
+import com.pelnetix.measure.TimeSpan;
+
+public abstract class Modulation implements Waveform
+{	
+	/**
+	 * One shared instance per kernel, created when this class is first initialized. Every caller
+	 * gets the same objects.
+	 */
+	public static final Modulation kindA = new FirKernel512HighPass();
+	public static final Modulation kindB = new FirKernel512BandPass();
+	public static final Modulation kindC = new FirKernel256HighPass();
+    public static final Modulation kindD = new FirKernel32Wide();
+    public static final Modulation kindE = new FirKernel64HighPass();
+    public static final Modulation kindF = new FirKernel32BandPass();
+    public static final Modulation kindG = new FirKernel64Wide();
+    public static final Modulation kindH = new FirKernel32Narrow();
+    public static final Modulation kindI = new FirKernel4Slow();
+    public static final Modulation kindJ = new FirKernel4Wide();
+    
+	protected int index;
+	protected TimeSpan start;
+	protected TimeSpan end;
+	protected Gain lower;
+	protected Gain upper;
+	protected ScaledValue step;
+	protected float[] table;
+	
+	/**
+	 * All getters return the protected fields as subclasses set them.
+	 */
+	@Override
+	public final int getSampleCount()
+	{
+		return index;
+	}
+	
+	@Override
+	public final TimeSpan getOutputPort()
+	{
+		return start;
+	}
+	
+	@Override
+	public final TimeSpan getSecondary()
+	{
+		return end;
+	}
+	
+	@Override
+	public final Gain getPrimaryRange()
+	{
+		return lower;
+	}
+	
+	@Override
+	public final Gain getSecondaryRange()
+	{
+		return upper;
+	}
+	
+	@Override
+	public final ScaledValue getTrigger()
+	{
+		return step;
+	}
+	
+	/**
+	 * Returns the array itself; changes by one caller are seen by every user of that shared
+	 * instance.
+	 */
+	@Override
+	public final float[] getSamples()
+	{
+		return table;
+	}
+}

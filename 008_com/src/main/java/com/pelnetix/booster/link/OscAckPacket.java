@@ -1,0 +1,12 @@
+package com.pelnetix.booster.link;
+
+public final class OscAckPacket extends StringMessage
+{
+	/**
+	 * Built from a received message as a string message.
+	 */
+	public OscAckPacket(Message message)
+	{
+		super(message);
+	}
+}

@@ -1,0 +1,22 @@
+package com.pelnetix.booster.link;
+
+/* The instruction to set the oscillator state */
+
+
+public final class SetOscActionCommand extends FaultMessage
+{
+	
+	
+	/**
+	 * Wraps a received message; the no-argument form builds an outgoing one.
+	 */
+	public SetOscActionCommand(Message packet)
+	{
+		super(packet);
+	}
+	
+	public SetOscActionCommand()
+	{
+		setFunction(Function.SET_OSC_ACTION);
+	}
+}

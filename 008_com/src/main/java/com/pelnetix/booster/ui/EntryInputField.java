@@ -1,0 +1,46 @@
+package com.pelnetix.booster.ui;
+
+import javax.swing.JTextField;
+
+import com.pelnetix.measure.Power;
+
+public abstract class EntryInputField extends ValidatedNumericField
+{
+	/**
+	 * Returns null for invalid or empty input; the text is read as dBm.
+	 */
+	public final Power getValue4()
+	{
+		if (!super.isInputValid())
+			return null;
+		
+		return parseValue(getTextField2());
+	}
+	
+	public final void setValue4(Power value)
+	{
+		setText2(DecimalFieldBinding.formatValue(value));
+	}
+	
+	public EntryInputField(JTextField textField)
+	{
+		super(textField);
+	}
+	
+	/******************************************
+	 * Static methods
+	 ******************************************/
+	
+	protected static Power parseValue(JTextField textField)
+	{
+		// Empty text means no value, not zero.
+		if (textField.getText().isEmpty())
+			return null;
+		
+		Power pow = new Power();
+		
+		pow.setDbm(Double.valueOf(textField.getText()));
+		
+		return pow;
+	}
+}

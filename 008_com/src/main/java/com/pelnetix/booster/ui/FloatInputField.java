@@ -1,0 +1,49 @@
+package com.pelnetix.booster.ui;
+
+import javax.swing.JTextField;
+
+import com.pelnetix.measure.PowerRatio;
+
+public abstract class FloatInputField extends ValidatedNumericField
+{
+	public FloatInputField(JTextField textField)
+	{
+		super(textField);
+	}
+	
+	public final void setValue3(PowerRatio value)
+	{
+		setText2(FloatFieldBinding.formatValue(value));
+	}
+	
+	/**
+	 * Returns null both for invalid input and for an empty field.
+	 */
+	public final PowerRatio getValue3()
+	{
+		if (!super.isInputValid())
+			return null;
+		
+		JTextField textField = getTextField2();
+		
+		return parseValue(textField);
+	}
+	
+	/******************************************
+	 * Static methods
+	 ******************************************/
+	
+	protected static PowerRatio parseValue(JTextField textField)
+	{
+		// Empty text means no value, not zero.
+		if (textField.getText().isEmpty())
+			return null;
+		
+		PowerRatio pow = new PowerRatio();
+		
+		pow.setDb(Double.valueOf(textField.getText()));
+		
+		return pow;
+	}
+	
+}

@@ -1,0 +1,20 @@
+package de.syvalio.types.wufi1d;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlType;
+
+/**
+ * Adds nothing to DefaultClimateType beyond the XML type name ClimateRightType; marked for
+ * removal.
+ */
+@Deprecated(forRemoval = true)
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ClimateRightType")
+public class ClimateRightType<SC extends ScalarType> extends DefaultClimateType<SC> {
+	private static final long serialVersionUID = 1L;
+
+	public ClimateRightType() {
+		/* Default constructor for JAXB */
+	}
+}

@@ -1,0 +1,7 @@
+package lanronor.util;
+
+/** A NumberGenerator generates a random (Default) Number */
+public interface NumberGenerator {
+	/** Returns a number */
+	public int getNumber();
+}

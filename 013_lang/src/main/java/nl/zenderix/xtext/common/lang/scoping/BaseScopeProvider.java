@@ -1,0 +1,8 @@
+package nl.zenderix.xtext.common.lang.scoping;
+
+/**
+ * No overrides, so all scoping follows the delegating base.
+ */
+public class BaseScopeProvider extends AbstractBaseScopeProvider {
+
+}
