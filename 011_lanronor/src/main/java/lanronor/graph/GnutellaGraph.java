@@ -145,7 +145,7 @@ public class GnutellaGraph extends DefaultGraphModel {
      */
     public void removeEdge(GnutellaEdge e) {
         // Removing the edge from the model does not clear its node1 and node2 fields.
-        remove(getDescendantList(this, new Object[] { e }).toArray());
+        remove(getDescendants(this, new Object[] { e }).toArray());
     }
 
     /**

@@ -23,12 +23,12 @@ import org.jfree.chart.ChartPanel;
 import org.jfree.chart.JFreeChart;
 import org.jfree.chart.plot.PiePlot;
 import org.jfree.chart.plot.PlotOrientation;
-import org.jfree.data.DefaultPieDataset;
-import org.jfree.data.PieDataset;
-import org.jfree.data.XYDataItem;
-import org.jfree.data.XYDataset;
-import org.jfree.data.XYSeries;
-import org.jfree.data.XYSeriesCollection;
+import org.jfree.data.general.DefaultPieDataset;
+import org.jfree.data.general.PieDataset;
+import org.jfree.data.xy.XYDataItem;
+import org.jfree.data.xy.XYDataset;
+import org.jfree.data.xy.XYSeries;
+import org.jfree.data.xy.XYSeriesCollection;
 
 public class GlobalStatisticAction extends AbstractAction {
 	//aktueller graph
@@ -291,7 +291,7 @@ public class GlobalStatisticAction extends AbstractAction {
 		String[] columnNames = new String[dataset.getSeriesCount() + 1];
 		columnNames[0] = LanguageConstants.get("CYCLE");
 		for (int i = 0; i < dataset.getSeriesCount(); i++){
-			columnNames[i+1] = dataset.getSeriesName(i);
+			columnNames[i+1] = dataset.getSeriesKey(i).toString();
 		}
 		
 		// Rows are counted from series 0. This matches every series here, because each record adds
@@ -323,9 +323,9 @@ public class GlobalStatisticAction extends AbstractAction {
 	 */
 	private ChartPanel createChartPanel(JFreeChart chart) {
 		ChartPanel chartPanel = new ChartPanel(chart);
-		chartPanel.setHorizontalZoom(true);
+		chartPanel.setDomainZoomable(true);
 		chartPanel.setHorizontalAxisTrace(true);
-		chartPanel.setVerticalZoom(true);
+		chartPanel.setRangeZoomable(true);
 		chartPanel.setVerticalAxisTrace(true);
 		chartPanel.setFillZoomRectangle(true);
 		return chartPanel;

@@ -22,12 +22,12 @@ import org.jfree.chart.ChartPanel;
 import org.jfree.chart.JFreeChart;
 import org.jfree.chart.plot.PiePlot;
 import org.jfree.chart.plot.PlotOrientation;
-import org.jfree.data.DefaultPieDataset;
-import org.jfree.data.PieDataset;
-import org.jfree.data.XYDataItem;
-import org.jfree.data.XYDataset;
-import org.jfree.data.XYSeries;
-import org.jfree.data.XYSeriesCollection;
+import org.jfree.data.general.DefaultPieDataset;
+import org.jfree.data.general.PieDataset;
+import org.jfree.data.xy.XYDataItem;
+import org.jfree.data.xy.XYDataset;
+import org.jfree.data.xy.XYSeries;
+import org.jfree.data.xy.XYSeriesCollection;
 
 /**
  * Action that opens a statistics window for one routing edge: one tab with per-cycle line charts
@@ -51,7 +51,7 @@ public class RoutingEdgeStatisticAction extends AbstractAction
 	{
 		// Each invocation builds a new window from the edge's attributes at that moment; the
 		// charts do not follow later cycles.
-		JFrame window = new JFrame(LanguageConstants.get("STATISTICSTITLEEDGE"));
+		JFrame window = new JFrame(LanguageConstants.get("STATISTICTITLEEDGE"));
     	window.setSize(700,500);
     	
     	JTabbedPane tabs = new JTabbedPane();
@@ -192,7 +192,7 @@ public class RoutingEdgeStatisticAction extends AbstractAction
     	header = new String[data.getSeriesCount()+1];
     	header[0] = LanguageConstants.get("CYCLE");
     	for(int i=0;i<data.getSeriesCount();i++)
-    		header[i+1] = data.getSeriesName(i);
+    		header[i+1] = data.getSeriesKey(i).toString();
     	
     	//build content
     	Object[][] content;
@@ -220,9 +220,9 @@ public class RoutingEdgeStatisticAction extends AbstractAction
     private ChartPanel createChartPanel (JFreeChart chart)
     {
         ChartPanel chartPanel = new ChartPanel(chart);
-        chartPanel.setHorizontalZoom(true);
+        chartPanel.setDomainZoomable(true);
         chartPanel.setHorizontalAxisTrace(true);
-        chartPanel.setVerticalZoom(true);
+        chartPanel.setRangeZoomable(true);
         chartPanel.setVerticalAxisTrace(true);
         chartPanel.setFillZoomRectangle(true);
         

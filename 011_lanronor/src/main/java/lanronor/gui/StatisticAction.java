@@ -22,12 +22,12 @@ import org.jfree.chart.ChartPanel;
 import org.jfree.chart.JFreeChart;
 import org.jfree.chart.plot.PiePlot;
 import org.jfree.chart.plot.PlotOrientation;
-import org.jfree.data.DefaultPieDataset;
-import org.jfree.data.PieDataset;
-import org.jfree.data.XYDataItem;
-import org.jfree.data.XYDataset;
-import org.jfree.data.XYSeries;
-import org.jfree.data.XYSeriesCollection;
+import org.jfree.data.general.DefaultPieDataset;
+import org.jfree.data.general.PieDataset;
+import org.jfree.data.xy.XYDataItem;
+import org.jfree.data.xy.XYDataset;
+import org.jfree.data.xy.XYSeries;
+import org.jfree.data.xy.XYSeriesCollection;
 
 /**
  * Action that opens a statistics window for one node: per-cycle line charts with tables for
@@ -260,7 +260,7 @@ public class StatisticAction extends AbstractAction
     	header = new String[data.getSeriesCount()+1];
     	header[0] = LanguageConstants.get("CYCLE");
     	for(int i=0;i<data.getSeriesCount();i++)
-    		header[i+1] = data.getSeriesName(i);
+    		header[i+1] = data.getSeriesKey(i).toString();
     	
     	//build content
     	Object[][] content;
@@ -289,9 +289,9 @@ public class StatisticAction extends AbstractAction
     private ChartPanel createChartPanel (JFreeChart chart)
     {
         ChartPanel chartPanel = new ChartPanel(chart);
-        chartPanel.setHorizontalZoom(true);
+        chartPanel.setDomainZoomable(true);
         chartPanel.setHorizontalAxisTrace(true);
-        chartPanel.setVerticalZoom(true);
+        chartPanel.setRangeZoomable(true);
         chartPanel.setVerticalAxisTrace(true);
         chartPanel.setFillZoomRectangle(true);
         

@@ -1,20 +1,23 @@
 package lanronor.view;
 
-import org.jgraph.JGraph;
-import org.jgraph.graph.CellMapper;
+import org.jgraph.graph.CellViewRenderer;
 import org.jgraph.graph.EdgeRenderer;
 import org.jgraph.graph.EdgeView;
 
 /** Class for representing of the EdgeView Model*/
 class GnutellaEdgeView extends EdgeView {
     /** Constructor*/
-    public GnutellaEdgeView(JGraph graph, CellMapper mapper, Object cell) {
-	// Reorders the arguments to EdgeView's (cell, graph, mapper) constructor.
-	super(cell, graph, mapper);
+    public GnutellaEdgeView(Object cell) {
+	super(cell);
     }
+    /** The renderer shared by all edges, drawing capacity and moving messages */
+    private static EdgeRenderer gnutellaRenderer = new GnutellaEdgeRenderer();
     /** Returns the Renderer of the Edge*/
     public EdgeRenderer getEdgeRenderer() {
-	// Returns the renderer field inherited from EdgeView unchanged.
-	return renderer;
+	return gnutellaRenderer;
+    }
+    /** JGraph asks for the renderer here */
+    public CellViewRenderer getRenderer() {
+	return getEdgeRenderer();
     }
 }

@@ -19,6 +19,8 @@ public final class SeriesPointList implements List<SeriesPoint> {
     private static class SeriesPointListIterator implements ListIterator<SeriesPoint> {
         private final SeriesPointList list;
         private int position;
+        /** The index of the element last returned by next or previous; set writes there. */
+        private int lastReturned = -1;
 
         public SeriesPointListIterator(
                 SeriesPointList list,
@@ -47,6 +49,7 @@ public final class SeriesPointList implements List<SeriesPoint> {
                 SeriesPointList.fromLong(this.list.timestamp[this.position]),
                 SeriesPointList.fromDouble(this.list.xValue[this.position]),
                 SeriesPointList.fromDouble(this.list.yValue[this.position]));
+            this.lastReturned = this.position;
             this.position++;
 
             return point;
@@ -73,6 +76,7 @@ public final class SeriesPointList implements List<SeriesPoint> {
                 SeriesPointList.fromDouble(this.list.xValue[position]),
                 SeriesPointList.fromDouble(this.list.yValue[position]));
             this.position = position;
+            this.lastReturned = position;
 
             return point;
         }
@@ -94,14 +98,14 @@ public final class SeriesPointList implements List<SeriesPoint> {
 
         @Override
         public void set(SeriesPoint e) {
-            this.list.timestamp[this.position] = SeriesPointList.toLong(e.getTimestamp());
-            this.list.xValue[this.position] = SeriesPointList.toDouble(e.getXValue());
-            this.list.yValue[this.position] = SeriesPointList.toDouble(e.getYValue());
+            this.list.timestamp[this.lastReturned] = SeriesPointList.toLong(e.getTimestamp());
+            this.list.xValue[this.lastReturned] = SeriesPointList.toDouble(e.getXValue());
+            this.list.yValue[this.lastReturned] = SeriesPointList.toDouble(e.getYValue());
 
             // SeriesPoint has no meta value, so an overwritten slot reads as NaN from
             // getMetaValue.
             if (this.list.metaValue != null) {
-                this.list.metaValue[this.position] = Double.NaN;
+                this.list.metaValue[this.lastReturned] = Double.NaN;
             }
         }
 

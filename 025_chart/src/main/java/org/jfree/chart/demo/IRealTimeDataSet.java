@@ -8,4 +8,6 @@ public interface IRealTimeDataSet {
 	public void addSeriesParam(String paramname, String label);
 	public void updateValue();
 	public void setBufferSize(int size);
+	public void startFetch();
+	public void endFetch();
 }

@@ -17,6 +17,7 @@ import org.jfree.chart.ChartPanel;
 import org.jfree.chart.JFreeChart;
 import org.jfree.chart.axis.NumberAxis;
 import org.jfree.chart.axis.ValueAxis;
+import org.jfree.chart.event.ChartChangeEvent;
 import org.jfree.chart.plot.XYPlot;
 import org.jfree.chart.renderer.xy.XYLineAndShapeRenderer;
 import org.jfree.chart.title.TextTitle;
@@ -42,7 +43,8 @@ public class RealTimeXYScrollSeriesDemo extends ApplicationFrame {
 
         this.dataset = createDataset();
         this.chart = createRTChart(dataset);
-        chartPanel = new ChartPanel(chart, true);        
+        // Unbuffered, so each repaint draws the samples taken since the last one.
+        chartPanel = new ChartPanel(chart, false);        
         chartPanel.setPreferredSize(new Dimension(500, 270));
         
         JPanel panel = new JPanel();
@@ -123,7 +125,7 @@ public class RealTimeXYScrollSeriesDemo extends ApplicationFrame {
     		xaxis.setRange(new Range(lower, upper), false, false);
         	// The shifted view must redraw every buffered point, not just the newest segment.
         	dataset.restore();
-			chartPanel.refresh();
+			chartPanel.chartChanged(new ChartChangeEvent(chart));
    		}
     }  
       

@@ -35,7 +35,8 @@ public class RealTimeXYSeriesDemo extends ApplicationFrame {
 
         this.dataset = createDataset();
         JFreeChart chart = createChart(dataset);
-        ChartPanel chartPanel = new ChartPanel(chart, true);        
+        // Unbuffered, so each repaint draws the samples taken since the last one.
+        ChartPanel chartPanel = new ChartPanel(chart, false);        
         chartPanel.setPreferredSize(new Dimension(500, 270));
         
         JPanel panel = new JPanel();

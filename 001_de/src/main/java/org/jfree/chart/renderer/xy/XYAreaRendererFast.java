@@ -62,6 +62,10 @@ public class XYAreaRendererFast extends XYAreaRenderer2 {
             XYDataset dataset, int series, int item, CrosshairState crosshairState,
             int pass) {
 
+        // XYPlot calls no per-series hooks, so the first and last item of each series pass do.
+        if (item == state.getFirstItemIndex()) beforeDrawItems(g2, state, dataArea, info, plot,
+                domainAxis, rangeAxis, dataset, series, crosshairState, pass);
+
         // A hidden item neither ends nor extends the current run, and it leaves prevTransX
         // untouched.
         if (!getItemVisible(series, item)) return;
@@ -148,6 +152,8 @@ public class XYAreaRendererFast extends XYAreaRenderer2 {
         }
         // This runs for gap items too, so a box after a gap starts at the gap item's X.
         prevTransX = transX1;
+        if (item == state.getLastItemIndex()) afterDrawItems(g2, state, dataArea, info, plot,
+                domainAxis, rangeAxis, dataset, series, item, crosshairState, pass, null);
     }
 
     
@@ -248,7 +254,7 @@ public class XYAreaRendererFast extends XYAreaRenderer2 {
     	
         // Range value 0 in screen space is the baseline where the run starts and to which
         // closePath returns.
-        double transZero = rangeAxis.valueToJava2D(0, dataArea, plot.getRangeAxisEdge());
+        transZero = rangeAxis.valueToJava2D(0, dataArea, plot.getRangeAxisEdge());
         
         if (plot.getOrientation() == PlotOrientation.HORIZONTAL) {
         	moveTo(hotspot,transZero,transX0);

@@ -2,8 +2,8 @@ package org.jfree.chart.demo.servlet;
 
 import java.util.Locale;
 
-import org.jfree.data.TableXYDataset;
-import org.jfree.data.XYSeries;
+import org.jfree.data.xy.DefaultTableXYDataset;
+import org.jfree.data.xy.XYSeries;
 
 public class XYTableDataSetTest2
 {
@@ -13,22 +13,20 @@ public class XYTableDataSetTest2
 		// stay in the dataset.
 		try
 		{
-			TableXYDataset dataset = new TableXYDataset();
+			DefaultTableXYDataset dataset = new DefaultTableXYDataset();
 
 			// hh is the 12-hour field, so an hour like 22 parses only because SimpleDateFormat is
 			// lenient by default. Times use the default time zone.
 			java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
 
-			XYSeries s1 = new XYSeries("s1");
+			XYSeries s1 = new XYSeries("s1", true, false);
 			s1.add(sdf.parse("2003-09-01 00:00:00").getTime(), 110.00);
 			s1.add(sdf.parse("2003-09-01 03:00:00").getTime(), 0.00);
 			s1.add(sdf.parse("2003-09-01 04:00:00").getTime(), 32.00);
 			s1.add(sdf.parse("2003-09-01 22:00:00").getTime(), 0.00);
 			dataset.addSeries(s1);
 
-			XYSeries s2 = new XYSeries("s2", true);
-			s2.add(sdf.parse("2003-09-01 00:00:00").getTime(), 0.00);
-			// Repeats the 00:00 x value of the line above.
+			XYSeries s2 = new XYSeries("s2", true, false);
 			s2.add(sdf.parse("2003-09-01 00:00:00").getTime(), 0.00);
 			s2.add(sdf.parse("2003-09-01 01:00:00").getTime(), 0.00);
 			s2.add(sdf.parse("2003-09-01 02:00:00").getTime(), 0.00);
