@@ -238,9 +238,9 @@ public class DataFilePanel extends ConfigurablePanel {
         getTopLevelAncestor().setCursor( Cursor.getPredefinedCursor(Cursor.
         WAIT_CURSOR));
     boolean setFlagBack = false;
-    if(!AppMainFrame.globalFrame.busy) {
-        AppMainFrame.globalFrame.busy = true;
-        AppMainFrame.globalFrame.showMemoryDialog = false;
+    if(!AppMainFrame.globalFrame.allBusy) {
+        AppMainFrame.globalFrame.allBusy = true;
+        AppMainFrame.globalFrame.controlsEnabled = false;
         AppMainFrame.globalFrame.refreshEnabledState();
         setFlagBack = true;
     }
@@ -272,8 +272,8 @@ public class DataFilePanel extends ConfigurablePanel {
       JOptionPane.showMessageDialog(null,errorMessage + "Fatal Error (OutOfMemory)!", "Error",JOptionPane.ERROR_MESSAGE);
     }
     if(setFlagBack) {
-        AppMainFrame.globalFrame.busy = false;
-        AppMainFrame.globalFrame.showMemoryDialog = true;
+        AppMainFrame.globalFrame.allBusy = false;
+        AppMainFrame.globalFrame.controlsEnabled = true;
         AppMainFrame.globalFrame.refreshEnabledState();
     }
     if(activeModel!=null) {

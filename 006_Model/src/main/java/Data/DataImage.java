@@ -94,16 +94,16 @@ public class DataImage
       super.paintOverlay(g);
       if(activeModel!=null) activeModel.paintOverlay(g);
     }
-    protected void resetView() {
+    public void resetView() {
       super.resetView();
     }
     protected void onDrag(int offsetX,int offsetY) {
       super.onDrag(offsetX,offsetY);
-      if(activeModel!=null) activeModel.onDrag(inverted,offsetX,offsetY);
+      if(activeModel!=null) activeModel.onDrag(scale,offsetX,offsetY);
     }
     protected void onZoom() {
       super.onZoom();
-      if(activeModel!=null) activeModel.onZoom(inverted, startX,startY,zoomWidth,zoomHeight);
+      if(activeModel!=null) activeModel.onZoom(scale, startX,startY,zoomWidth,zoomHeight);
     }
     protected void onSelection() {
       super.onSelection();
@@ -166,14 +166,14 @@ public class DataImage
     super.loadData();
     swapMenuItem.setSelected(swapColors);
     swapMenuItem.setIcon(swapColors ? swapSelectedIcon : swapIcon);
-    imagePanel.updateView();
+    imagePanel.captureView();
   }
 
   /**
    * Canvas state and the menu's check state are copied into fields before the base class saves.
    */
   public void saveData() throws Exception {
-    imagePanel.refreshState();
+    imagePanel.restoreView();
     swapColors = swapMenuItem.isSelected();
     super.saveData();
   }
@@ -210,7 +210,7 @@ public class DataImage
   public void updateEnabled() {
     super.updateEnabled();
     imagePanel.locked = locked;
-    imagePanel.refreshView();
+    imagePanel.repaint();
     swapMenuItem.setEnabled(!locked);
     optionsMenuItem.setEnabled(!locked);
   }
@@ -282,7 +282,7 @@ public class DataImage
 
     OptionsDialog dlg = new OptionsDialog();
     dlg.addTab(new NumericTablePanel(options.optionTable,"Image Import"));
-    Dimension frameSize = new Dimension(400, ImageOptions.DIALOG_HEIGHT);
+    Dimension frameSize = new Dimension(400, ImageOptions.VERSION);
     dlg.setSize(frameSize);
     dlg.setLocation( (paneSize.width - frameSize.width) / 2,
                     (paneSize.height - frameSize.height) / 2);

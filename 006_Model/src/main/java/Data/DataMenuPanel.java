@@ -49,17 +49,17 @@ public class DataMenuPanel
     }
   }
 
-  protected void populateItems() throws Exception {
+  protected void buildMenu() throws Exception {
     if(dataFileNames==null) return;
-    itemClassNames = new String[dataFileNames.length];
-    itemNames = new String[dataFileNames.length];
+    classNames = new String[dataFileNames.length];
+    titles = new String[dataFileNames.length];
     for(int i=0;i<dataFileNames.length;i++) {
       // For example "Data." + "Data" + "Image" gives "Data.DataImage".
-      itemClassNames[i] = packagePrefix + packageName + dataFileNames[i];
-      itemNames[i] = dataFileNames[i];
+      classNames[i] = packagePrefix + packageName + dataFileNames[i];
+      titles[i] = dataFileNames[i];
     }
-    groupName = packageName;
-    super.populateItems();
+    menuTitle = packageName;
+    super.buildMenu();
   }
 
   private void jbInit() throws Exception {
@@ -72,18 +72,18 @@ public class DataMenuPanel
 
   public void configure(String section,TreeMap map) throws Exception {
     // The stored choice becomes both the selected item and the default.
-    selectedItem = defaultName = FileUtils.getOrPutString(map, section, getPanelKey(), packageName, defaultName);
+    currentCommand = defaultName = FileUtils.getOrPutString(map, section, getPanelKey(), packageName, defaultName);
     super.configure(section, map);
   }
 
   public void loadData() throws Exception  {
-    selectedItem = defaultName;
+    currentCommand = defaultName;
     super.loadData();
   }
 
   public void saveData() throws Exception {
     super.saveData();
-    defaultName = selectedItem;
+    defaultName = currentCommand;
     // dataPanel is set only here. The forwarding methods below need saveData to have run first.
     dataPanel = (DataFilePanel)getSelectedPanel();
   }
@@ -151,7 +151,7 @@ public class DataMenuPanel
    */
   protected void applyDataModel() throws Exception {
       saveData();
-      dataModel.initialize();
+      dataModel.initializeConfiguration();
       dataModel.setDataSource(getDataPanel());
   }
 

@@ -281,9 +281,9 @@ public class AppMainFrame extends JFrame
     experimentName = expName;
     if ( globalFrame != null )
     {
-      setTitle( globalFrame.application.getAppName() + " - " + experimentName );
+      setTitle( globalFrame.application.getFooterText() + " - " + experimentName );
     }
-    experimentPanel.getBottomData().setExperimentName( expName );
+    experimentPanel.getBottomData().setFilePath( expName );
     experimentPath = FileUtils.replaceSuffix( expName, "", ".bin" );
   }
 
@@ -544,7 +544,7 @@ public class AppMainFrame extends JFrame
   {
     try
     {
-      Runtime.getRuntime().exec( "cmd.exe /c start " + globalFrame.application.getHomePage() );
+      Runtime.getRuntime().exec( "cmd.exe /c start " + globalFrame.application.getTitleSuffix() );
     }
     catch ( IOException eError )
     {
@@ -553,7 +553,7 @@ public class AppMainFrame extends JFrame
 
   private void showAbout( ActionEvent e )
   {
-    globalFrame.application.showAbout( MessageDialog.MODAL_MODE );
+    globalFrame.application.showDialog( MessageDialog.MODAL_MODE );
   }
 
   private void onMemoryPool( ActionEvent e )
@@ -564,7 +564,7 @@ public class AppMainFrame extends JFrame
   private void showMemoryDialog()
   {
     MemoryPoolDialog memoryDialog = new MemoryPoolDialog();
-    memoryDialog.showDialog( globalFrame.application.getAppName() );
+    memoryDialog.showDialog( globalFrame.application.getFooterText() );
     memoryDialog.close();
   }
 

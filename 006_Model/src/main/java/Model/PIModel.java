@@ -65,23 +65,23 @@ public class PIModel extends PIPanelMenu
     /**
      * build class and display names of the model panels
      */
-    protected void buildPiNames() throws Exception 
+    protected void buildMenu() throws Exception 
     {
-        // When piNames is null, the panel name arrays are not built and super.buildPiNames is not
+        // When piNames is null, the panel name arrays are not built and super.buildMenu is not
         // called.
         if( piNames == null )
             return;
 
         // specify standard packaging locations
-        panelClassNames = new String[ piNames.length ];
-        panelNames     = new String[ piNames.length ];
+        classNames = new String[ piNames.length ];
+        titles     = new String[ piNames.length ];
         for( int ii = 0; ii < piNames.length; ii++ ) {
             // For example, an entry "Image" yields the class name "Model.Image.PIImage".
-            panelClassNames[ii] = packagePrefix + piNames[ii] + ".PI" + piNames[ii];
-            panelNames[ii]     = piNames[ii];
+            classNames[ii] = packagePrefix + piNames[ii] + ".PI" + piNames[ii];
+            titles[ii]     = piNames[ii];
         }
-        panelPackage       = packageName;
-        super.buildPiNames();
+        menuTitle       = packageName;
+        super.buildMenu();
     }
 
     private void initStatusBorder() throws Exception 
@@ -108,8 +108,8 @@ public class PIModel extends PIPanelMenu
     public void configure( String modelName, TreeMap attrs ) throws Exception
     {
         // get parameters
-        defaultPanelName = defaultPiName     = FileUtils.getOrPutString( attrs, modelName, getPanelName(), packageName, defaultPiName );
-        // defaultPanelName already holds the configured default when the superclass configures.
+        currentCommand = defaultPiName     = FileUtils.getOrPutString( attrs, modelName, getPanelName(), packageName, defaultPiName );
+        // currentCommand already holds the configured default when the superclass configures.
         super.configure( modelName, attrs );
     }
 
@@ -118,8 +118,8 @@ public class PIModel extends PIPanelMenu
      */
     public void saveData() throws Exception
     {
-        // Brings defaultPanelName in step with the current default before the superclass saves.
-        defaultPanelName     = defaultPiName;
+        // Brings currentCommand in step with the current default before the superclass saves.
+        currentCommand     = defaultPiName;
         super.saveData();
     }
 
@@ -130,7 +130,7 @@ public class PIModel extends PIPanelMenu
     {
         super.loadData();
         // Takes back the restored default name once the superclass has loaded.
-        defaultPiName     = defaultPanelName;
+        defaultPiName     = currentCommand;
         // In this class piBaseModel is assigned only here. Every delegating method below needs
         // loadData to have run first, and the selected panel must be a PIBaseModel.
         piBaseModel         = (PIBaseModel)getSelectedPanel();
@@ -138,7 +138,7 @@ public class PIModel extends PIPanelMenu
     /**
      * set model
      */
-    public void initialize3() throws Exception
+    public void initializeConfiguration() throws Exception
     {
         // Ends with the selected model's BaseModel.finish hook.
         piBaseModel.finishLoad();

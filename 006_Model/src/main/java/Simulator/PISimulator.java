@@ -41,20 +41,20 @@ public class PISimulator extends PIPanelMenu{
     * Builds one class name per model. For example, model X gives "Simulator.X.PISimulatorX", and
     * the menu item shows just X.
     */
-   protected void prepareModels() throws Exception{
+   protected void buildMenu() throws Exception{
     // Each model class is Simulator.<model>.PISimulator<model>.
     if( modelNames == null)
       return;
 
     classNames = new String[modelNames.length];
-    menuItems = new String[modelNames.length];
+    titles = new String[modelNames.length];
     for(int i = 0; i < modelNames.length; i++){
       classNames[i] = packagePrefix + modelNames[i] + ".PI"
                                  + simulatorPrefix + modelNames[i];
-      menuItems[i] = modelNames[i];
+      titles[i] = modelNames[i];
     }
     menuTitle = "Model";
-    super.prepareModels();
+    super.buildMenu();
   }
 
 
@@ -67,23 +67,23 @@ public class PISimulator extends PIPanelMenu{
 
     // The selected model is stored under the "Simulator" key.
     this.selectedModel = FileUtils.getOrPutString(configurationMap,panelName,initialize(),simulatorPrefix ,this.selectedModel);
-    // selectedItem is set before super.configure runs.
-    selectedItem = this.selectedModel;
+    // currentCommand is set before super.configure runs.
+    currentCommand = this.selectedModel;
 
     super.configure(panelName,configurationMap);
   }
 
   public void saveData () throws Exception{
-    selectedItem = selectedModel;
+    currentCommand = selectedModel;
     super.saveData();
   }
 
   public void loadData () throws Exception{
     super.loadData();
-    selectedModel = selectedItem;
+    selectedModel = currentCommand;
     // The selected class must extend PIBaseSimulator. Until this runs, baseSimulator is null, and
     // every delegating method except reset needs it set.
-    baseSimulator = (PIBaseSimulator) getSelectedInstance();
+    baseSimulator = (PIBaseSimulator) getSelectedPanel();
   }
 
   // Delegation to the selected simulator.

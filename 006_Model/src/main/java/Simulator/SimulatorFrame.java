@@ -324,15 +324,15 @@ public class SimulatorFrame extends JFrame {
         }
         // Only panels whose direct superclass name contains "PIPanelMenu" supply a plugin menu.
         if (mainPanel.getClass().getSuperclass().getName().indexOf("PIPanelMenu") > -1) {
-            pluginMenu = mainPanel.createPluginMenu(null);
+            pluginMenu = mainPanel.attach(null);
         }
         // Index 1 places the plugin menu between File and Run.
         menuBar.add(pluginMenu, 1);
         // Both sides are reset before the panel reloads, and then the panel shows the model's
         // initial output. Any failure leaves the rest of the sequence unexecuted, with no message.
         try {
-            source.reset();
-            newModel.reset();
+            source.updateEnabled();
+            newModel.cleanup();
             mainPanel.loadData();
             mainPanel.setOutput(newModel.initialize());
         }
@@ -378,10 +378,10 @@ public class SimulatorFrame extends JFrame {
      */
     void sendData() {
         try {
-            dataSource.reset();
-            model.reset();
+            dataSource.updateEnabled();
+            model.cleanup();
             mainPanel.loadData();
-            dataSource.setModel(mainPanel.getOutput());
+            dataSource.runSimulation(mainPanel.getOutput());
             model.setParameters(mainPanel.getInput());
         }
         catch (Exception e) {

@@ -16,13 +16,14 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 
+import org.jfree.chart.ChartFactory;
 import org.jfree.chart.JFreeChart;
-import org.jfree.chart.plot.a;
-import org.jfree.chart.plot.u;
-import org.jfree.chart.renderer.L;
-import org.jfree.chart.w;
-import org.jfree.data.B;
-import org.jfree.data.J;
+import org.jfree.chart.plot.PlotOrientation;
+import org.jfree.chart.plot.XYPlot;
+import org.jfree.chart.renderer.xy.StandardXYItemRenderer;
+import org.jfree.chart.ChartPanel;
+import org.jfree.data.xy.XYSeries;
+import org.jfree.data.xy.XYSeriesCollection;
 
 /**
  * General Statistics frame
@@ -174,24 +175,24 @@ public class StatFrame extends JFrame{
     }
 
     chartPanel.removeAll();
-    J dataset = new J();
+    XYSeriesCollection dataset = new XYSeriesCollection();
 
     for (int r = 0; r < numSeries; r++){
-      B series = new B("Ratios "+rowLabels[r]);
+      XYSeries series = new XYSeries("Ratios "+rowLabels[r]);
       for (int i = 0; i < numBins; i++){
-        series.a(binBegins[i],yData[r][i]);
+        series.add(binBegins[i],yData[r][i]);
       }
-      dataset.a(series);
+      dataset.addSeries(series);
     }
-    JFreeChart chart = org.jfree.chart.i.a(null,"Ratios","Frequency",
-                                         dataset,a.b, true, true, false);
-    w chartPanelView = new w(chart);
-    chartPanelView.f(true);
-    chartPanelView.e(true);
+    JFreeChart chart = ChartFactory.createXYLineChart(null,"Ratios","Frequency",
+                                         dataset,PlotOrientation.VERTICAL, true, true, false);
+    ChartPanel chartPanelView = new ChartPanel(chart);
+    chartPanelView.setDomainZoomable(true);
+    chartPanelView.setRangeZoomable(true);
     chartPanel.add(chartPanelView,BorderLayout.CENTER);
-    u plot = chart.a_9();
-    plot.d(Color.lightGray);
-    plot.a_20().a(0, Color.black);
+    XYPlot plot = chart.getXYPlot();
+    plot.setBackgroundPaint(Color.lightGray);
+    plot.getRenderer().setSeriesPaint(0, Color.black);
 
     chartPanel.updateUI();
   }
@@ -222,24 +223,24 @@ public class StatFrame extends JFrame{
       }
       // Points are added in the order given by sortIndices.
       FileUtils.sortDoubles(sortedData,sortIndices,numPoints);
-      J dataset = new J();
-      B series = new B("Ratios "+tabNames[r]);
+      XYSeriesCollection dataset = new XYSeriesCollection();
+      XYSeries series = new XYSeries("Ratios "+tabNames[r]);
       for (int i = 0; i < numPoints; i++){
-        series.a(sortedData[(int)sortIndices[i]],data[3][(int)sortIndices[i]]);
+        series.add(sortedData[(int)sortIndices[i]],data[3][(int)sortIndices[i]]);
       }
-      dataset.a(series);
-      JFreeChart chart = org.jfree.chart.i.c(null,"Ratios","Quality",
-                                         dataset,a.b, true, true, false);
-      w chartPanelView = new w(chart);
-      chartPanelView.f(true);
-      chartPanelView.e(true);
+      dataset.addSeries(series);
+      JFreeChart chart = ChartFactory.createScatterPlot(null,"Ratios","Quality",
+                                         dataset,PlotOrientation.VERTICAL, true, true, false);
+      ChartPanel chartPanelView = new ChartPanel(chart);
+      chartPanelView.setDomainZoomable(true);
+      chartPanelView.setRangeZoomable(true);
       JPanel tab = new JPanel(new BorderLayout());
       qualityTabs.add(tab,tabNames[r]);
       tab.add(chartPanelView,BorderLayout.CENTER);
-      u plot = chart.a_9();
-      plot.d(Color.lightGray);
-      plot.a_20().a(0, Color.black);
-      ((L)plot.a_20()).a(0,new Rectangle2D.Double(-2,-2,4,4));
+      XYPlot plot = chart.getXYPlot();
+      plot.setBackgroundPaint(Color.lightGray);
+      plot.getRenderer().setSeriesPaint(0, Color.black);
+      plot.getRenderer().setSeriesShape(0,new Rectangle2D.Double(-2,-2,4,4));
     }
 
     chartPanel.updateUI();

@@ -3,6 +3,7 @@ package Model.Image;
 import Algorithms.FileUtils;
 import Algorithms.Panels.NumericTablePanel;
 import Algorithms.Panels.OptionsDialog;
+import Algorithms.Panels.TablePanel;
 
 import Data.Image.ImageOptions;
 
@@ -13,8 +14,9 @@ import Main.AppStart;
 import Model.GlobalPanel;
 import Model.Image.Cy3Cy5.ColorOptions;
 import Model.Image.Cy3Cy5.LocalizationOptions;
+import Model.Image.Cy3Cy5.QualityFitOptions;
 import Model.Image.Cy3Cy5.QuantificationOptions;
-import Model.Image.Cy3Cy5.SpotQuantificationPanel;
+import Model.Image.Cy3Cy5.av;
 import Model.Image.Cy3Cy5.WeightFitter;
 
 import java.awt.BorderLayout;
@@ -345,7 +347,7 @@ public class GlobalImagePanel extends GlobalPanel
     splitPane.add(centerPanel, JSplitPane.RIGHT);
     leftPanel.add(scrollHolder, BorderLayout.CENTER);
     scrollHolder.add(scrollPane, BorderLayout.CENTER);
-	scrollPane.getViewport().add(imageView.chartPanel, null);
+	scrollPane.getViewport().add(imageView.limitTableView, null);
   }
 
   /**
@@ -362,7 +364,7 @@ public class GlobalImagePanel extends GlobalPanel
    localizationModel.loadOptions("OptionsForCy3Cy5Localization", parameterMap);
    quantificationModel.loadOptions("OptionsForCy3Cy5Quantification", parameterMap);    
    colorsModel.loadOptions("ColorsForCy3Cy5ImageAnalysis", parameterMap);
-   arrayDesignModel.loadOptions("ArrayDesignForCy3Cy5ImageAnalysis", parameterMap);
+   arrayDesignModel.configure("ArrayDesignForCy3Cy5ImageAnalysis", parameterMap);
   }
 
   /**
@@ -432,7 +434,7 @@ public class GlobalImagePanel extends GlobalPanel
 
   public void addPanelItems(JPanel imagePanel) { 
       
-      designLabel.setText("Design: " + arrayDesignModel.getDesignName());
+      designLabel.setText("Design: " + arrayDesignModel.getSummary());
 	  imagePanel.add(designLabel, null);
       statusLabel.setText("");
       imagePanel.add(statusLabel, null);
@@ -496,8 +498,8 @@ public class GlobalImagePanel extends GlobalPanel
 	  { public void run()
 	    { try
 		  {
-			appFrame.busy=true;
-			appFrame.refresh();
+			appFrame.allBusy=true;
+			appFrame.refreshEnabledState();
 		    JProgressBar progressBar = new JProgressBar();
 		    progressBar.setIndeterminate(true);
 		    progressBar.setPreferredSize(new Dimension(160, 15));
@@ -509,25 +511,25 @@ public class GlobalImagePanel extends GlobalPanel
 	    	appFrame.statusPanel.removeAll();
     	  	appFrame.statusPanel.add(new JLabel("Set Limits Finished"), BorderLayout.CENTER);
 	    	appFrame.statusPanel.updateUI();
-		    appFrame.busy=false;
-			appFrame.refresh();
+		    appFrame.allBusy=false;
+			appFrame.refreshEnabledState();
 		  } 
 		  catch(Exception e)
 		  { appFrame.statusPanel.removeAll();
 	        appFrame.statusPanel.add(new JLabel("Set Limits Failed"), BorderLayout.CENTER);
 	        appFrame.statusPanel.updateUI();
-	        appFrame.busy=false;
-			appFrame.refresh();
+	        appFrame.allBusy=false;
+			appFrame.refreshEnabledState();
 		  }
 		  catch(Throwable e)
 		  { appFrame.statusPanel.removeAll();
 	        appFrame.statusPanel.add(new JLabel("Set Limits Failed"), BorderLayout.CENTER);
 	        appFrame.statusPanel.updateUI();
-	        appFrame.busy=false;
-			appFrame.refresh();
+	        appFrame.allBusy=false;
+			appFrame.refreshEnabledState();
 			JOptionPane.showMessageDialog(null, "Fatal Error (OutOfMemory)!",  "Error", JOptionPane.ERROR_MESSAGE);
   	      }					
-		  appFrame.finishTask();
+		  appFrame.onTaskFinished();
 	    }
 	  }).start();
   }
@@ -538,8 +540,8 @@ public class GlobalImagePanel extends GlobalPanel
 	  { public void run()
 	    { try
 		  {
-			appFrame.busy=true;
-			appFrame.refresh();
+			appFrame.allBusy=true;
+			appFrame.refreshEnabledState();
 		    JProgressBar progressBar = new JProgressBar();
 		    progressBar.setIndeterminate(true);
 		    progressBar.setPreferredSize(new Dimension(160, 15));
@@ -551,25 +553,25 @@ public class GlobalImagePanel extends GlobalPanel
 	    	appFrame.statusPanel.removeAll();
     	  	appFrame.statusPanel.add(new JLabel("Set Limits Finished"), BorderLayout.CENTER);
 	    	appFrame.statusPanel.updateUI();
-		    appFrame.busy=false;
-			appFrame.refresh();
+		    appFrame.allBusy=false;
+			appFrame.refreshEnabledState();
 		  } 
 		  catch(Exception e)
 		  { appFrame.statusPanel.removeAll();
 	        appFrame.statusPanel.add(new JLabel("Set Limits Failed"), BorderLayout.CENTER);
 	        appFrame.statusPanel.updateUI();
-	        appFrame.busy=false;
-			appFrame.refresh();
+	        appFrame.allBusy=false;
+			appFrame.refreshEnabledState();
 		  }
 		  catch(Throwable e)
 		  { appFrame.statusPanel.removeAll();
 	        appFrame.statusPanel.add(new JLabel("Set Limits Failed"), BorderLayout.CENTER);
 	        appFrame.statusPanel.updateUI();
-	        appFrame.busy=false;
-			appFrame.refresh();
+	        appFrame.allBusy=false;
+			appFrame.refreshEnabledState();
 			JOptionPane.showMessageDialog(null, "Fatal Error (OutOfMemory)!",  "Error", JOptionPane.ERROR_MESSAGE);
   	      }					
-		  appFrame.finishTask();
+		  appFrame.onTaskFinished();
 	    }
 	  }).start();
   }
@@ -589,10 +591,10 @@ public class GlobalImagePanel extends GlobalPanel
 
   private void runGetExperimentsTask()
   {
-	ReplicatesDialog replicatesDialog = new ReplicatesDialog(null);
+	ArraysDialog replicatesDialog = new ArraysDialog(null);
 	replicatesDialog.normalized=normalized;
 	replicatesDialog.replicated=replicated;
-	if(replicatesDialog.showDialog()==ReplicatesDialog.OK_OPTION)
+	if(replicatesDialog.showDialog()==ArraysDialog.RESULT_OK)
 	{ normalized=replicatesDialog.normalized;
 	  replicated=replicatesDialog.replicated;
 	  String replicatedText="" + (replicated ? "Replicated " : "");
@@ -607,8 +609,8 @@ public class GlobalImagePanel extends GlobalPanel
 		  // busy is raised before work starts and lowered on every path, and finishTask runs after
 		  // both success and failure. limitsSet becomes true only when the fit completes, which is
 		  // what makes imageView editable in refresh().
-		  appFrame.busy=true;
-		  appFrame.refresh();
+		  appFrame.allBusy=true;
+		  appFrame.refreshEnabledState();
 		  JProgressBar progressBar = new JProgressBar();
 		  progressBar.setIndeterminate(true);
 		  progressBar.setPreferredSize(new Dimension(160, 15));
@@ -622,16 +624,16 @@ public class GlobalImagePanel extends GlobalPanel
 	      appFrame.statusPanel.add(new JLabel("Get Experiments Finished"), BorderLayout.CENTER);
 	      appFrame.statusPanel.updateUI();
 	  	  limitsSet=true;
-	      appFrame.busy=false;
-		  appFrame.refresh();
+	      appFrame.allBusy=false;
+		  appFrame.refreshEnabledState();
         }
 		catch(Exception e)
 		{appFrame.statusPanel.removeAll();
 	     appFrame.statusPanel.add(new JLabel("Get Experiments Failed"), BorderLayout.CENTER);
 	     appFrame.statusPanel.updateUI();
 	     limitsSet=false;
-	     appFrame.busy=false;
-	     appFrame.refresh();
+	     appFrame.allBusy=false;
+	     appFrame.refreshEnabledState();
 		 imageView.clearResults();
 		}
 		catch(Throwable e)
@@ -639,18 +641,18 @@ public class GlobalImagePanel extends GlobalPanel
 	     appFrame.statusPanel.add(new JLabel("Get Experiments Failed"), BorderLayout.CENTER);
 	     appFrame.statusPanel.updateUI();
 	     limitsSet=false;
-	     appFrame.busy=false;
-	     appFrame.refresh();
+	     appFrame.allBusy=false;
+	     appFrame.refreshEnabledState();
 		 imageView.clearResults();
 		JOptionPane.showMessageDialog(null, "Fatal Error (OutOfMemory)!",  "Error", JOptionPane.ERROR_MESSAGE);
   	      }				
-		appFrame.finishTask();
+		appFrame.onTaskFinished();
       }
 	}).start();
 	}
 	// The dialog is closed on both paths. On OK this happens after the worker thread has started,
 	// not after it finishes.
-	replicatesDialog.closeDialog();
+	replicatesDialog.unbindKeys();
  }
 
   /**
@@ -686,8 +688,8 @@ public class GlobalImagePanel extends GlobalPanel
         imageView.sampleValues[i]=null;
       }
       else
-  	  { SpotQuantificationPanel spotPanel=((ImageCy3Cy5)experimentFrame.experimentPanel.getImagePanel()).spotPanel;
-        imageView.pointCounts[i]=spotPanel.image.geometry.pixelCount;
+  	  { av spotPanel=((ImageCy3Cy5)experimentFrame.experimentPanel.getTopModel()).quantificationPanel;
+        imageView.pointCounts[i]=spotPanel.image.arrayDesign.subArrayCount;
         float[][] resultTable=spotPanel.getNormalizedResults(replicated&&normalized);
         // Every row is sized from the first row's width. An empty result table throws here, and
         // the caller reports that as a failed run.
@@ -697,7 +699,7 @@ public class GlobalImagePanel extends GlobalPanel
          {imageView.intensities[i][j][k]=resultTable[j][k];
          }
         }
-        double[] valueArray=spotPanel.fitPanel.getValues();
+        double[] valueArray=spotPanel.fitPanel.getFittedValues();
         imageView.sampleValues[i]=new double[valueArray.length];
         for(int j=0;j<valueArray.length;j++)
         {imageView.sampleValues[i][j]=valueArray[j];
@@ -716,12 +718,12 @@ public class GlobalImagePanel extends GlobalPanel
 	    // that had a design. A mismatch aborts the run after the warning.
 	    if(replicated)
 	    { if(firstDesign==null)
-	      { firstDesign=((ImageCy3Cy5)experimentFrame.experimentPanel.getImagePanel()).arrayDesign;
+	      { firstDesign=((ImageCy3Cy5)experimentFrame.experimentPanel.getTopModel()).arrayDesign;
 	      }
 	      else
-	      { nextDesign=((ImageCy3Cy5)experimentFrame.experimentPanel.getImagePanel()).arrayDesign;
+	      { nextDesign=((ImageCy3Cy5)experimentFrame.experimentPanel.getTopModel()).arrayDesign;
 	        if(nextDesign!=null)
-	        { if(!ArrayDesignDialog.isSameDesign(firstDesign, nextDesign))
+	        { if(!ArrayDesignDialog.sameDesign(firstDesign, nextDesign))
 	          { JOptionPane.showMessageDialog(null, "Inconsistent experimental Designs!",  "Warning", JOptionPane.WARNING_MESSAGE);
                 throw new Exception();
 	          }
@@ -747,7 +749,7 @@ public class GlobalImagePanel extends GlobalPanel
         }
 	  }
 	}
-    imageView.chartPanel.updateUI();
+    imageView.limitTableView.updateUI();
     // Grid indices are rewritten only after the sums are taken. Replicated runs put every used
     // experiment in group 0; otherwise each keeps its own position. For example, {-1, 3, 5}
     // becomes {-1, 0, 0} when replicated and {-1, 1, 2} when not.
@@ -793,7 +795,7 @@ public class GlobalImagePanel extends GlobalPanel
 	  }
       AppMainFrame experimentFrame=(AppMainFrame)appFrame.getFrame(i);
       if(experimentFrame==null) continue; 
-      final SpotQuantificationPanel spotPanel=((ImageCy3Cy5)experimentFrame.experimentPanel.getImagePanel()).spotPanel;
+      final av spotPanel=((ImageCy3Cy5)experimentFrame.experimentPanel.getTopModel()).quantificationPanel;
       for(int j=1;j<imageView.limitTable.length;j++)
       {spotPanel.fitPanel.limitTable[j][spotPanel.fitPanel.limitColumn]=imageView.limitTable[j][imageView.limitColumn];
        spotPanel.fitPanel.limitTable[j][spotPanel.fitPanel.usedColumn]=imageView.limitTable[j][imageView.usedColumn];
@@ -810,7 +812,7 @@ public class GlobalImagePanel extends GlobalPanel
       if(!SwingUtilities.isEventDispatchThread())
       {SwingUtilities.invokeLater(new Runnable()
        { public void run()
-         {spotPanel.fitPanel.chartPanel.updateUI();
+         {spotPanel.fitPanel.limitTableView.updateUI();
          }
        });
 	  }
@@ -839,7 +841,7 @@ public class GlobalImagePanel extends GlobalPanel
   {
 	  // Load failures are ignored, and the dialog opens with whatever state it already had.
 	  try
-	   { arrayDesignModel.load();
+	   { arrayDesignModel.refreshDesigns();
 	   }
 	   catch(Exception e)
 	   {}					
@@ -848,12 +850,12 @@ public class GlobalImagePanel extends GlobalPanel
      // Centers the dialog on the screen. A 600x400 dialog on a 1920x1080 screen is placed at (660,
      // 340).
      arrayDesignModel.setLocation((screenSize.width-dDesign.width)/2,(screenSize.height-dDesign.height)/2);
-     arrayDesignModel.reset();
+     arrayDesignModel.bindEscapeKey();
      arrayDesignModel.pack();
      arrayDesignModel.show();
      // The label is refreshed after show() returns, so it reflects any design chosen in the
      // dialog.
-     designLabel.setText("Design: " + arrayDesignModel.getDesignName());
+     designLabel.setText("Design: " + arrayDesignModel.getSummary());
   }
 
   void onColors(ActionEvent e)
@@ -890,8 +892,8 @@ public class GlobalImagePanel extends GlobalPanel
 	OptionsDialog dialog = new OptionsDialog();
     dialog.addTab(new NumericTablePanel(this.localizationModel.optionTable,"Localization"));  
     dialog.addTab(new NumericTablePanel(this.quantificationModel.optionTable,"Quantification"));  
-    dialog.addTab(new NumericTablePanel((this.imageView.model).optionTable,"Quality")); 
-    Dimension dgs=new Dimension(400,Math.max(Math.max(this.localizationModel.dialogWidth,this.quantificationModel.panelWidth),this.imageView.model.ROW_LIMIT));
+    dialog.addTab(new NumericTablePanel(this.imageView.parameters.parameters,"Quality")); 
+    Dimension dgs=new Dimension(400,Math.max(Math.max(this.localizationModel.dialogWidth,this.quantificationModel.panelWidth),QualityFitOptions.ROW_LIMIT));
 	dialog.setSize(dgs);
     Dimension screenSize = this.getToolkit().getScreenSize();
     dialog.setLocation((screenSize.width-dgs.width)/2,(screenSize.height-dgs.height)/2);

@@ -15,8 +15,8 @@ import Model.Image.Cy3Cy5.ColorOptions;
 import Model.Image.Cy3Cy5.LocalizationOptions;
 import Model.Image.Cy3Cy5.QualityFitOptions;
 import Model.Image.Cy3Cy5.QuantificationOptions;
-import Model.Image.Cy3Cy5.SpotGridPanel;
-import Model.Image.Cy3Cy5.SpotQuantificationPanel;
+import Model.Image.Cy3Cy5.A;
+import Model.Image.Cy3Cy5.av;
 
 import Simulator.SimulatorFrame;
 
@@ -83,9 +83,9 @@ public class ImageCy3Cy5 extends ImageModel {
 	JLabel spotLabel = new JLabel();
 	JLabel blockLabel = new JLabel();
 	JPanel unusedPanel = new JPanel();
-	public SpotGridPanel localizationPanel = new SpotGridPanel(this);
+	public A localizationPanel = new A(this);
 	JLabel nameLabel = new JLabel();
-	public SpotQuantificationPanel quantificationPanel = new SpotQuantificationPanel(this);
+	public av quantificationPanel = new av(this);
     static Class appStartClass, imageClass;
 
 	public String getModelName() {
@@ -229,9 +229,9 @@ public class ImageCy3Cy5 extends ImageModel {
 		// mode.
 		super.configure(mode, inOptions);
 		colors.loadOptions("ColorsForCy3Cy5ImageAnalysis", inOptions);
-		arrayDesign.loadOptions("ArrayDesignForCy3Cy5ImageAnalysis", inOptions);
-		localizationPanel.loadSettings(mode, inOptions);
-		quantificationPanel.loadOptions(mode, inOptions);
+		arrayDesign.configure("ArrayDesignForCy3Cy5ImageAnalysis", inOptions);
+		localizationPanel.configure(mode, inOptions);
+		quantificationPanel.configure(mode, inOptions);
 		simulator.readSettings(mode, inOptions);
 	}
 	
@@ -256,7 +256,7 @@ public class ImageCy3Cy5 extends ImageModel {
 	
 	public void writeState(java.io.ObjectOutputStream oos) throws Exception {
 		super.writeState(oos);
-		arrayDesign.writeParameters(oos);
+		arrayDesign.writeState(oos);
 		colors.writeOptions(oos);
 		localizationPanel.saveState(oos);
 		quantificationPanel.writeState(oos);
@@ -273,7 +273,7 @@ public class ImageCy3Cy5 extends ImageModel {
 		try {
 		    begin();
 		} catch (Exception e) {}
-		arrayDesign.readParameters(ois);
+		arrayDesign.readState(ois);
 		colors.readOptions(ois);
 		localizationPanel.loadState(ois);
 		quantificationPanel.readState(ois);
@@ -360,7 +360,7 @@ public class ImageCy3Cy5 extends ImageModel {
     
 	public void addPanelItems(JPanel panel) {
 		super.addPanelItems(panel);
-		designLabel.setText(new StringBuffer().append("Design: ").append(arrayDesign.getDesignName()).toString());
+		designLabel.setText(new StringBuffer().append("Design: ").append(arrayDesign.getSummary()).toString());
 		panel.add(designLabel, null);
 		localizationPanel.addResultPanel(panel);
 		quantificationPanel.addToPanel(panel);
@@ -520,7 +520,7 @@ public class ImageCy3Cy5 extends ImageModel {
 	/**
 	 * Stop interrupts localization and suspends quantification updates. resumeAll() reverses both.
 	 */
-	void setUp() {
+	public void setUp() {
 		localizationPanel.abortLocalization();
 		quantificationPanel.suspendUpdates();
 	}
@@ -631,13 +631,13 @@ public class ImageCy3Cy5 extends ImageModel {
 			// 1-based numbers as strings, in the order block, spot X, spot Y, name. With blockY =
 			// 1, blockX = 2 and columnCount = 4, block is 6 and matches an entry whose first field
 			// is "7". A non-numeric field throws NumberFormatException.
-			int block = blockY * arrayDesign.columnCount + blockX;
-			if (arrayDesign.hasNames)
-    		 for (int i=0; i < arrayDesign.entries.length; i++) {
-    		 	if (block == Integer.valueOf(arrayDesign.entries[i][0]).intValue() - 1 &&
-    		 	    spX   == Integer.valueOf(arrayDesign.entries[i][1]).intValue() - 1 && 
-    		 	    spY   == Integer.valueOf(arrayDesign.entries[i][2]).intValue() - 1) {
-    		 		nameLabel.setText(arrayDesign.entries[i][3]);
+			int block = blockY * arrayDesign.blocksX + blockX;
+			if (arrayDesign.withGal)
+    		 for (int i=0; i < arrayDesign.galTable.length; i++) {
+    		 	if (block == Integer.valueOf(arrayDesign.galTable[i][0]).intValue() - 1 &&
+    		 	    spX   == Integer.valueOf(arrayDesign.galTable[i][1]).intValue() - 1 && 
+    		 	    spY   == Integer.valueOf(arrayDesign.galTable[i][2]).intValue() - 1) {
+    		 		nameLabel.setText(arrayDesign.galTable[i][3]);
     		 		found = true;
      		 		break;    		 	
          		}    		 	    
@@ -683,15 +683,29 @@ public class ImageCy3Cy5 extends ImageModel {
 			quantificationPanel.onMousePressed(evt);
 	}
 	
+	/** Takes the simulator's block and spot counts into a copy of the design and applies it. */
 	public void setParameters(Object o) throws Exception {
-		applyDesign((ArrayDesignDialog)o);
+		ImageCy3Cy5Settings settings = (ImageCy3Cy5Settings)o;
+		ArrayDesignDialog design = new ArrayDesignDialog();
+		design.copyFrom(arrayDesign);
+		design.blocksX = settings.nBlocksX;
+		design.blocksY = settings.nBlocksY;
+		design.spotsX = settings.nSpotsX;
+		design.spotsY = settings.nSpotsY;
+		applyDesign(design);
 	}
+	/** The design's block and spot counts, for the simulator. */
 	public Object initialize() throws Exception {
-		return arrayDesign;
+		ImageCy3Cy5Settings settings = new ImageCy3Cy5Settings();
+		settings.nBlocksX = arrayDesign.blocksX;
+		settings.nBlocksY = arrayDesign.blocksY;
+		settings.nSpotsX = arrayDesign.spotsX;
+		settings.nSpotsY = arrayDesign.spotsY;
+		return settings;
 	}
 	
 	public Object getSnapshot() throws Exception {
-		return quantificationPanel.getOptionsSnapshot();
+		return quantificationPanel.getResultColumns();
 	}
 	
 	void onArrayDesignItem(ActionEvent e) {
@@ -706,16 +720,16 @@ public class ImageCy3Cy5 extends ImageModel {
 	 */
 	private void openArrayDesignDialog() {
 		try {
-			arrayDesign.loadData();
+			arrayDesign.refreshDesigns();
 		} catch (Exception e) {};
 		Dimension dim = arrayDesign.getPreferredSize();
 		Dimension screen = getToolkit().getScreenSize();
 		arrayDesign.setLocation((screen.width - dim.width) / 2, (screen.height - dim.height) / 2);
-		arrayDesign.reset();
+		arrayDesign.bindEscapeKey();
 		arrayDesign.pack();
 		arrayDesign.show();
 		applyDesign(null);
-		designLabel.setText(new StringBuffer().append("Design: ").append(arrayDesign.getDesignName()).toString());
+		designLabel.setText(new StringBuffer().append("Design: ").append(arrayDesign.getSummary()).toString());
 		if (dataImage != null && dataImage.loaded)
 			dataImage.repaint();		
 	}
@@ -725,12 +739,12 @@ public class ImageCy3Cy5 extends ImageModel {
 	 * results, and starts a new grid when an image is loaded.
 	 */
 	private void applyDesign(ArrayDesignDialog transformation) {
-		if (transformation != null) arrayDesign.setParameters(transformation);
-		designLabel.setText(new StringBuffer().append("Design: ").append(arrayDesign.getDesignName()).toString());
-		if (arrayDesign.designChanged) {
+		if (transformation != null) arrayDesign.copyFrom(transformation);
+		designLabel.setText(new StringBuffer().append("Design: ").append(arrayDesign.getSummary()).toString());
+		if (arrayDesign.replicaChanged) {
 			quantificationPanel.resetQuantification();
 		}
-		if (arrayDesign.dimensionsChanged) {
+		if (arrayDesign.layoutChanged) {
 			try {
 				begin();
 				if (dataImage != null && dataImage.loaded)
@@ -743,7 +757,7 @@ public class ImageCy3Cy5 extends ImageModel {
 		OptionsDialog options = new OptionsDialog();
 		options.addTab(new NumericTablePanel(localizationPanel.imagePanel.optionTable, "Localization"));
 		options.addTab(new NumericTablePanel(quantificationPanel.options.optionTable, "Quantification"));
-		options.addTab(new NumericTablePanel(quantificationPanel.fitPanel.qualityOptions.parameters, "Quality"));
+		options.addTab(new NumericTablePanel(quantificationPanel.fitPanel.parameters.parameters, "Quality"));
 		// Width is fixed at 400. Height is the largest of the three option-size constants.
 		Dimension dim = new Dimension(400, Math.max(Math.max(LocalizationOptions.dialogWidth, QuantificationOptions.panelWidth), QualityFitOptions.ROW_LIMIT));
 		options.setSize(dim);
@@ -755,7 +769,7 @@ public class ImageCy3Cy5 extends ImageModel {
 		// Runs after show() returns, so edits made in the dialog reach the search box and fit
 		// panel.
 		quantificationPanel.syncSearchShiftBox();
-		quantificationPanel.fitPanel.refresh();
+		quantificationPanel.fitPanel.syncSpinners();
 	}
 	void onColors(ActionEvent e) {
 		Dimension screen = getToolkit().getScreenSize();

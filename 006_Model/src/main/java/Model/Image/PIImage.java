@@ -45,18 +45,18 @@ public class PIImage extends PIBaseModel {
     /**
      * build class and display names of the image panels
      */
-    protected void buildPiNames() throws Exception 
+    protected void buildMenu() throws Exception 
     {
         // specify standard packaging locations
-        panelClassNames = new String[ piNames.length ];
-        panelNames     = new String[ piNames.length ];
+        classNames = new String[ piNames.length ];
+        titles     = new String[ piNames.length ];
         for( int ii = 0; ii < piNames.length; ii++ ) {
             // For example, "Cy3Cy5" yields "Model.Image.ImageCy3Cy5".
-            panelClassNames[ii] = imagePackagePrefix + packageName + piNames[ii];
-            panelNames[ii]     = piNames[ii];
+            classNames[ii] = imagePackagePrefix + packageName + piNames[ii];
+            titles[ii]     = piNames[ii];
         }
-        panelPackage       = packageName;
-        super.buildPiNames();
+        menuTitle       = packageName;
+        super.buildMenu();
     }
 
     private void init() throws Exception {
@@ -68,7 +68,7 @@ public class PIImage extends PIBaseModel {
     public void configure( String panelName, TreeMap attrs ) throws Exception
     {
         // get parameters
-        defaultPanelName = defaultChannel     = FileUtils.getOrPutString( attrs, panelName, getPanelName(), packageName, defaultChannel );
+        currentCommand = defaultChannel     = FileUtils.getOrPutString( attrs, panelName, getPanelName(), packageName, defaultChannel );
         // The default channel is stored under the "Image" settings key.
         super.configure( panelName, attrs );
     }
@@ -78,7 +78,7 @@ public class PIImage extends PIBaseModel {
      */
     public void saveData() throws Exception
     {
-        defaultPanelName     = defaultChannel;
+        currentCommand     = defaultChannel;
         super.saveData();
     }
 
@@ -88,7 +88,7 @@ public class PIImage extends PIBaseModel {
 	public void loadData() throws Exception
 	{
 		super.loadData();
-        defaultChannel     = defaultPanelName;
+        defaultChannel     = currentCommand;
 		// Every listed panel must extend ImageModel, or this cast throws ClassCastException.
 		baseModel          = (ImageModel)getSelectedPanel();
 

@@ -46,10 +46,10 @@ public class BaseSimulatorImage extends NoiseSimulator {
     public void saveData() throws Exception {
         super.saveData();
         // Canvas state is handled after the superclass, in both save and load.
-        canvas.saveState();
+        canvas.restoreView();
     }
     public void loadData() throws Exception {
         super.loadData();
-        canvas.loadState();
+        canvas.captureView();
     }
 }

@@ -38,16 +38,16 @@ public class PISimulatorImage extends PIBaseSimulator {
         }
     }
     // panel initialization
-    protected void initImages() throws Exception {
-        // These arrays must be filled before super.initImages runs.
+    protected void buildMenu() throws Exception {
+        // These arrays must be filled before super.buildMenu runs.
         classNames = new String[imageTypes.length];
-        simpleNames = new String[imageTypes.length];
+        titles = new String[imageTypes.length];
         for (int i = 0; i < imageTypes.length; i++) {
             classNames[i] = imagePackage + imageClassPrefix + imageTypes[i];
-            simpleNames[i] = imageTypes[i];
+            titles[i] = imageTypes[i];
         }
-        typeName = "Image";
-        super.initImages();
+        menuTitle = "Image";
+        super.buildMenu();
     }
 
     private void initialize4() throws Exception {
@@ -57,12 +57,12 @@ public class PISimulatorImage extends PIBaseSimulator {
     public void configure(String settingsName, TreeMap store) throws Exception {
         // The type is stored under the key "SimulatorImage", and both the live and the saved
         // copies are set.
-        savedImageType = imageType = FileUtils.getOrPutString(store, settingsName, getImageName(),
+        currentCommand = imageType = FileUtils.getOrPutString(store, settingsName, getImageName(),
             imageClassPrefix, imageType);
         super.configure(settingsName,store);
     }
     public void saveData() throws Exception {
-        savedImageType = imageType;
+        currentCommand = imageType;
         super.saveData();
     }
     // loading data and creating the image simulator
@@ -70,8 +70,8 @@ public class PISimulatorImage extends PIBaseSimulator {
         super.loadData();
         // The delegate is created from the saved type. It stays null until loadData runs, so every
         // delegating method below requires that call first.
-        imageType = savedImageType;
-        imageDelegate = (BaseSimulatorImage)createSimulator();
+        imageType = currentCommand;
+        imageDelegate = (BaseSimulatorImage)getSelectedPanel();
     }
 
     // bean interface implementation
@@ -89,7 +89,7 @@ public class PISimulatorImage extends PIBaseSimulator {
     }
     // data storage: delegate to the image simulator
     public Object getOutput() {
-        return imageDelegate.getOutput();
+        return imageDelegate.initialize();
     }
     public Object getInput() {
         return imageDelegate.getInput();
@@ -101,6 +101,6 @@ public class PISimulatorImage extends PIBaseSimulator {
         imageDelegate.setInput(obj);
     }
     public void loadSimulation(String fileName) throws Exception {
-        imageDelegate.loadSimulation(fileName);
+        imageDelegate.onRun(fileName);
     }
 }

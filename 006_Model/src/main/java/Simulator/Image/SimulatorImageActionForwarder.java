@@ -17,6 +17,6 @@ class SimulatorImageActionForwarder implements ActionListener {
    * Every action, whatever its source, calls restoreDefaults on the owner.
    */
   public void actionPerformed(ActionEvent e) {
-    owner.restoreDefaults(e);
+    owner.onRestoreDefaults(e);
   }
 }

@@ -668,7 +668,7 @@ public class SimulatorImageCy3Cy5
 
     // The whole form sits in the north of imagePanel, which fills the centre of the base class's
     // content pane.
-    super.contentPane.add(imagePanel, BorderLayout.CENTER);
+    super.topPanel.add(imagePanel, BorderLayout.CENTER);
     bottomPanel2.add(spotSectionPanel, null);
     bottomPanel2.add(nonSpecificPanel, null);
     bottomPanel2.add(dustPanel, null);
@@ -977,7 +977,7 @@ public class SimulatorImageCy3Cy5
   public void onActivate() {
     // A failure to clear the canvas is ignored, so the images and dialog are released anyway.
     try {
-      canvas.clearImage();
+      canvas.reset();
     } catch (Exception e) {
     }
     // Dropping the images leaves initialize and onRun with nothing until the next simulation.
@@ -1038,7 +1038,7 @@ public class SimulatorImageCy3Cy5
           simulateImages();
           if (canvas != null) {
             try {
-              canvas.clearImage();
+              canvas.reset();
             } catch (Exception e) {
             }
           }
@@ -1047,7 +1047,7 @@ public class SimulatorImageCy3Cy5
             canvas.setRasters(images[0].getRaster(),
                                   images[1].getRaster());
           }
-          canvas.refreshImage();
+          canvas.repaint();
 
           framePanel.removeAll();
           framePanel.add(new JLabel("Simulation finished"),

@@ -419,8 +419,8 @@ public class A extends JPanel {
     // Grid file format: sixteen Integers (spot spacing, dimensions and strides), then the block
     // arrays with their backups, the main arrays with their backups, and the four flag arrays.
     // Scaled arrays are not stored, because scaleGrid rebuilds them.
-    os.writeObject(new Integer(parentImage.arrayDesign.spotSpacingX));
-    os.writeObject(new Integer(parentImage.arrayDesign.spotSpacingY));
+    os.writeObject(new Integer(parentImage.arrayDesign.subArraysX));
+    os.writeObject(new Integer(parentImage.arrayDesign.subArraysY));
     os.writeObject(new Integer(subArrayCols));
     os.writeObject(new Integer(subArrayRows));
     os.writeObject(new Integer(cellCols));
@@ -455,8 +455,8 @@ public class A extends JPanel {
   public void readGridData(ObjectInputStream is) throws Exception {
 
     // This overwrites arrayDesign's spot spacing.
-    parentImage.arrayDesign.spotSpacingX = ((Integer) is.readObject()).intValue();
-    parentImage.arrayDesign.spotSpacingY = ((Integer) is.readObject()).intValue();
+    parentImage.arrayDesign.subArraysX = ((Integer) is.readObject()).intValue();
+    parentImage.arrayDesign.subArraysY = ((Integer) is.readObject()).intValue();
 
     subArrayCols = ((Integer) is.readObject()).intValue();
     subArrayRows = ((Integer) is.readObject()).intValue();
@@ -552,7 +552,7 @@ public class A extends JPanel {
 
   public void updateEnabledStates() {
 
-    boolean locked = parentImage.locked;
+    boolean locked = parentImage.readOnly;
 
     // Every control needs gridMode and an unlocked image, and all but loading and spot
     // localization also need a computed grid.
@@ -574,7 +574,7 @@ public class A extends JPanel {
     gridMode = false;
     gridComputed = false;
 
-    if (parentImage.dataImage != null && parentImage.dataImage.initialized) {
+    if (parentImage.dataImage != null && parentImage.dataImage.loaded) {
       // clear() empties the whole maps, so every binding on dataImage is removed, not only those
       // added by bindKeyActions.
       parentImage.dataImage.getActionMap().clear();
@@ -614,7 +614,7 @@ public class A extends JPanel {
     parentImage.refresh();
 
     gridFileName =
-            parentImage.chooseFile(parentImage.dataImage.getFileName(false), gridFileSuffix, ".grd", null, false);
+            parentImage.chooseFile(parentImage.dataImage.chooseFile(false), gridFileSuffix, ".grd", null, false);
 
     parentImage.dataImage.setFocusable(true);
     bindKeyActions();
@@ -825,10 +825,10 @@ public class A extends JPanel {
     for (int k = 0; k < scaledBlockY.length; k++)
       scaledBlockY[k] = Math.round(blockY[k] * scale);
 
-    // These are the bounds shiftGridY uses (scaledImageWidth, from getImageCount) and shiftGridX
-    // uses (scaledImageHeight, from getImageHeight).
-    scaledImageWidth = (int) (parentImage.dataImage.getImageCount() * scale);
-    scaledImageHeight = (int) (parentImage.dataImage.getImageHeight() * scale);
+    // These are the bounds shiftGridY uses (scaledImageWidth, the image height) and shiftGridX
+    // uses (scaledImageHeight, the image width).
+    scaledImageWidth = (int) (parentImage.dataImage.getImageHeight() * scale);
+    scaledImageHeight = (int) (parentImage.dataImage.getImageWidth() * scale);
 
   }
 
@@ -881,8 +881,8 @@ public class A extends JPanel {
               int y2 = Math.round(scaledGridY[idxY + h] - parentImage.offsetY);
               if (y2 > 0 && y1 < parentImage.height) {
                 Color color = gridYLineFlags[idxY + h] == unselected ?
-                        (Color) parentImage.colors.optionTable[parentImage.colors.mainGridRow][ImageOptions.valueColumn] :
-                        (Color) parentImage.colors.optionTable[parentImage.colors.selectedGridRow][ImageOptions.valueColumn];
+                        (Color) parentImage.colors.optionTable[parentImage.colors.mainGridRow][ColorOptions.valueColumn] :
+                        (Color) parentImage.colors.optionTable[parentImage.colors.selectedGridRow][ColorOptions.valueColumn];
                 g2.setColor(color);
                 g2.drawLine(x1, y1, x2, y2);
               }
@@ -896,8 +896,8 @@ public class A extends JPanel {
               x2 = Math.round(scaledGridX[idxX + h] - parentImage.offsetX);
               if (x2 > 0 && x1 < parentImage.width) {
                 Color color = gridXLineFlags[idxX + h] == unselected ?
-                        (Color) parentImage.colors.optionTable[parentImage.colors.mainGridRow][ImageOptions.valueColumn] :
-                        (Color) parentImage.colors.optionTable[parentImage.colors.selectedGridRow][ImageOptions.valueColumn];
+                        (Color) parentImage.colors.optionTable[parentImage.colors.mainGridRow][ColorOptions.valueColumn] :
+                        (Color) parentImage.colors.optionTable[parentImage.colors.selectedGridRow][ColorOptions.valueColumn];
                 g2.setColor(color);
                 g2.drawLine(x1, y1, x2, y2);
               }
@@ -924,8 +924,8 @@ public class A extends JPanel {
                       parentImage.offsetY;
               if (y > 0 && y < parentImage.height) {
                 Color color = blockYLineFlags[r * blockYRowStride + c * blockYSubStride + h * blockYCellStride + q] == unselected ?
-                        (Color) parentImage.colors.optionTable[parentImage.colors.adjustedGridRow][ImageOptions.valueColumn] :
-                        (Color) parentImage.colors.optionTable[parentImage.colors.selectedGridRow][ImageOptions.valueColumn];
+                        (Color) parentImage.colors.optionTable[parentImage.colors.adjustedGridRow][ColorOptions.valueColumn] :
+                        (Color) parentImage.colors.optionTable[parentImage.colors.selectedGridRow][ColorOptions.valueColumn];
                 g2.setColor(color);
                 g2.drawLine(scaledBlockX[r * blockXRowStride + c * blockXSubStride + q * blockXCellStride + h] -
                                 parentImage.offsetX, y,
@@ -941,8 +941,8 @@ public class A extends JPanel {
                       parentImage.offsetX;
               if (x > 0 && x < parentImage.width) {
                 Color color = blockXLineFlags[r * blockXRowStride + c * blockXSubStride + q * blockXCellStride + h] == unselected ?
-                        (Color) parentImage.colors.optionTable[parentImage.colors.adjustedGridRow][ImageOptions.valueColumn] :
-                        (Color) parentImage.colors.optionTable[parentImage.colors.selectedGridRow][ImageOptions.valueColumn];
+                        (Color) parentImage.colors.optionTable[parentImage.colors.adjustedGridRow][ColorOptions.valueColumn] :
+                        (Color) parentImage.colors.optionTable[parentImage.colors.selectedGridRow][ColorOptions.valueColumn];
                 g2.setColor(color);
                 g2.drawLine(x, scaledBlockY[r * blockYRowStride + c * blockYSubStride + h * blockYCellStride + q] -
                                 parentImage.offsetY, x,
@@ -1097,7 +1097,7 @@ public class A extends JPanel {
 
   private String chooseGridFileToLoad() {
 
-    String file = parentImage.chooseDirectory(parentImage.dataImage.getFileName(false), gridFileSuffix, ".grd",
+    String file = parentImage.chooseDirectory(parentImage.dataImage.chooseFile(false), gridFileSuffix, ".grd",
             new FileFilter() {
 
               public boolean accept(File f) {
@@ -1149,12 +1149,12 @@ public class A extends JPanel {
     // The busy flag belongs to whoever set it. dbEnabled records that this call did, and only then
     // is the flag cleared below, so a call made while something else is busy leaves that owner's
     // lock alone.
-    if (!AppMainFrame.globalFrame.busy) {
-      AppMainFrame.globalFrame.busy = true;
+    if (!AppMainFrame.globalFrame.allBusy) {
+      AppMainFrame.globalFrame.allBusy = true;
       AppMainFrame.globalFrame.controlsEnabled = false;
-      AppMainFrame.globalFrame.updateControls();
-      ((BaseModel) parentImage).enabled = false;
-      parentImage.locked = true;
+      AppMainFrame.globalFrame.refreshEnabledState();
+      ((BaseModel) parentImage).writable = false;
+      parentImage.readOnly = true;
       dbEnabled = true;
     }
     // gridComputed stays false until the whole file is read, so drawing and editing ignore partly
@@ -1190,11 +1190,11 @@ public class A extends JPanel {
       inputFile.close();
 
       // arrayDesign is brought in line with the dimensions read from the file.
-      parentImage.arrayDesign.subArrayCols = subArrayCols;
-      parentImage.arrayDesign.subArrayRows = subArrayRows;
-      parentImage.arrayDesign.cellCols = cellCols;
-      parentImage.arrayDesign.cellRows = cellRows;
-      parentImage.arrayDesign.update(parentImage.arrayDesign);
+      parentImage.arrayDesign.blocksX = subArrayCols;
+      parentImage.arrayDesign.blocksY = subArrayRows;
+      parentImage.arrayDesign.spotsX = cellCols;
+      parentImage.arrayDesign.spotsY = cellRows;
+      parentImage.arrayDesign.copyFrom(parentImage.arrayDesign);
 
       gridComputed = true;
       refreshGrid();
@@ -1209,11 +1209,11 @@ public class A extends JPanel {
     }
 
     if (dbEnabled) {
-      AppMainFrame.globalFrame.busy = false;
+      AppMainFrame.globalFrame.allBusy = false;
       AppMainFrame.globalFrame.controlsEnabled = true;
-      AppMainFrame.globalFrame.updateControls();
-      ((BaseModel) parentImage).enabled = true;
-      parentImage.locked = false;
+      AppMainFrame.globalFrame.refreshEnabledState();
+      ((BaseModel) parentImage).writable = true;
+      parentImage.readOnly = false;
     }
 
     parentImage.showImage = true;
@@ -1241,7 +1241,7 @@ public class A extends JPanel {
 
   private String chooseGridFileToSave() {
 
-    String file = parentImage.chooseFile(parentImage.dataImage.getFileName(false), gridFileSuffix, ".grd", new FileFilter() {
+    String file = parentImage.chooseFile(parentImage.dataImage.chooseFile(false), gridFileSuffix, ".grd", new FileFilter() {
 
       public boolean accept(File f) {
 
@@ -1294,15 +1294,15 @@ public class A extends JPanel {
       getTopLevelAncestor().setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
     boolean dbEnabled = false;
-    if (!AppMainFrame.globalFrame.busy) {
+    if (!AppMainFrame.globalFrame.allBusy) {
 
-      AppMainFrame.globalFrame.busy = true;
+      AppMainFrame.globalFrame.allBusy = true;
       AppMainFrame.globalFrame.controlsEnabled = false;
-      AppMainFrame.globalFrame.updateControls();
+      AppMainFrame.globalFrame.refreshEnabledState();
 
-      ((BaseModel) parentImage).enabled = false;
+      ((BaseModel) parentImage).writable = false;
 
-      parentImage.locked = true;
+      parentImage.readOnly = true;
       dbEnabled = true;
 
     }
@@ -1329,13 +1329,13 @@ public class A extends JPanel {
 
     if (dbEnabled) {
 
-      AppMainFrame.globalFrame.busy = false;
+      AppMainFrame.globalFrame.allBusy = false;
       AppMainFrame.globalFrame.controlsEnabled = true;
-      AppMainFrame.globalFrame.updateControls();
+      AppMainFrame.globalFrame.refreshEnabledState();
 
-      ((BaseModel) parentImage).enabled = true;
+      ((BaseModel) parentImage).writable = true;
 
-      parentImage.locked = false;
+      parentImage.readOnly = false;
 
     }
 
@@ -1443,10 +1443,10 @@ public class A extends JPanel {
 
   private void initGridDimensions() {
 
-    subArrayCols = parentImage.arrayDesign.subArrayCols;
-    subArrayRows = parentImage.arrayDesign.subArrayRows;
-    cellCols = parentImage.arrayDesign.cellCols;
-    cellRows = parentImage.arrayDesign.cellRows;
+    subArrayCols = parentImage.arrayDesign.blocksX;
+    subArrayRows = parentImage.arrayDesign.blocksY;
+    cellCols = parentImage.arrayDesign.spotsX;
+    cellRows = parentImage.arrayDesign.spotsY;
     // Main grid layout: each subarray has cellCols+1 vertical line positions in gridX and
     // cellRows+1 horizontal ones in gridY, and subarrays are stored row by row. For example, 3
     // subarray rows, 2 subarray columns, cellCols 4 and cellRows 5 give gridXColStride 5,
@@ -1491,11 +1491,11 @@ public class A extends JPanel {
   private void localizeNow(int mode, boolean onExit) {
 
     boolean dbEnabled = false;
-    if (!AppMainFrame.globalFrame.busy) {
-      AppMainFrame.globalFrame.busy = true;
+    if (!AppMainFrame.globalFrame.allBusy) {
+      AppMainFrame.globalFrame.allBusy = true;
       AppMainFrame.globalFrame.controlsEnabled = false;
-      AppMainFrame.globalFrame.updateControls();
-      parentImage.locked = true;
+      AppMainFrame.globalFrame.refreshEnabledState();
+      parentImage.readOnly = true;
       dbEnabled = true;
     }
 
@@ -1542,10 +1542,10 @@ public class A extends JPanel {
 
     if (dbEnabled) {
 
-      AppMainFrame.globalFrame.busy = false;
+      AppMainFrame.globalFrame.allBusy = false;
       AppMainFrame.globalFrame.controlsEnabled = true;
-      AppMainFrame.globalFrame.updateControls();
-      parentImage.locked = false;
+      AppMainFrame.globalFrame.refreshEnabledState();
+      parentImage.readOnly = false;
 
     }
 
@@ -1590,18 +1590,18 @@ public class A extends JPanel {
     parentImage.rebuildImage();
     parentImage.dataImage.repaint();
 
-    // The buffer count comes from getImageWidth(), and each buffer holds getImageCount() times
-    // getImageHeight() samples.
-    int height = parentImage.dataImage.getImageWidth();
-    int width = parentImage.dataImage.getImageCount();
-    int imageCount = parentImage.dataImage.getImageHeight();
+    // height holds the buffer count (getImageCount()), and each buffer holds imageCount (the image
+    // width) times width (the image height) samples.
+    int height = parentImage.dataImage.getImageCount();
+    int width = parentImage.dataImage.getImageHeight();
+    int imageCount = parentImage.dataImage.getImageWidth();
 
     int imginsize = width * imageCount;
 
     // Block and refinement modes reuse the current main grid, so every line must lie at least one
-    // pixel inside the image. gridX must be within [1, getImageHeight()-1] and gridY within [1,
-    // getImageCount()-1], the same axes shiftGridX and shiftGridY bound. For example, with
-    // getImageHeight() at 1000, an x of 0.5 or 999.5 stops the run.
+    // pixel inside the image. gridX must be within [1, getImageWidth()-1] and gridY within [1,
+    // getImageHeight()-1], the same axes shiftGridX and shiftGridY bound. For example, with
+    // getImageWidth() at 1000, an x of 0.5 or 999.5 stops the run.
     if (mode == 1 || mode == 2) {
       float d;
       boolean validMainGrid = true;
@@ -1655,7 +1655,7 @@ public class A extends JPanel {
             progressBar, externalProgressBar, grid_signals, saturation_flags, height, imageCount, width, grid_flags,
             gridX, gridY,
             blockX, blockY,
-            parentImage.arrayDesign.spotSpacingX, parentImage.arrayDesign.spotSpacingY, subArrayCols,
+            parentImage.arrayDesign.subArraysX, parentImage.arrayDesign.subArraysY, subArrayCols,
             subArrayRows, cellCols, cellRows, mode,
             settings);
 
@@ -1719,13 +1719,13 @@ public class A extends JPanel {
     showAdjustedGrid = showAdjustedGridButton.isSelected();
     parentImage.rebuildImage();
     parentImage.dataImage.repaint();
-    parentImage.selfClass.dataTable.repaint();
+    parentImage.quantificationPanel.spotView.repaint();
 
   }
 
   public void onNavigationKey(int movement, ActionEvent e) {
 
-    if (parentImage.locked)
+    if (parentImage.readOnly)
       return;
 
     boolean controlDown = (e.getModifiers() & ActionEvent.CTRL_MASK) != 0;
@@ -2110,7 +2110,7 @@ public class A extends JPanel {
 
   public void onMousePressed(MouseEvent e) {
 
-    if (parentImage.locked)
+    if (parentImage.readOnly)
       return;
 
     // Mouse points are stored in scaled image coordinates (view point plus offset), the space the
@@ -2287,7 +2287,7 @@ public class A extends JPanel {
 
   public void onMouseDragged(MouseEvent e) {
 
-    if (parentImage.locked)
+    if (parentImage.readOnly)
       return;
 
     // Each drag event moves the selection by the distance from the previous event, and that
@@ -2368,7 +2368,7 @@ public class A extends JPanel {
 
   private void moveSelection(int direction, boolean slideByAB) {
 
-    if (parentImage.locked)
+    if (parentImage.readOnly)
       return;
 
     // Each kind of selection is moved in turn, and an early return here also skips the repaint.

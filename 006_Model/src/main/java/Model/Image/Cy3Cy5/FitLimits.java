@@ -15,12 +15,12 @@ import javax.swing.JLabel;
 import javax.swing.JProgressBar;
 import javax.swing.SwingUtilities;
 
-public class FitLimits extends QualityFitPanel
+public class FitLimits extends W
 {
   private double	limitPercent = 0.05;
-  private SpotQuantificationPanel	owner = null;
+  private av	owner = null;
 
-  public FitLimits(SpotQuantificationPanel owner)
+  public FitLimits(av owner)
   {
     super();
     this.owner = owner;
@@ -59,8 +59,8 @@ public class FitLimits extends QualityFitPanel
 
   protected Color getSelectionColor()
   {
-    return (Color)owner.image.colorOptions.optionTable[owner.image.colorOptions.selectedLocalRow]
-                                                       [owner.image.colorOptions.valueColumn];
+    return (Color)owner.image.colors.optionTable[owner.image.colors.selectedLocalRow]
+                                                       [owner.image.colors.valueColumn];
   }
 
   protected void onSelectionChanged()
@@ -72,8 +72,8 @@ public class FitLimits extends QualityFitPanel
       owner.highlightedBlocks = selectWithinBounds();
       rebuildPlot();
     }
-    owner.image.refreshDisplay();
-    owner.image.imagePanel.repaint();
+    owner.image.rebuildImage();
+    owner.image.dataImage.repaint();
   }
 
   protected void updateTheory()
@@ -102,8 +102,8 @@ public class FitLimits extends QualityFitPanel
       rebuildPlot();
     }
     owner.flaggedSpots = computeFlags();
-    owner.image.refreshDisplay();
-    owner.image.imagePanel.repaint();
+    owner.image.rebuildImage();
+    owner.image.dataImage.repaint();
   }
 
   public void onFit()
@@ -112,7 +112,7 @@ public class FitLimits extends QualityFitPanel
       return;
     // set ratio names
     int ratios = limitTable.length - 1;
-    if(owner.image.spotLayout.replicateCount==1)
+    if(owner.image.arrayDesign.replicaSize==1)
       setRatioName("-ln(Manual)");
     else
       setRatioName("Ratio CV");
@@ -145,8 +145,8 @@ public class FitLimits extends QualityFitPanel
           exponents[c++] = Math.log(max)/Math.log(iL);
       }
     // compute the coefficients of variation
-    inputValues = new double[owner.image.spotLayout.spotTotal];
-    for(int i=0; i<owner.image.spotLayout.spotTotal; i++)
+    inputValues = new double[owner.image.arrayDesign.subArrayCount];
+    for(int i=0; i<owner.image.arrayDesign.subArrayCount; i++)
       inputValues[i] = computeCoefficientOfVariation(i);
     // compute the number of valid points
     pointCount = 0;
@@ -187,24 +187,24 @@ public class FitLimits extends QualityFitPanel
     updateRatios();
     updateQualityValues();
     owner.flaggedSpots = computeFlags();
-    owner.image.refreshDisplay();
-    owner.image.imagePanel.repaint();
+    owner.image.rebuildImage();
+    owner.image.dataImage.repaint();
   }
 
   protected void doFit(boolean fullFit)
   {
     // set the main interface in "busy" mode
     boolean interfaceStateChanged = false;
-    if(!AppMainFrame.globalFrame.closeIcon)
+    if(!AppMainFrame.globalFrame.allBusy)
     {
-      AppMainFrame.globalFrame.closeIcon = true;
-      AppMainFrame.globalFrame.enabledFlag = false;
+      AppMainFrame.globalFrame.allBusy = true;
+      AppMainFrame.globalFrame.controlsEnabled = false;
       AppMainFrame.globalFrame.refreshEnabledState();
-      owner.image.busy = true;
+      owner.image.readOnly = true;
       interfaceStateChanged = true;
     }
     // disable the updating of the image
-    owner.image.suspendUpdates();
+    owner.image.setUp();
     try
     {
       // set the progress bar options
@@ -236,14 +236,14 @@ public class FitLimits extends QualityFitPanel
     // reset the main interface in "normal" mode
     if(interfaceStateChanged)
     {
-      AppMainFrame.globalFrame.closeIcon = false;
-      AppMainFrame.globalFrame.enabledFlag = true;
+      AppMainFrame.globalFrame.allBusy = false;
+      AppMainFrame.globalFrame.controlsEnabled = true;
       AppMainFrame.globalFrame.refreshEnabledState();
-      owner.image.busy = false;
+      owner.image.readOnly = false;
     }
     // resume the updating of the image
-    owner.image.suspendUpdates();
-    owner.image.resumeUpdates();
+    owner.image.setUp();
+    owner.image.resumeAll();
   }
 
 
@@ -277,8 +277,8 @@ public class FitLimits extends QualityFitPanel
       limitTableView.updateUI();
     updateQualityValues();
     owner.flaggedSpots = computeFlags();
-    owner.image.refreshDisplay();
-    owner.image.imagePanel.repaint();
+    owner.image.rebuildImage();
+    owner.image.dataImage.repaint();
   }
 
 
@@ -297,7 +297,7 @@ public class FitLimits extends QualityFitPanel
   public double[] getFittedValues()
   {
     int ratios = limitTable.length - 1;
-    int total = owner.image.spotLayout.spotTotal;
+    int total = owner.image.arrayDesign.subArrayCount;
     double[] values = new double[ratios*total];
     for(int c=0, i=0; c<ratios; c++)
     {
@@ -356,16 +356,16 @@ public class FitLimits extends QualityFitPanel
 
   private double computeCoefficientOfVariation(int i)
   {
-    if(owner.image.spotLayout.replicateCount==1)
-      return(owner.results[owner.valuesPerSpot*owner.image.spotLayout.spotIndices[i] + owner.colManual]>0?-Math.log(owner.results[owner.valuesPerSpot*owner.image.spotLayout.spotIndices[i] + owner.colManual]):Double.NaN);
+    if(owner.image.arrayDesign.replicaSize==1)
+      return(owner.results[owner.valuesPerSpot*owner.image.arrayDesign.cellMap[i] + owner.colManual]>0?-Math.log(owner.results[owner.valuesPerSpot*owner.image.arrayDesign.cellMap[i] + owner.colManual]):Double.NaN);
     else
     {
       double sum = 0., sumSq = 0., CV;
       int n = 0;
-      for(int j=owner.image.spotLayout.replicateCount*i; j<owner.image.spotLayout.replicateCount*i+owner.image.spotLayout.replicateCount; j++)
-        if(owner.results[owner.valuesPerSpot*owner.image.spotLayout.spotIndices[j] + owner.colRS]>0)
+      for(int j=owner.image.arrayDesign.replicaSize*i; j<owner.image.arrayDesign.replicaSize*i+owner.image.arrayDesign.replicaSize; j++)
+        if(owner.results[owner.valuesPerSpot*owner.image.arrayDesign.cellMap[j] + owner.colRS]>0)
         {
-          double value = owner.results[owner.valuesPerSpot*owner.image.spotLayout.spotIndices[j] + owner.colRS];
+          double value = owner.results[owner.valuesPerSpot*owner.image.arrayDesign.cellMap[j] + owner.colRS];
           sum += value;
           sumSq += value*value;
           n++;
@@ -404,9 +404,9 @@ public class FitLimits extends QualityFitPanel
   private double minimumFitValue(int spot, int exp)
   {
     double min = Double.MAX_VALUE;
-    for(int i=owner.image.spotLayout.replicateCount*spot; i<owner.image.spotLayout.replicateCount*spot + owner.image.spotLayout.replicateCount; i++)
+    for(int i=owner.image.arrayDesign.replicaSize*spot; i<owner.image.arrayDesign.replicaSize*spot + owner.image.arrayDesign.replicaSize; i++)
     {
-      double value = transformValue(owner.results[owner.valuesPerSpot*owner.image.spotLayout.spotIndices[i] + owner.colDetermination + exp], exp+1);
+      double value = transformValue(owner.results[owner.valuesPerSpot*owner.image.arrayDesign.cellMap[i] + owner.colDetermination + exp], exp+1);
       if(value<=0.)
         value = 0.;
       else if(value>=1.)

@@ -35,7 +35,7 @@ class QualityFitModel extends LinearTransformModel {
    * Status 0 resets both bars, 1 sets them to value and 2 fills them to their maximum. Other codes
    * are ignored.
    */
-  protected void notifyProgress(int status, int value) {
+  public void notifyProgress(int status, int value) {
     if (status == 0) {
       if (progressBar != null)
         progressBar.setValue(0);
@@ -120,11 +120,11 @@ class QualityFitModel extends LinearTransformModel {
       if (validMask[i])
         paramGroups[n][j++] = i;
     }
-    // These run after the base initialization, so every parameter starts active with a zero step.
+    // These run after the base initialization, so every parameter is bounded below by zero.
     super.initParamGroups();
     for (int i = 0; i < paramCount; ++i) {
-      activeFlags[i] = true;
-      steps[i] = 0;
+      hasLowerBound[i] = true;
+      lowerBounds[i] = 0;
     }
   }
 

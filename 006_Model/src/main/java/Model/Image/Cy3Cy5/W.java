@@ -40,15 +40,18 @@ import javax.swing.event.TableModelListener;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.TableCellEditor;
 
+import org.jfree.chart.ChartFactory;
+import org.jfree.chart.ChartPanel;
 import org.jfree.chart.JFreeChart;
-import org.jfree.chart.axis.z;
-import org.jfree.chart.l;
-import org.jfree.chart.o;
-import org.jfree.chart.p;
-import org.jfree.chart.plot.a;
-import org.jfree.chart.plot.u;
-import org.jfree.chart.renderer.L;
-import org.jfree.data.J;
+import org.jfree.chart.axis.NumberAxis;
+import org.jfree.chart.ChartMouseListener;
+import org.jfree.chart.ChartMouseEvent;
+import org.jfree.chart.title.TextTitle;
+import org.jfree.chart.plot.PlotOrientation;
+import org.jfree.chart.plot.XYPlot;
+import org.jfree.chart.renderer.xy.StandardXYItemRenderer;
+import org.jfree.data.xy.XYSeries;
+import org.jfree.data.xy.XYSeriesCollection;
 
 /**
  * Panel plotting spot quality against a ratio characteristic and fitting the quality limits.
@@ -142,10 +145,10 @@ public class W extends JPanel {
   protected double[] exponents = null;
   protected boolean[] validMask = null;
   protected boolean[] selection = null;
-  private org.jfree.chart.w chartPanel;
+  private ChartPanel chartPanel;
   private String ratioName = "Ratio CV";
-  private org.jfree.data.B fitLimitSeries = null;
-  private org.jfree.data.B qualityLimitSeries = null;
+  private XYSeries fitLimitSeries = null;
+  private XYSeries qualityLimitSeries = null;
 
   private boolean showBounds = false;
   private boolean selectingRegion = false;
@@ -1018,100 +1021,100 @@ public class W extends JPanel {
     plotPanel.removeAll();
     plotLayout.setColumns(1);
     plotLayout.setRows(1);
-    final J data = new J();
-    org.jfree.data.B series = new org.jfree.data.B("Experiment");
+    final XYSeriesCollection data = new XYSeriesCollection();
+    XYSeries series = new XYSeries("Experiment");
     for (int i = 0; i < pointCount; ++i)
-      series.a(xValues[(int) sortOrder[i]], qualityValues[(int) sortOrder[i]]);
-    data.a(series);
+      series.add(xValues[(int) sortOrder[i]], qualityValues[(int) sortOrder[i]]);
+    data.addSeries(series);
 
-    final JFreeChart chart = org.jfree.chart.i.c(null, ratioName, "Quality", data,
-        a.b, false, false, false);
+    final JFreeChart chart = ChartFactory.createScatterPlot(null, ratioName, "Quality", data,
+        PlotOrientation.VERTICAL, false, false, false);
     String qualityTitle = "Quality Plot";
     if (selectedCount > 0)
       qualityTitle += " (selected: " + String.valueOf(selectedCount) + ")";
-    chart.a((org.jfree.chart.t) new p(qualityTitle, new Font(null,
+    chart.addSubtitle(new TextTitle(qualityTitle, new Font(null,
         Font.ITALIC, 12)));
-    u plot = (u) chart.a_9();
-    plot.d(Color.lightGray);
-    plot.a_20().a(0, Color.black);
-    ((z) plot.b_3()).a(new DecimalFormat("0.00"));
-    ((L) plot.a_20()).a(0, new Rectangle2D.Double(-1, -1, 2, 2));
-    J dataset = new J();
-    series = new org.jfree.data.B("Theory");
+    XYPlot plot = chart.getXYPlot();
+    plot.setBackgroundPaint(Color.lightGray);
+    plot.getRenderer().setSeriesPaint(0, Color.black);
+    ((NumberAxis) plot.getRangeAxis()).setNumberFormatOverride(new DecimalFormat("0.00"));
+    plot.getRenderer().setSeriesShape(0, new Rectangle2D.Double(-1, -1, 2, 2));
+    XYSeriesCollection dataset = new XYSeriesCollection();
+    series = new XYSeries("Theory");
     for (int i = 0; i < pointCount; ++i)
-      series.a(xValues[(int) sortOrder[i]], theoryValues[(int) sortOrder[i]]);
-    dataset.a(series);
-    plot.a(0, dataset);
-    plot.a(0, new L(2));
-    plot.a_21(0).a(0, Color.green);
-    dataset = new J();
-    qualityLimitSeries = new org.jfree.data.B("Quality Limit");
+      series.add(xValues[(int) sortOrder[i]], theoryValues[(int) sortOrder[i]]);
+    dataset.addSeries(series);
+    plot.setDataset(0, dataset);
+    plot.setRenderer(0, new StandardXYItemRenderer(StandardXYItemRenderer.LINES));
+    plot.getRenderer(0).setSeriesPaint(0, Color.green);
+    dataset = new XYSeriesCollection();
+    qualityLimitSeries = new XYSeries("Quality Limit");
     // The quality limit line spans from the first to the last non-NaN x in sort order. At least
     // one x must be non-NaN, or the scan runs past the array.
     int i = 0;
     double ix = xValues[(int) sortOrder[i++]];
     while (Double.isNaN(ix))
       ix = xValues[(int) sortOrder[i++]];
-    qualityLimitSeries.a(ix, maxValue);
+    qualityLimitSeries.add(ix, maxValue);
     i = xValues.length - 1;
     ix = xValues[(int) sortOrder[i--]];
     while (Double.isNaN(ix))
       ix = xValues[(int) sortOrder[i--]];
-    qualityLimitSeries.a(ix, maxValue);
-    dataset.a(qualityLimitSeries);
-    fitLimitSeries = new org.jfree.data.B(ratioName + " Limit");
+    qualityLimitSeries.add(ix, maxValue);
+    dataset.addSeries(qualityLimitSeries);
+    fitLimitSeries = new XYSeries(ratioName + " Limit");
     // The ratio limit is drawn as a vertical line from quality 0 to 1.
-    fitLimitSeries.a(minValue, 0.0);
-    fitLimitSeries.a(minValue, 1.0);
-    dataset.a(fitLimitSeries);
-    plot.a(1, dataset);
-    plot.a(1, new L(2));
-    plot.a_21(1).a(0, Color.yellow);
-    plot.a_21(1).a(1, Color.yellow);
+    fitLimitSeries.add(minValue, 0.0);
+    fitLimitSeries.add(minValue, 1.0);
+    dataset.addSeries(fitLimitSeries);
+    plot.setDataset(1, dataset);
+    plot.setRenderer(1, new StandardXYItemRenderer(StandardXYItemRenderer.LINES));
+    plot.getRenderer(1).setSeriesPaint(0, Color.yellow);
+    plot.getRenderer(1).setSeriesPaint(1, Color.yellow);
     // While a region is still being dragged, drawSelection paints the rectangle instead.
     if (showBounds && !selectingRegion) {
-      dataset = new J();
+      dataset = new XYSeriesCollection();
       Color color = getSelectionColor();
-      series = new org.jfree.data.B("Left");
-      series.a(minX, minY);
-      series.a(minX, maxY);
-      dataset.a(series);
-      series = new org.jfree.data.B("Right");
-      series.a(maxX, minY);
-      series.a(maxX, maxY);
-      dataset.a(series);
-      series = new org.jfree.data.B("Bottom");
-      series.a(minX, minY);
-      series.a(maxX, minY);
-      dataset.a(series);
-      series = new org.jfree.data.B("Top");
-      series.a(minX, maxY);
-      series.a(maxX, maxY);
-      dataset.a(series);
-      plot.a(2, dataset);
-      plot.a(2, new L(2));
-      plot.a_21(2).a(0, color);
-      plot.a_21(2).a(1, color);
-      plot.a_21(2).a(2, color);
-      plot.a_21(2).a(3, color);
+      series = new XYSeries("Left");
+      series.add(minX, minY);
+      series.add(minX, maxY);
+      dataset.addSeries(series);
+      series = new XYSeries("Right");
+      series.add(maxX, minY);
+      series.add(maxX, maxY);
+      dataset.addSeries(series);
+      series = new XYSeries("Bottom");
+      series.add(minX, minY);
+      series.add(maxX, minY);
+      dataset.addSeries(series);
+      series = new XYSeries("Top");
+      series.add(minX, maxY);
+      series.add(maxX, maxY);
+      dataset.addSeries(series);
+      plot.setDataset(2, dataset);
+      plot.setRenderer(2, new StandardXYItemRenderer(StandardXYItemRenderer.LINES));
+      plot.getRenderer(2).setSeriesPaint(0, color);
+      plot.getRenderer(2).setSeriesPaint(1, color);
+      plot.getRenderer(2).setSeriesPaint(2, color);
+      plot.getRenderer(2).setSeriesPaint(3, color);
     }
 
-    this.chartPanel = new org.jfree.chart.w(chart, true) {
+    this.chartPanel = new ChartPanel(chart, true) {
       public void paintComponent(Graphics g) {
         super.paintComponent(g);
         if (selectingRegion)
           drawSelection(g);
       }
     };
-    chartPanel.f(true);
-    chartPanel.e(true);
-    chartPanel.a((JPopupMenu) null);
+    chartPanel.setDomainZoomable(true);
+    chartPanel.setRangeZoomable(true);
+    chartPanel.setPopupMenu((JPopupMenu) null);
 
-    chartPanel.a(new l() {
-      public void a(o event) {
+    chartPanel.addChartMouseListener(new ChartMouseListener() {
+      public void chartMouseClicked(ChartMouseEvent event) {
         if (disabled)
           return;
-        MouseEvent mouse = event.a_2();
+        MouseEvent mouse = event.getTrigger();
         // A double click ends any selection and moves both limits to the clicked point. A
         // first-button press starts a region. A third-button press finishes it, or clears the
         // shown region when none is being drawn.
@@ -1130,12 +1133,12 @@ public class W extends JPanel {
           endY = startY = mouse.getY();
           // The first corner goes into both min and max. The closing click overwrites max, and
           // selectWithinBounds orders the pair.
-          minX = maxX = event.a().a_9().c_4();
-          minY = maxY = event.a().a_9().d_5();
+          minX = maxX = event.getChart().getXYPlot().getDomainCrosshairValue();
+          minY = maxY = event.getChart().getXYPlot().getRangeCrosshairValue();
         } else if (selectingRegion && (mouse.getButton() == 3)) {
           selectingRegion = false;
-          maxX = event.a().a_9().c_4();
-          maxY = event.a().a_9().d_5();
+          maxX = event.getChart().getXYPlot().getDomainCrosshairValue();
+          maxY = event.getChart().getXYPlot().getRangeCrosshairValue();
           showBounds = true;
           onSelectionChanged();
         } else if (mouse.getButton() == 3) {
@@ -1145,13 +1148,13 @@ public class W extends JPanel {
         }
       }
 
-      public void b(o event) {
+      public void chartMouseMoved(ChartMouseEvent event) {
         if (disabled)
           return;
         // While dragging, only the start pixel tracks the pointer and the end stays at the anchor;
         // the repaint redraws the rectangle.
         if (selectingRegion) {
-          MouseEvent mouse = event.a_2();
+          MouseEvent mouse = event.getTrigger();
           startX = mouse.getX();
           startY = mouse.getY();
           chartPanel.updateUI();
@@ -1192,23 +1195,23 @@ public class W extends JPanel {
     g.setColor(tmp);
   }
 
-  private void updateFromPlotPosition(o event) {
-    double xvalue = event.a().a_9().c_4();
-    double yvalue = event.a().a_9().d_5();
+  private void updateFromPlotPosition(ChartMouseEvent event) {
+    double xvalue = event.getChart().getXYPlot().getDomainCrosshairValue();
+    double yvalue = event.getChart().getXYPlot().getRangeCrosshairValue();
     // Positions outside quality 0 to 1, or left of x 0, are ignored.
     if ((yvalue < 0.0) || (yvalue > 1.0) || (xvalue < 0))
       return;
     if (fitLimitSeries != null) {
-      fitLimitSeries.a_3();
-      fitLimitSeries.a(xvalue, 0.0);
-      fitLimitSeries.a(xvalue, 1.0);
+      fitLimitSeries.clear();
+      fitLimitSeries.add(xvalue, 0.0);
+      fitLimitSeries.add(xvalue, 1.0);
     }
     if (qualityLimitSeries != null) {
       // The line now starts at x 0, and its right end is the value mx read back from the series.
-      double mx = qualityLimitSeries.a_6(1).a().doubleValue();
-      qualityLimitSeries.a_3();
-      qualityLimitSeries.a(0.0, yvalue);
-      qualityLimitSeries.a(mx, yvalue);
+      double mx = qualityLimitSeries.getDataItem(1).getX().doubleValue();
+      qualityLimitSeries.clear();
+      qualityLimitSeries.add(0.0, yvalue);
+      qualityLimitSeries.add(mx, yvalue);
     }
     // The spinners are set without two theory recomputations, but their listeners still write the
     // rounded values into the parameters. The theory is recomputed once afterwards.

@@ -2,7 +2,7 @@ package Model.Image.Cy3Cy5;
 
 import Algorithms.FileUtils;
 
-import Model.Image.ImageModel;
+import Model.Image.GlobalImagePanel;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -14,14 +14,14 @@ import javax.swing.JOptionPane;
 import javax.swing.JProgressBar;
 import javax.swing.SwingUtilities;
 
-public class WeightFitter extends QualityFitPanel {
-    private ImageModel model = null;
+public class WeightFitter extends W {
+    private GlobalImagePanel model = null;
     public double[] gridIndices;
     public int[] pointCounts;
     public double[][][] intensities;
     public double[][] sampleValues;
     public int groupCount;
-    public WeightFitter(ImageModel model) {
+    public WeightFitter(GlobalImagePanel model) {
         this.model = model;
     }
     public void clearResults() {
@@ -208,8 +208,8 @@ public class WeightFitter extends QualityFitPanel {
     }
     protected void doFit(boolean outOfMemory) {
         try {
-            model.appFrame.busy = true;
-                        model.appFrame.updateBusyState();
+            model.appFrame.allBusy = true;
+                        model.appFrame.refreshEnabledState();
             JProgressBar bar = new JProgressBar();
             bar.setPreferredSize(new java.awt.Dimension(160, 15));
             bar.setStringPainted(true);
@@ -221,20 +221,20 @@ public class WeightFitter extends QualityFitPanel {
             model.appFrame.statusPanel.removeAll();
             model.appFrame.statusPanel.add(new JLabel("Fit Weights Finished"), BorderLayout.CENTER);
             model.appFrame.statusPanel.updateUI();
-            model.appFrame.busy = false;
-                        model.appFrame.updateBusyState();
+            model.appFrame.allBusy = false;
+                        model.appFrame.refreshEnabledState();
         } catch (Exception e) {
             model.appFrame.statusPanel.removeAll();
             model.appFrame.statusPanel.add(new JLabel("Fit Weights Failed"), BorderLayout.CENTER);
             model.appFrame.statusPanel.updateUI();
-            model.appFrame.busy = false;
-                        model.appFrame.updateBusyState();
+            model.appFrame.allBusy = false;
+                        model.appFrame.refreshEnabledState();
         } catch (Throwable t) {
             model.appFrame.statusPanel.removeAll();
             model.appFrame.statusPanel.add(new JLabel("Fit Weights Failed"), BorderLayout.CENTER);
             model.appFrame.statusPanel.updateUI();
-            model.appFrame.busy = false;
-                        model.appFrame.updateBusyState();
+            model.appFrame.allBusy = false;
+                        model.appFrame.refreshEnabledState();
             // With outOfMemory set, a new OutOfMemoryError propagates and onTaskFinished is
             // skipped.
             if (outOfMemory)

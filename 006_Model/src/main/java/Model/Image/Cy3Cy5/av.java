@@ -67,13 +67,15 @@ import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
+import org.jfree.chart.ChartPanel;
 import org.jfree.chart.JFreeChart;
-import org.jfree.chart.i;
-import org.jfree.chart.p;
-import org.jfree.chart.plot.a;
-import org.jfree.chart.plot.u;
-import org.jfree.chart.renderer.L;
-import org.jfree.data.J;
+import org.jfree.chart.ChartFactory;
+import org.jfree.chart.title.TextTitle;
+import org.jfree.chart.plot.PlotOrientation;
+import org.jfree.chart.plot.XYPlot;
+import org.jfree.chart.renderer.xy.StandardXYItemRenderer;
+import org.jfree.data.xy.XYSeries;
+import org.jfree.data.xy.XYSeriesCollection;
 
 public class av extends JPanel {
   private String moduleTitle = "ImageSpotQuantification";
@@ -271,7 +273,7 @@ public class av extends JPanel {
       // The old chart is removed even when no new one can be built. This keeps a plot from staying
       // up next to another spot's data.
       spotViewPanel.removeAll();
-      org.jfree.chart.w panel = buildSpotChart(croppedData, croppedFlags,
+      ChartPanel panel = buildSpotChart(croppedData, croppedFlags,
           borderX, borderX + spotWidth, borderY, borderY + spotHeight, spotWidthMargin, spotHeightMargin, "Cy3", "Cy5", title, null);
       if(panel != null)
         spotViewPanel.add(panel, BorderLayout.CENTER);
@@ -326,7 +328,7 @@ public class av extends JPanel {
       // clear it.
       loaded = true;
       // Update the ImageView
-      setImages(images[0].getRaster(), images[1].getRaster());
+      setRasters(images[0].getRaster(), images[1].getRaster());
       refreshLayout();
       updateUI();
     }
@@ -337,14 +339,14 @@ public class av extends JPanel {
     }
 
     @Override
-    protected void onResize(){
-      super.onResize();
+    protected void onZoom(){
+      super.onZoom();
       updateSpotTransform();
     }
 
     @Override
-    protected void onScroll(){
-      super.onScroll();
+    protected void onSelection(){
+      super.onSelection();
       updateSpotTransform();
     }
 
@@ -369,9 +371,9 @@ public class av extends JPanel {
     }
 
     @Override
-    protected void paintSpot(Graphics g){
+    protected void paintOverlay(Graphics g){
       // Let the ImageView paint the image data
-      super.paintSpot(g);
+      super.paintOverlay(g);
       // Draw the quantification results on top
       if(!loaded || scaledFlags == null)
         return;
@@ -425,7 +427,7 @@ public class av extends JPanel {
   // Highlighted spots and blocks, spots flagged for low quality
   public boolean[] highlightedSpots = null;
   /**
-   * Entries index rows of image.options.flaggedIndices, rowLength spots per row; see paintFlagged.
+   * Entries index rows of image.arrayDesign.cellMap, rowLength spots per row; see paintFlagged.
    */
   public boolean[] highlightedBlocks = null;
   /**
@@ -938,7 +940,7 @@ public class av extends JPanel {
     leftCenterPanel.removeAll();
     leftCenterPanel.add(scrollPane, BorderLayout.CENTER);
     scrollPane.getViewport().removeAll();
-    scrollPane.getViewport().add(fitPanel.resultView, null);
+    scrollPane.getViewport().add(fitPanel.limitTableView, null);
     // Nothing in this class sets quantificationReady to true except readState.
     quantificationReady = false;
     hasResults = false;
@@ -962,9 +964,9 @@ public class av extends JPanel {
     showOutliers = FileUtils.getOrPutBoolean(map, context, getModuleName(), outliersKey, showOutliers);
     showQuality = FileUtils.getOrPutBoolean(map, context, getModuleName(), qualityKey, showQuality);
     selectFileNameOnExit = FileUtils.getOrPutBoolean(map, context, getModuleName(), selectFileNameOnExitKey, selectFileNameOnExit);
-    options.configure("OptionsForCy3Cy5Quantification", map);
-    fitPanel.configure("OptionsForCy3Cy5QualityFit", map);
-    spotView.loadData(context + getModuleName(), map);
+    options.loadOptions("OptionsForCy3Cy5Quantification", map);
+    fitPanel.loadParameters("OptionsForCy3Cy5QualityFit", map);
+    spotView.configure(context + getModuleName(), map);
   }
 
   public void restoreView() throws Exception{
@@ -982,7 +984,7 @@ public class av extends JPanel {
     qualityToggle.setSelected(showQuality);
     selectOnExitCheckBox.setSelected(selectFileNameOnExit);
     syncSearchShiftBox();
-    fitPanel.initialize();
+    fitPanel.reloadParameters();
     spotView.restoreView();
   }
 
@@ -999,7 +1001,7 @@ public class av extends JPanel {
     showOutliers = outliersToggle.isSelected();
     showQuality = qualityToggle.isSelected();
     selectFileNameOnExit = selectOnExitCheckBox.isSelected();
-    fitPanel.captureView();
+    fitPanel.abortFit();
     spotView.captureView();
   }
 
@@ -1047,7 +1049,7 @@ public class av extends JPanel {
     // Analysis file settings
     out.writeObject(new Boolean(selectFileNameOnExit));
     // Options for quantification
-    options.writeState(out);
+    options.writeOptions(out);
   }
 
   /**
@@ -1095,9 +1097,9 @@ public class av extends JPanel {
     // Analysis file settings
     selectFileNameOnExit = ((Boolean)in.readObject()).booleanValue();
     // Options for quantification
-    options.readState(in);
+    options.readOptions(in);
     // Quality results are restored before refitting, and the fit only runs when results exist.
-    fitPanel.restoreResults();
+    fitPanel.updateStatistics();
     if(hasResults)
       fitPanel.onFit();
     // The stored selection is shown only if it still fits the restored grid.
@@ -1123,7 +1125,7 @@ public class av extends JPanel {
   public void refreshImage(){
     if(image != null)
       image.rebuildImage();
-    if(image.dataImage != null && image.dataImage.showImage)
+    if(image.dataImage != null && image.showImage)
       image.dataImage.repaint();
     if(isValidSelection(clickedCoords))
       updateSelectedSpot();
@@ -1182,8 +1184,8 @@ public class av extends JPanel {
       menu.addSeparator();
     menu.add(spotQuantMenuItem);
     menu.addSeparator();
-    menu.add(fitPanel.qualityFitMenuItem);
-    menu.add(fitPanel.qualityOptionsMenuItem);
+    menu.add(fitPanel.fitLimitsMenuItem);
+    menu.add(fitPanel.initLimitsMenuItem);
   }
 
   ////////////////////////////////////////////////////////////////////////
@@ -1200,8 +1202,8 @@ public class av extends JPanel {
     toolBar.add(outliersToggle);
     toolBar.add(qualityToggle);
     toolBar.addSeparator();
-    toolBar.add(fitPanel.qualityFitButton);
-    toolBar.add(fitPanel.qualityOptionsButton);
+    toolBar.add(fitPanel.fitLimitsButton);
+    toolBar.add(fitPanel.initLimitsButton);
     toolBar.addSeparator();
     toolBar.add(saveResultsButton, null);
   }
@@ -1213,7 +1215,7 @@ public class av extends JPanel {
   ////////////////////////////////////////////////////////////////////////
   public void addToPanel(JPanel parent) {
     parent.add(statusPanel, null);
-    parent.add(fitPanel.chartPanel, null);
+    parent.add(fitPanel.tablePanel, null);
   }
 
   /**
@@ -1221,7 +1223,7 @@ public class av extends JPanel {
    * controls also need selectedIndex >= 0.
    */
   public void updateEnabledState(){
-    boolean disableView = image.busy;
+    boolean disableView = image.readOnly;
     resultsMenuItem.setEnabled(quantificationReady && hasResults && !disableView);
     saveResultsButton.setEnabled(quantificationReady && hasResults && !disableView);
     spotQuantButton.setEnabled(quantificationReady && !disableView);
@@ -1241,9 +1243,9 @@ public class av extends JPanel {
     manualLabel.setEnabled(quantificationReady && hasResults && !disableView && selectedIndex >= 0);
     manualSpinner.setEnabled(quantificationReady && hasResults && !disableView && selectedIndex >= 0);
     resetManualButton.setEnabled(quantificationReady && hasResults && !disableView);
-    fitPanel.busy = disableView;
-    fitPanel.hasResults = hasResults;
-    fitPanel.refreshState();
+    fitPanel.disabled = disableView;
+    fitPanel.editable = hasResults;
+    fitPanel.updateEnabledStates();
   }
 
   ////////////////////////////////////////////////////////////////////////
@@ -1294,16 +1296,16 @@ public class av extends JPanel {
       // overlays.
       SwingUtilities.invokeLater(new Runnable(){
         public void run() {
-          if(image.dataImage != null && image.dataImage.showImage)
+          if(image.dataImage != null && image.showImage)
             image.dataImage.repaint();
         }
       });
-    }else if(image.dataImage != null && image.dataImage.showImage)
+    }else if(image.dataImage != null && image.showImage)
       image.dataImage.repaint();
   }
 
   public void updateResultsName(){
-    resultsPath = image.chooseFile(image.dataImage.getFileName(false), "_res", ".txt", null, false);
+    resultsPath = image.chooseFile(image.dataImage.chooseFile(false), "_res", ".txt", null, false);
   }
 
   /**
@@ -1311,7 +1313,7 @@ public class av extends JPanel {
    * computeResults checks.
    */
   public void suspendUpdates(){
-    fitPanel.cancel();
+    fitPanel.startFit();
     if(cppInterface != null)
       cppInterface.cancelled = true;
   }
@@ -1321,13 +1323,13 @@ public class av extends JPanel {
    * quantifySpots returns.
    */
   public void resumeUpdates(){
-    fitPanel.resume();
+    fitPanel.cancelFit();
     if(cppInterface != null)
       cppInterface.cancelled = false;
   }
 
   public void pauseUpdates(){
-    fitPanel.cancel();
+    fitPanel.startFit();
     if(cppInterface != null)
       cppInterface.cancelled = true;
   }
@@ -1361,7 +1363,7 @@ public class av extends JPanel {
     lastMessage = null;
     // The results path is rebuilt from the image file name with "_res" and ".txt", replacing any
     // path chosen earlier.
-    resultsPath = FileUtils.replaceSuffix(image.dataImage.getFileName(false), "_res", ".txt");
+    resultsPath = FileUtils.replaceSuffix(image.dataImage.chooseFile(false), "_res", ".txt");
     saveResultsAsync(true);
     return lastMessage;
   }
@@ -1401,16 +1403,16 @@ public class av extends JPanel {
     boolean viewDisabled = false;
     // closeIcon acts as a shared busy marker. Only the call that set it clears it again, so a run
     // started while another operation holds it leaves that state alone.
-    if(!AppMainFrame.globalFrame.closeIcon){
-      AppMainFrame.globalFrame.closeIcon = true;
-      AppMainFrame.globalFrame.shownFlag = false;
+    if(!AppMainFrame.globalFrame.allBusy){
+      AppMainFrame.globalFrame.allBusy = true;
+      AppMainFrame.globalFrame.controlsEnabled = false;
       AppMainFrame.globalFrame.refreshEnabledState();
-      image.busy = true;
+      image.readOnly = true;
       viewDisabled = true;
     }
     // Listener notifications on the image are off for the run and turned back on after it, on both
     // the success and the handled-failure paths.
-    image.notifyListeners = false;
+    image.showImage = false;
     image.refresh();
     try{
       Date started = new Date();
@@ -1439,12 +1441,12 @@ public class av extends JPanel {
     }
     // Restore "normal" view state
     if(viewDisabled){
-      AppMainFrame.globalFrame.closeIcon = false;
-      AppMainFrame.globalFrame.shownFlag = true;
+      AppMainFrame.globalFrame.allBusy = false;
+      AppMainFrame.globalFrame.controlsEnabled = true;
       AppMainFrame.globalFrame.refreshEnabledState();
-      image.busy = false;
+      image.readOnly = false;
     }
-    image.notifyListeners = true;
+    image.showImage = true;
     image.refresh();
     image.rebuildImage();
     image.dataImage.repaint();
@@ -1455,10 +1457,10 @@ public class av extends JPanel {
     image.cleanup();
     // The grid shape is copied from the image options at the start of each run. All strides and
     // buffer sizes below follow from these four values.
-    blockCols = image.options.blockCols;
-    blockRows = image.options.blockRows;
-    spotCols = image.options.spotCols;
-    spotRows = image.options.spotRows;
+    blockCols = image.arrayDesign.blocksX;
+    blockRows = image.arrayDesign.blocksY;
+    spotCols = image.arrayDesign.spotsX;
+    spotRows = image.arrayDesign.spotsY;
     // External progress bar given by the caller
     if(progressBar != null){
       // The caller's bar counts blocks, blockCols * blockRows steps, matching the status bar
@@ -1551,7 +1553,7 @@ public class av extends JPanel {
         }
       }
     }
-    float[] gridInfo = image.localizationPanel.imagePanel.getParameters();
+    float[] gridInfo = image.localizationPanel.imagePanel.getValuesAsFloats();
     float[] options = this.options.getValuesAsFloats();
     // Keep the current shifts and resize the shift buffers
     if(fitCorrection == null){
@@ -1627,7 +1629,7 @@ public class av extends JPanel {
     refreshMask();
     image.refresh();
     // Force a recomputation of the quality scores
-    this.fitPanel.resetScores();
+    this.fitPanel.refreshView();
     // Scores are reset so the fit recomputes them from the new results. A failed fit is ignored
     // and does not fail the quantification.
     try{
@@ -1639,14 +1641,14 @@ public class av extends JPanel {
       if(!SwingUtilities.isEventDispatchThread()){
         SwingUtilities.invokeAndWait(new Runnable(){
           public void run() {
-            fitPanel.resultView.updateUI();
+            fitPanel.limitTableView.updateUI();
             // Selecting index 0 goes through onFitChanged, which copies defaultFit into
             // fitCorrection and refreshes the selected spot.
             fitCombo.setSelectedIndex(0);
           }
         });
       }else{
-        fitPanel.resultView.updateUI();
+        fitPanel.limitTableView.updateUI();
         fitCombo.setSelectedIndex(0);
       }
     }catch(InvocationTargetException ex){
@@ -1660,8 +1662,8 @@ public class av extends JPanel {
    * they become 0.5 and 2.
    */
   public float[][] getNormalizedResults(boolean log){
-    int nCols = image.options.rowLength;
-    int nRows = image.options.rowCount;
+    int nCols = image.arrayDesign.replicaSize;
+    int nRows = image.arrayDesign.subArrayCount;
     float[][] normalized = new float[nRows][nCols];
     if(log){
       float intensity = 0;
@@ -1670,7 +1672,7 @@ public class av extends JPanel {
         for(int spot = 0, index = nCols * k; index < nCols * k + nCols; index++, spot++){
           // Zero, negative and NaN RS values are left out of the mean but still copied and
           // divided.
-          if((normalized[k][spot] = results[valuesPerSpot * image.options.flaggedIndices[index] + colRS]) > 0){
+          if((normalized[k][spot] = results[valuesPerSpot * image.arrayDesign.cellMap[index] + colRS]) > 0){
             intensity += (float)Math.log(normalized[k][spot]);
             spots++;
           }
@@ -1688,7 +1690,7 @@ public class av extends JPanel {
     }else{
       for(int k = 0; k < nRows; k++)
         for(int spot = 0, index = nCols * k; index < nCols * k + nCols; index++, spot++)
-          normalized[k][spot] = results[valuesPerSpot * image.options.flaggedIndices[index] + colRS];
+          normalized[k][spot] = results[valuesPerSpot * image.arrayDesign.cellMap[index] + colRS];
     }
     return normalized;
   }
@@ -1714,7 +1716,7 @@ public class av extends JPanel {
    * slider. Clicks are ignored while busy, without results, or with any modifier key.
    */
   public void onMousePressed(MouseEvent e){
-    if(!hasResults || image.busy)
+    if(!hasResults || image.readOnly)
       return;
     if(e.isShiftDown() || e.isControlDown() || e.isAltDown())
       return;
@@ -1821,15 +1823,15 @@ public class av extends JPanel {
     // Enabled state depends on selectedIndex, so it is refreshed only after the index is set.
     updateEnabledState();
     boolean annotationAvailable = false;
-    if(image.options.hasNames){
-      for(int k = 0; k < image.options.names.length; k++){
+    if(image.arrayDesign.withGal){
+      for(int k = 0; k < image.arrayDesign.galTable.length; k++){
         // Name rows are 1-based. Column 0 is the block number counted row by row, column 1 the
         // spot X, column 2 the spot Y. Example: blockCols 4, block (1, 2), spot (0, 3) matches 7,
         // 4, 1. If several rows match, the last one wins.
-        if(blockY * blockCols + blockX == Integer.valueOf(image.options.names[k][0]).intValue() - 1 &&
-           spotX == Integer.valueOf(image.options.names[k][1]).intValue() - 1 &&
-           spotY == Integer.valueOf(image.options.names[k][2]).intValue() - 1){
-          nameLabel.setText(image.options.names[k][3]);
+        if(blockY * blockCols + blockX == Integer.valueOf(image.arrayDesign.galTable[k][0]).intValue() - 1 &&
+           spotX == Integer.valueOf(image.arrayDesign.galTable[k][1]).intValue() - 1 &&
+           spotY == Integer.valueOf(image.arrayDesign.galTable[k][2]).intValue() - 1){
+          nameLabel.setText(image.arrayDesign.galTable[k][3]);
           annotationAvailable = true;
         }
       }
@@ -1839,7 +1841,7 @@ public class av extends JPanel {
     blockLabel.setText("Bl (Y: " + String.valueOf(blockY) + "; X: " + String.valueOf(blockX) + ")");
     spotLabel.setText("Sp (Y: " + String.valueOf(spotY) + "; X: " + String.valueOf(spotX) + ")");
     // Spot quality details
-    fitPanel.showSpotQuality();
+    fitPanel.refreshTable();
     settingManual = true;
     manualQualityModel.setValue(Double.valueOf(FileUtils.formatNumber(results[selectedIndex + colManual], 2)));
     settingManual = false;
@@ -1861,15 +1863,15 @@ public class av extends JPanel {
    * Builds the scatter plot for the crop: measured pairs, the fitted line y = RR * x + Beta, and
    * saturated and outlier pixels as extra series. Returns null without a valid selection.
    */
-  private org.jfree.chart.w buildSpotChart(int[] pixels, short[] flags,
+  private ChartPanel buildSpotChart(int[] pixels, short[] flags,
       int left, int right, int top,  int bottom,
       int imageWidth, int imageHeight, String sourceName, String targetName, String title, String subTitle){
     if(!isValidSelection(clickedCoords))
       return null;
 
     // Fitted line and channel intensities
-    J lineCollection = new J();
-    J pointCollection = new J();
+    XYSeriesCollection lineCollection = new XYSeriesCollection();
+    XYSeriesCollection pointCollection = new XYSeriesCollection();
     int blockY = (int)clickedCoords[0];
     int blockX = (int)clickedCoords[1];
     int spotY = (int)clickedCoords[2];
@@ -1883,7 +1885,7 @@ public class av extends JPanel {
     double slope = results[spotIndex + colRR];
     double intercept = results[spotIndex + colBeta];
     // Measured intensities
-    org.jfree.data.B measuredPoints = new org.jfree.data.B("Ex");
+    XYSeries measuredPoints = new XYSeries("Ex");
     double maxIntensity = 0;
     // Series indexes stay -1 for an empty series, which skips that series' styling below.
     int plainSeries = -1;
@@ -1896,19 +1898,19 @@ public class av extends JPanel {
         int secondIntensity = pixels[secondChannel + graphOffset];
         if(secondIntensity > maxIntensity)
           maxIntensity = secondIntensity;
-        measuredPoints.a((double)pixels[firstChannel + graphOffset], (double)pixels[secondChannel + graphOffset]);
+        measuredPoints.add((double)pixels[firstChannel + graphOffset], (double)pixels[secondChannel + graphOffset]);
         n++;
       }
     }
     if(n > 0){
-      pointCollection.a(measuredPoints);
-      plainSeries = pointCollection.a_7() - 1;
+      pointCollection.addSeries(measuredPoints);
+      plainSeries = pointCollection.getSeriesCount() - 1;
     }
     // Fitted points are kept only within (0, 2 * the largest second-channel intensity). Example: a
     // maximum of 2000 keeps fitted values below 4000. A NaN slope fails both tests and yields no
     // line.
     double upperBound = maxIntensity * 2;
-    org.jfree.data.B approximatedLine = new org.jfree.data.B("Th");
+    XYSeries approximatedLine = new XYSeries("Th");
     int fittedSeries = -1;
     n = 0;
     for(int i = top + 1; i < bottom; i++){
@@ -1916,23 +1918,23 @@ public class av extends JPanel {
         int firstIntensity = pixels[firstChannel + (i * imageWidth + j)];
         double fittedIntensity = slope * firstIntensity + intercept;
         if(fittedIntensity > 0d && fittedIntensity < upperBound){
-          approximatedLine.a(firstIntensity, fittedIntensity);
+          approximatedLine.add(firstIntensity, fittedIntensity);
           n++;
         }
       }
     }
     if(n > 0){
-      lineCollection.a(approximatedLine);
-      fittedSeries = lineCollection.a_7() - 1;
+      lineCollection.addSeries(approximatedLine);
+      fittedSeries = lineCollection.getSeriesCount() - 1;
     }
-    org.jfree.data.B saturated = new org.jfree.data.B("Saturated");
+    XYSeries saturated = new XYSeries("Saturated");
     int saturatedSeries = -1;
     int nSaturated = 0;
     for(int i = top + 1; i < bottom; i++){
       for(int j = left + 1; j < right; j++){
         int graphOffset = i * imageWidth + j;
         if((flags[graphOffset] & saturatedFlag) == saturatedFlag){
-          saturated.a((double)pixels[firstChannel + graphOffset], (double)pixels[secondChannel + graphOffset]);
+          saturated.add((double)pixels[firstChannel + graphOffset], (double)pixels[secondChannel + graphOffset]);
           nSaturated++;
         }
       }
@@ -1940,59 +1942,59 @@ public class av extends JPanel {
     // Saturated and outlier pixels are also in the measured series; these series repeat them in
     // their own colours.
     if(nSaturated > 0){
-      pointCollection.a(saturated);
-      saturatedSeries = pointCollection.a_7() - 1;
+      pointCollection.addSeries(saturated);
+      saturatedSeries = pointCollection.getSeriesCount() - 1;
     }
-    org.jfree.data.B outlier = new org.jfree.data.B("Outlier");
+    XYSeries outlier = new XYSeries("Outlier");
     int outlierSeries = -1;
     int nOutlier = 0;
     for(int i = top + 1; i < bottom; i++){
       for(int j = left + 1; j < right; j++){
         int graphOffset = i * imageWidth + j;
         if((flags[graphOffset] & outlierFlag) == outlierFlag){
-          outlier.a((double)pixels[firstChannel + graphOffset], (double)pixels[secondChannel + graphOffset]);
+          outlier.add((double)pixels[firstChannel + graphOffset], (double)pixels[secondChannel + graphOffset]);
           nOutlier++;
         }
       }
     }
     if(nOutlier > 0){
-      pointCollection.a(outlier);
-      outlierSeries = pointCollection.a_7() - 1;
+      pointCollection.addSeries(outlier);
+      outlierSeries = pointCollection.getSeriesCount() - 1;
     }
-    JFreeChart chart = i.c(title, sourceName, targetName, pointCollection,
-        a.b, true, true, false);
-    u plot = chart.a_9();
-    plot.d(Color.lightGray);
+    JFreeChart chart = ChartFactory.createScatterPlot(title, sourceName, targetName, pointCollection,
+        PlotOrientation.VERTICAL, true, true, false);
+    XYPlot plot = chart.getXYPlot();
+    plot.setBackgroundPaint(Color.lightGray);
     // Saturated and outlier colours come from image.colors, while the fitted line and plain points
     // use fixed blue and yellow.
     if(fittedSeries >= 0){
-      plot.a(0, lineCollection);
-      plot.a(0, new L(2));
-      plot.a_21(0).a(fittedSeries, Color.blue);
-      plot.a_21(0).a(fittedSeries, new BasicStroke(2.0f));
+      plot.setDataset(0, lineCollection);
+      plot.setRenderer(0, new StandardXYItemRenderer(StandardXYItemRenderer.LINES));
+      plot.getRenderer(0).setSeriesPaint(fittedSeries, Color.blue);
+      plot.getRenderer(0).setSeriesStroke(fittedSeries, new BasicStroke(2.0f));
     }
     if(plainSeries >= 0){
-      plot.a_20().a(plainSeries, Color.yellow);
-      ((L)plot.a_20()).a(0, new Rectangle2D.Double(-2d, -2d, 4d, 4d));
+      plot.getRenderer().setSeriesPaint(plainSeries, Color.yellow);
+      plot.getRenderer().setSeriesShape(0, new Rectangle2D.Double(-2d, -2d, 4d, 4d));
     }
     if(saturatedSeries >= 0){
-      plot.a_20().a(saturatedSeries,
+      plot.getRenderer().setSeriesPaint(saturatedSeries,
                 (Color)image.colors.optionTable[image.colors.saturatedPixelsRow][ColorOptions.valueColumn]);
-      ((L)plot.a_20()).a(0, new Rectangle2D.Double(-2d, -2d, 4d, 4d));
+      plot.getRenderer().setSeriesShape(0, new Rectangle2D.Double(-2d, -2d, 4d, 4d));
     }
     if(outlierSeries >= 0){
-      plot.a_20().a(outlierSeries,
+      plot.getRenderer().setSeriesPaint(outlierSeries,
                 (Color)image.colors.optionTable[image.colors.regressionOutliersRow][ColorOptions.valueColumn]);
-      ((L)plot.a_20()).a(0, new Rectangle2D.Double(-2d, -2d, 4d, 4d));
+      plot.getRenderer().setSeriesShape(0, new Rectangle2D.Double(-2d, -2d, 4d, 4d));
 
     }
     Font font = new Font(null, Font.BOLD, 12);
-    chart.a_5().a(font);
+    chart.getTitle().setFont(font);
     if(subTitle != null){
-      p subtitle = new p(subTitle, font);
-      chart.a((org.jfree.chart.t)subtitle);
+      TextTitle subtitle = new TextTitle(subTitle, font);
+      chart.addSubtitle(subtitle);
     }
-    return new org.jfree.chart.w(chart);
+    return new ChartPanel(chart);
   }
 
   /**
@@ -2123,8 +2125,8 @@ public class av extends JPanel {
   private void paintFlagged(Graphics2D g2, boolean[] flags){
     for(int k = 0; k < flags.length; k++){
       if(flags[k]){
-        for(int spot = image.options.rowLength * k; spot < image.options.rowLength * k + image.options.rowLength; spot++){
-          int reference = image.options.flaggedIndices[spot];
+        for(int spot = image.arrayDesign.replicaSize * k; spot < image.arrayDesign.replicaSize * k + image.arrayDesign.replicaSize; spot++){
+          int reference = image.arrayDesign.cellMap[spot];
           int blockY = (int)results[valuesPerSpot * reference + colBlockY];
           int blockX = (int)results[valuesPerSpot * reference + colBlockX];
           int spotY = (int)results[valuesPerSpot * reference + colSpotY];
@@ -2419,7 +2421,7 @@ public class av extends JPanel {
     if(AppGlobalFrame.demoVersion)
       JOptionPane.showMessageDialog(null, "Demo Version: ~5% randomly chosen genes can be saved!", "Warning", JOptionPane.WARNING_MESSAGE);
     // Open file to hold the results
-    String resultsPath = image.chooseFile(image.dataImage.getFileName(false), "_res", ".txt", null, true);
+    String resultsPath = image.chooseFile(image.dataImage.chooseFile(false), "_res", ".txt", null, true);
     // A cancelled chooser keeps the previous results path.
     if(resultsPath != null){
       this.resultsPath = resultsPath;
@@ -2449,11 +2451,11 @@ public class av extends JPanel {
     boolean viewDisabled = false;
     // Same busy marker rule as runQuantification; the model is also marked not writable until the
     // save finishes.
-    if(!AppMainFrame.globalFrame.closeIcon){
-      AppMainFrame.globalFrame.closeIcon = true;
-      AppMainFrame.globalFrame.shownFlag = false;
+    if(!AppMainFrame.globalFrame.allBusy){
+      AppMainFrame.globalFrame.allBusy = true;
+      AppMainFrame.globalFrame.controlsEnabled = false;
       AppMainFrame.globalFrame.refreshEnabledState();
-      image.busy = true;
+      image.readOnly = true;
       ((Model.BaseModel)image).writable = false;
       viewDisabled = true;
     }
@@ -2461,8 +2463,8 @@ public class av extends JPanel {
     try{
       this.sampledSpots = null;
       if(AppGlobalFrame.demoVersion){
-        int nSpots = (image.options.names != null ?
-                      image.options.names.length :
+        int nSpots = (image.arrayDesign.galTable != null ?
+                      image.arrayDesign.galTable.length :
                       blockRows * blockCols * spotRows * spotCols);
         // Marks at most 5% of the spots. Random picks may repeat, so fewer may end up marked.
         // Example: 1000 spots give up to 50.
@@ -2474,10 +2476,10 @@ public class av extends JPanel {
         for(int k = 0; k < nSampled; k++)
           sampledSpots[(int)(Math.random() * nSpots)] = true;
       }
-      writeSpotResults(resultsPath, image.options.hasNames ? image.options.names : null);
+      writeSpotResults(resultsPath, image.arrayDesign.withGal ? image.arrayDesign.galTable : null);
       // The .gpr file goes next to the text file, named by replacing its suffix, and it uses the
       // same spot sample.
-      writeGprResults(FileUtils.replaceSuffix(resultsPath, "", ".gpr"), image.options.hasNames ? image.options.names : null);
+      writeGprResults(FileUtils.replaceSuffix(resultsPath, "", ".gpr"), image.arrayDesign.withGal ? image.arrayDesign.galTable : null);
     }catch(Exception ex){
       // The message names the text file even when the .gpr write failed. If the text file fails,
       // the .gpr is not attempted.
@@ -2487,10 +2489,10 @@ public class av extends JPanel {
         JOptionPane.showMessageDialog(null, lastMessage, "Warning", JOptionPane.WARNING_MESSAGE);
     }
     if(viewDisabled){
-      AppMainFrame.globalFrame.closeIcon = false;
-      AppMainFrame.globalFrame.shownFlag = true;
+      AppMainFrame.globalFrame.allBusy = false;
+      AppMainFrame.globalFrame.controlsEnabled = true;
       AppMainFrame.globalFrame.refreshEnabledState();
-      image.busy = false;
+      image.readOnly = false;
       ((Model.BaseModel)image).writable = true;
     }
     image.refresh();

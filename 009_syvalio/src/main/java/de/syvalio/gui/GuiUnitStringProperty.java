@@ -178,8 +178,9 @@ public class GuiUnitStringProperty<T extends GuiUnitValue<T>> extends SimpleStri
    * The locale listener is removed from the clone, so the clone does not carry the listener of the
    * value it was copied from.
    */
+  @SuppressWarnings("unchecked")
   private T cloneUnitValue() {
-    T value = unitValue().clone();
+    T value = (T) unitValue().clone();
     value.removeLocaleListener(listener);
     return value;
   }

@@ -1,7 +1,6 @@
 package de.syvalio.unit;
 
 import de.syvalio.api.unit.SystemUnits;
-import de.syvalio.unit.helper.CombinedUnitValue;
 import de.syvalio.unit.helper.GuiUnitValue;
 import de.syvalio.unit.helper.GuiUnitValueAdapter;
 import de.syvalio.unit.helper.Unit;
@@ -127,7 +126,7 @@ public class Transfer {
             public Coefficient toCoefficient() {
                 Coefficient coefficient = new Coefficient("");
                 // The value is read in this instance's current unit and inverted with clamping.
-                coefficient.setValue(invert(this.getValue(this.getUnit())), this.getUnit());
+                coefficient.setValue(invert(this.getDouble(this.getUnit())), this.getUnit());
 
                 return coefficient;
             }
@@ -144,7 +143,7 @@ public class Transfer {
             @Override
             public void setValue(ResistanceCoefficient<?> value) {
                 // the cast selects the inherited setter instead of this overload
-                this.setValue((CombinedUnitValue) value.toResistance());
+                this.setValue((Resistance) value.toResistance());
             }
         }
 
@@ -172,7 +171,7 @@ public class Transfer {
             @Override
             public Resistance toResistance() {
                 Resistance resistance = new Resistance("");
-                resistance.setValue(invert(this.getValue(this.getUnit())), this.getUnit());
+                resistance.setValue(invert(this.getDouble(this.getUnit())), this.getUnit());
 
                 return resistance;
             }
@@ -184,7 +183,7 @@ public class Transfer {
             @Override
             public void setValue(ResistanceCoefficient<?> value) {
                 // the cast selects the inherited setter instead of this overload
-                this.setValue((CombinedUnitValue) value.toCoefficient());
+                this.setValue((Coefficient) value.toCoefficient());
             }
         }
     }

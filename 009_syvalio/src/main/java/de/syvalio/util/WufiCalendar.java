@@ -1,5 +1,7 @@
 package de.syvalio.util;
 
+import de.syvalio.post.util.DateUtil;
+
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;

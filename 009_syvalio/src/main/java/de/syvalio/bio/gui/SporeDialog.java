@@ -235,7 +235,7 @@ public class SporeDialog extends InputDialog {
 
         // The suppliers are queried when the chart reads the data, so later changes to the class
         // or the iso data show after a dataset-changed event.
-        ds = new SporeDataset(substrateClass::getValue, data::getIsoData);
+        ds = new SporeDataset<>(substrateClass::getValue, data::getIsoData);
         cp = ChartUtil.createChart("", UnitDescriptions.full(UnitDescriptions.TEMPERATURE), UnitDescriptions.full(UnitDescriptions.RELATIVE_HUMIDITY), null, ds,
                 new Range(0d, 60d), new Range(0.5d, 1d), false);
         constraints.gridy++;
@@ -252,8 +252,8 @@ public class SporeDialog extends InputDialog {
         constraints.fill = GridBagConstraints.BOTH;
         constraints.weightx = 1;
 
-        ListModel<Translatable> model = new TranslatedListModel(LB_ITEM_LABEL);
-        JList<Translatable> lbProduct = new JList<>(model);
+        ListModel<String> model = new TranslatedListModel(LB_ITEM_LABEL);
+        JList<String> lbProduct = new JList<>(model);
         // The selection is made before the listener is added, so no event fires for it.
         lbProduct.setSelectedIndex(0);
         lbProduct.addListSelectionListener(e -> {

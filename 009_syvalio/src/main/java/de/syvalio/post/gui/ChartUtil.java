@@ -14,6 +14,7 @@ import de.syvalio.post.jfree.data.time.WufiMonth;
 import de.syvalio.post.jfree.data.time.WufiQuarter;
 import de.syvalio.post.jfree.data.time.WufiYear;
 import de.syvalio.unit.UnitDescriptions;
+import de.syvalio.util.WufiCalendar;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -761,6 +762,7 @@ public class ChartUtil {
                     }
                 });
                 DateFormat df = new SimpleDateFormat("yyyy");
+                df.setCalendar(new WufiCalendar());
                 plinfo[1] = new PeriodAxisLabelInfo(WufiYear.class, df);
                 axis = new WUFIPeriodAxis("", new WufiMonth(), new WufiMonth());
                 ((WUFIPeriodAxis)axis).setLabelInfo(plinfo);
@@ -769,6 +771,7 @@ public class ChartUtil {
             case MONTHS: {
                 PeriodAxisLabelInfo[] plinl = new PeriodAxisLabelInfo[1];
                 DateFormat df = new SimpleDateFormat("MMM. yyyy");
+                df.setCalendar(new WufiCalendar());
                 plinl[0] = new PeriodAxisLabelInfo(WufiMonth.class, df);
                 axis = new WUFIPeriodAxis("", new WufiMonth(), new WufiMonth());
                 // The MONTHS axis gets its own tick font here. createChart replaces this font with

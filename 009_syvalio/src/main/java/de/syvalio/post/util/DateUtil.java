@@ -11,10 +11,16 @@ import java.time.Year;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class DateUtil {
 
     public static final long WUFI_CALENDAR_OFFSET = 62_125_920_000_000L;
+
+    /**
+     * The zone of every WufiCalendar; the calendar does not apply it to its fields.
+     */
+    public static final TimeZone WUFI_CALENDAR_TIMEZONE = TimeZone.getTimeZone("UTC");
 
     /**
      * Returns October 1 of the current year, as seen in the system default zone, at midnight, so

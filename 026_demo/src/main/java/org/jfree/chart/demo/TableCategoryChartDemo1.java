@@ -16,7 +16,7 @@ import org.jfree.chart.ChartFactory;
 import org.jfree.chart.ChartPanel;
 import org.jfree.chart.JFreeChart;
 import org.jfree.chart.plot.PlotOrientation;
-import org.jfree.data.CategoryDataset;
+import org.jfree.data.category.CategoryDataset;
 import org.jfree.data.table.CategoryModelAdapter;
 import org.jfree.data.table.GraphData;
 import org.jfree.ui.ApplicationFrame;

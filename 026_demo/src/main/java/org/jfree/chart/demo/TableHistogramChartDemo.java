@@ -17,7 +17,7 @@ import org.jfree.chart.ChartFactory;
 import org.jfree.chart.ChartPanel;
 import org.jfree.chart.JFreeChart;
 import org.jfree.chart.plot.PlotOrientation;
-import org.jfree.data.IntervalXYDataset;
+import org.jfree.data.xy.IntervalXYDataset;
 import org.jfree.data.table.IntervalXYModelAdapter;
 import org.jfree.ui.ApplicationFrame;
 
@@ -54,7 +54,7 @@ public class TableHistogramChartDemo
     private JComponent getChart (TableModel tm){
         IntervalXYDataset dataset = new IntervalXYModelAdapter(tm);
         // Legend and tooltips are on, URLs off.
-        JFreeChart chart = ChartFactory.createXYBarChart("Table model XYBar  Chart Demo", "Interval", "Result", dataset, PlotOrientation.VERTICAL, true,
+        JFreeChart chart = ChartFactory.createXYBarChart("Table model XYBar  Chart Demo", "Interval", false, "Result", dataset, PlotOrientation.VERTICAL, true,
                 true, false);
         ChartPanel chartPanel = new ChartPanel(chart);
         // Both series use the same five X intervals, so their bars fall in the same places. The

@@ -15,7 +15,7 @@ import javax.swing.table.TableModel;
 import org.jfree.chart.ChartFactory;
 import org.jfree.chart.ChartPanel;
 import org.jfree.chart.JFreeChart;
-import org.jfree.data.PieDataset;
+import org.jfree.data.general.PieDataset;
 import org.jfree.data.table.PieModelAdapter;
 import org.jfree.ui.ApplicationFrame;
 

@@ -16,7 +16,7 @@ import org.jfree.chart.ChartFactory;
 import org.jfree.chart.ChartPanel;
 import org.jfree.chart.JFreeChart;
 import org.jfree.chart.plot.PlotOrientation;
-import org.jfree.data.XYDataset;
+import org.jfree.data.xy.XYDataset;
 import org.jfree.data.table.XYModelAdapter;
 import org.jfree.ui.ApplicationFrame;
 
@@ -53,7 +53,7 @@ public class TableXYChartDemo
     private JComponent getChart (TableModel tm){
         XYDataset dataset = new XYModelAdapter(tm);
         // The line chart joins the points of each series. Legend and tooltips are on, URLs off.
-        JFreeChart chart = ChartFactory.createLineXYChart("Table model XY Chart Demo", "Input", "OutPut", dataset, PlotOrientation.VERTICAL, true,
+        JFreeChart chart = ChartFactory.createXYLineChart("Table model XY Chart Demo", "Input", "OutPut", dataset, PlotOrientation.VERTICAL, true,
                 true, false);
         ChartPanel chartPanel = new ChartPanel(chart);
         return chartPanel;

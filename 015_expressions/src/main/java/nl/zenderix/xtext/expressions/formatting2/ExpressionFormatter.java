@@ -28,6 +28,7 @@ import nl.zenderix.xtext.expressions.expression.ExpressionMultiply;
 import nl.zenderix.xtext.expressions.expression.ExpressionNEqual;
 import nl.zenderix.xtext.expressions.expression.ExpressionNot;
 import nl.zenderix.xtext.expressions.expression.ExpressionNullCoalescing;
+import nl.zenderix.xtext.expressions.expression.ExpressionPackage;
 import nl.zenderix.xtext.expressions.expression.ExpressionOr;
 import nl.zenderix.xtext.expressions.expression.ExpressionPlus;
 import nl.zenderix.xtext.expressions.expression.ExpressionPower;
@@ -338,7 +339,7 @@ public class ExpressionFormatter extends TypesFormatter {
 	 */
 	protected void _format(final ExpressionRecord expr, @Extension final IFormattableDocument document) {
 		final ISemanticRegionsFinder rFinder = this.textRegionExtensions.regionFor(expr);
-		document.append(expr.getType(), this.oneSpace);
+		document.append(rFinder.feature(ExpressionPackage.Literals.EXPRESSION_RECORD__TYPE), this.oneSpace);
 
 		Consumer<Field> _function = (Field it) -> {
 			document.format(it);
