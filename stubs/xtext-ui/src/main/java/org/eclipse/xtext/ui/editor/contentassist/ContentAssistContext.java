@@ -1,0 +1,8 @@
+// Stand-in for org.eclipse.xtext.ui.editor.contentassist.ContentAssistContext (Xtext UI bundle, not served): only its type is needed here.
+package org.eclipse.xtext.ui.editor.contentassist;
+
+public class ContentAssistContext {
+
+	public interface Factory {
+	}
+}
