@@ -152,7 +152,7 @@ public class JLicStatUsers extends JTableExt {
 
     @Override
     protected String getCustomColumnName(String baseName) {
-        if (baseName.equals(ApplicationResourcesBundle.getText("tab.licstatUsers.column.ip"))) {
+        if (baseName.equals("ipAddress")) {
             return ApplicationResourcesBundle.getText("tab.licstatUsers.column.ip");
         }
 

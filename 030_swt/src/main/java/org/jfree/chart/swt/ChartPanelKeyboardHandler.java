@@ -3,7 +3,7 @@ package org.jfree.chart.swt;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-import org.jfree.chart.ChartPanel;
+import org.jfree.chart.DoubleBufferedChartPanel;
 import org.jfree.chart.plot.Pannable;
 import org.jfree.chart.plot.Plot;
 import org.jfree.chart.plot.PlotOrientation;
@@ -15,9 +15,9 @@ import org.jfree.chart.plot.Zoomable;
  */
 public class ChartPanelKeyboardHandler extends KeyAdapter {
 
-  private final ChartPanel chartPanel;
+  private final DoubleBufferedChartPanel chartPanel;
 
-  public ChartPanelKeyboardHandler(final ChartPanel chartPanel) {
+  public ChartPanelKeyboardHandler(final DoubleBufferedChartPanel chartPanel) {
     this.chartPanel = chartPanel;
   }
 

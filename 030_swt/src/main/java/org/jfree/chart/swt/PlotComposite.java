@@ -351,7 +351,7 @@ public class PlotComposite extends Composite {
    * @return a new chart panel that will be the delegate for chart. This object must not be null.
    */
   protected ChartPanel createChartPanel(final JFreeChart chart) {
-    final ChartPanel cp = new NotifyingDoubleBufferedChartPanel(chart);
+    final DoubleBufferedChartPanel cp = new NotifyingDoubleBufferedChartPanel(chart);
 
     // The zoom factors are reciprocal: 0.8 × 1.25 = 1.0, so one zoom in followed by one zoom out
     // restores the span. A pan factor of 0.1 shifts the view by a tenth per key press, and

@@ -26,6 +26,7 @@ public class RemoveAnnotationAction extends AbstractAction {
     super("Remove annotation");
     Assert.isNotNull(chartPanel);
     this.chartPanel = chartPanel;
+    setEnabled(false);
   }
 
   /**

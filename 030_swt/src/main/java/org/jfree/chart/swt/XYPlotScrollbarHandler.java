@@ -15,6 +15,7 @@ import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.ScrollBar;
 import org.eclipse.swt.widgets.Scrollable;
+import org.jfree.chart.axis.NumberAxis;
 import org.jfree.chart.axis.ValueAxis;
 import org.jfree.chart.event.PlotChangeEvent;
 import org.jfree.chart.event.PlotChangeListener;
@@ -300,12 +301,34 @@ public class XYPlotScrollbarHandler extends SelectionAdapter implements PlotChan
 
 		boolean changed = false;
 		for (final ValueAxis axis : PlotUtilities.getAllAxes(xyPlot)) {
-			final Range newRange = axis.calculateAutoRange(false);
+			final Range newRange = calculateAutoRange(axis);
 			final Range oldRange = axesAutoRanges.put(axis, newRange);
 			// A newly seen axis counts as a change, because its old entry is null.
 			changed |= !Objects.equals(oldRange, newRange);
 		}
 		return changed;
+	}
+
+	/**
+	 * The range the axis takes when it fits itself to the plot's data: the data range with the
+	 * axis margins, for a {@link NumberAxis} taking in zero where it is set to and keeping its
+	 * margins from crossing zero where that is sticky.
+	 */
+	private Range calculateAutoRange(final ValueAxis axis) {
+		Range data = xyPlot.getDataRange(axis);
+		if (data == null) {
+			return axis.getDefaultAutoRange();
+		}
+		final NumberAxis numberAxis = axis instanceof NumberAxis ? (NumberAxis) axis : null;
+		if (numberAxis != null && numberAxis.getAutoRangeIncludesZero()) {
+			data = Range.expandToInclude(data, 0.0);
+		}
+		final Range auto = Range.expand(data, axis.getLowerMargin(), axis.getUpperMargin());
+		if (numberAxis == null || !numberAxis.getAutoRangeStickyZero()) {
+			return auto;
+		}
+		return new Range(data.getLowerBound() >= 0 ? Math.max(0, auto.getLowerBound()) : auto.getLowerBound(),
+				data.getUpperBound() <= 0 ? Math.min(0, auto.getUpperBound()) : auto.getUpperBound());
 	}
 
 	/**
