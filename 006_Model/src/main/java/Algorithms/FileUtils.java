@@ -44,12 +44,15 @@ public class FileUtils {
         if(dialogType==JFileChooser.SAVE_DIALOG)
             option = fc.showSaveDialog(parent);
 
-        // Removing all input maps removes the enter key binding
+        // Removing all input maps removes the enter key binding; current Swing has already taken
+        // the chooser out of its closed dialog, leaving no root pane
+        if(fc.getRootPane() != null) {
         fc.getRootPane().getActionMap().clear();
         fc.getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).clear();
         fc.getRootPane().getInputMap(JComponent.WHEN_FOCUSED).clear();
         fc.getRootPane().getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).clear();
         fc.getRootPane().setDefaultButton(null);
+        }
 
         if(option == JFileChooser.APPROVE_OPTION) {
             File selectedFile = fc.getSelectedFile();
@@ -76,12 +79,15 @@ public class FileUtils {
         
         int option = fc.showOpenDialog(parent);
         
-        // Removing all input maps removes the enter key binding
+        // Removing all input maps removes the enter key binding; current Swing has already taken
+        // the chooser out of its closed dialog, leaving no root pane
+        if(fc.getRootPane() != null) {
         fc.getRootPane().getActionMap().clear();
         fc.getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).clear();
         fc.getRootPane().getInputMap(JComponent.WHEN_FOCUSED).clear();
         fc.getRootPane().getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).clear();
         fc.getRootPane().setDefaultButton(null);
+        }
         
         if(option == JFileChooser.APPROVE_OPTION) {
             File[] selectedFiles = fc.getSelectedFiles();

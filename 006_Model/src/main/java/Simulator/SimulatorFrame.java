@@ -199,12 +199,14 @@ public class SimulatorFrame extends JFrame {
         toolBar.add(stopButton, null);
         toolBar.addSeparator();
         toolBar.add(sendDataButton, null);
+        toolBar.add(getResultsButton, null);
         toolBar.addSeparator();
         toolBar.add(exportImageButton, null);
         this.getContentPane().add(statusPanel, BorderLayout.SOUTH);
         runMenu.add(runMenuItem);
         runMenu.add(stopMenuItem);
         fileMenu.add(sendDataMenuItem);
+        fileMenu.add(getResultsMenuItem);
         fileMenu.addSeparator();
         fileMenu.add(exportImageMenuItem);
         fileMenu.addSeparator();
@@ -332,7 +334,7 @@ public class SimulatorFrame extends JFrame {
         // initial output. Any failure leaves the rest of the sequence unexecuted, with no message.
         try {
             source.updateEnabled();
-            newModel.cleanup();
+            newModel.refresh();
             mainPanel.loadData();
             mainPanel.setOutput(newModel.initialize());
         }
@@ -379,10 +381,13 @@ public class SimulatorFrame extends JFrame {
     void sendData() {
         try {
             dataSource.updateEnabled();
-            model.cleanup();
+            model.refresh();
             mainPanel.loadData();
             dataSource.runSimulation(mainPanel.getOutput());
             model.setParameters(mainPanel.getInput());
+            // the experiment now holds the simulated data, so its results can be fetched
+            resultsReady = true;
+            updateButtons();
         }
         catch (Exception e) {
         }

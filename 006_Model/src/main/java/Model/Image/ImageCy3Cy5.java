@@ -529,8 +529,8 @@ public class ImageCy3Cy5 extends ImageModel {
 		quantificationPanel.resumeUpdates();
 	}
 	public void onDrag(int scale, int startX, int startY) {
-		updateLabels((scale > 0 ? startX * scale : offsetX / Math.abs(scale)), 
-		             (scale > 0 ? startY * scale : offsetY / Math.abs(scale)));
+		updateLabels((scale > 0 ? startX * scale : startX / Math.abs(scale)), 
+		             (scale > 0 ? startY * scale : startY / Math.abs(scale)));
 	}
 	/**
 	 * Stores offsets in image pixels. A positive scale multiplies and any other scale divides by

@@ -1454,7 +1454,7 @@ public class av extends JPanel {
   }
 
   private void computeResults(boolean headless) throws Exception {
-    image.cleanup();
+    image.resumeAll();
     // The grid shape is copied from the image options at the start of each run. All strides and
     // buffer sizes below follow from these four values.
     blockCols = image.arrayDesign.blocksX;
