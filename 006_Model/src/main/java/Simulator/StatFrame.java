@@ -198,12 +198,12 @@ public class StatFrame extends JFrame{
   }
 
   /**
-   * Needs at least 4 rows in data: rows 0-2 are plotted against the quality in row 3.
+   * Rows 0 and 1 of data (the two ratios) are plotted against the quality in row 2.
    */
   public void showQualityChart(){
     float data [][] = (float[][]) this.data;
     int numPoints = data[0].length;
-    int numSeries = 3;
+    int numSeries = 2;
     String [] tabNames = {"Ratio","Mean","Median"};
 
     double [] sortedData = new double[numPoints];
@@ -211,6 +211,7 @@ public class StatFrame extends JFrame{
     float shift = 2;
 
     chartPanel.removeAll();
+    qualityTabs.removeAll();
     chartPanel.add(qualityTabs,BorderLayout.CENTER);
 
     for (int r = 0; r < numSeries; r++){
@@ -226,7 +227,7 @@ public class StatFrame extends JFrame{
       XYSeriesCollection dataset = new XYSeriesCollection();
       XYSeries series = new XYSeries("Ratios "+tabNames[r]);
       for (int i = 0; i < numPoints; i++){
-        series.add(sortedData[(int)sortIndices[i]],data[3][(int)sortIndices[i]]);
+        series.add(sortedData[(int)sortIndices[i]],data[numSeries][(int)sortIndices[i]]);
       }
       dataset.addSeries(series);
       JFreeChart chart = ChartFactory.createScatterPlot(null,"Ratios","Quality",

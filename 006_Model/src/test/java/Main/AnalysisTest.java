@@ -6,6 +6,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
@@ -115,6 +116,29 @@ class AnalysisTest
       assertEquals( image.centreY( block / 2, row ), Integer.parseInt( f[6] ), 2.0 );
     }
     assertTrue( new File( dir, "quant_res.gpr" ).exists() );
+  }
+
+  @Test
+  void fitLimitsRunsTheFitToConvergence() throws Exception
+  {
+    AppGlobalFrame global = TestApp.start();
+    global.openExperiment( null );
+    AppMainFrame frame = TestApp.frame( global.getFrameCount() - 1 );
+    ImageCy3Cy5 model = TestApp.model( frame );
+    TestApp.load( frame, image, image.writeTiff( new File( dir, "fit.tif" ) ) );
+    // rows of five replicates, so the limits have ratio spreads to fit
+    model.arrayDesign.rNumberX = 5;
+    model.arrayDesign.copyFrom( model.arrayDesign );
+    localize( model, 0 );
+    av spots = model.quantificationPanel;
+    assertNull( spots.quantifyWithProgress( new JProgressBar() ) );
+    // the bar follows the Levenberg-Marquardt iterations, then is filled at the end
+    JProgressBar bar = new JProgressBar();
+    List<Integer> steps = new ArrayList<Integer>();
+    bar.addChangeListener( e -> steps.add( bar.getValue() ) );
+    assertNull( spots.fitQualityWithProgress( bar ) );
+    assertTrue( steps.contains( 2 ), steps.toString() );
+    assertTrue( steps.get( steps.size() - 2 ) < bar.getMaximum(), steps.toString() );
   }
 
   @Test

@@ -203,8 +203,8 @@ public class FitLimits extends W
       owner.image.readOnly = true;
       interfaceStateChanged = true;
     }
-    // disable the updating of the image
-    owner.image.setUp();
+    // clear a stop left from before, as the quantification run does; a set stop flag ends the fit
+    owner.image.resumeAll();
     try
     {
       // set the progress bar options
