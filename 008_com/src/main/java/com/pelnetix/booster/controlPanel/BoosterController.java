@@ -244,13 +244,13 @@ public class BoosterController implements StateProvider
 		}
 
 		// After each board invalidation, eventListener is attached to every channel module that
-		// fireChange returns.
+		// getBoards returns.
 		addStateObserver(new Observer()
 		{
 			@Override
 			public final void update(final Observable o, final Object arg)
 			{
-				for(final Device ch : getBooster().fireChange())
+				for(final Device ch : getBooster().getBoards())
 				{
 					((Channel2) ch).addListener(eventListener);
 				}
@@ -422,10 +422,10 @@ public class BoosterController implements StateProvider
 
 						getBooster().refreshBoards();
 
-						final Device[] mCh = getBooster().fireChange();
+						final Device[] mCh = getBooster().getBoards();
 						if(mCh.length > 0)
 						{
-							setChannel(getBooster().fireChange()[0]);
+							setChannel(getBooster().getBoards()[0]);
 						}
 						else
 						{
@@ -437,7 +437,7 @@ public class BoosterController implements StateProvider
 							if(mdl != null)
 							{
 								// A mode index above 4 is taken as Class B operation.
-								if((mdl).getMode().getIndex() > 4)
+								if((mdl).getMode().getNumber() > 4)
 								{
 									classB = true;
 								}
@@ -447,7 +447,7 @@ public class BoosterController implements StateProvider
 									{
 										try
 										{
-											final double bw = f.getOutputPort().getBandwidth();
+											final double bw = f.getOutputPort().getMicroseconds();
 
 											// A filter whose bandwidth can't be read is skipped.
 											// The largest passband is kept; for filters of 50 and
@@ -506,7 +506,7 @@ public class BoosterController implements StateProvider
 		}
 		catch(Exception e)
 		{
-			LOGGER.warning(String.format("Error reading booster configuration:  %0s", e.toString()));
+			LOGGER.warning(String.format("Error reading booster configuration:  %s", e.toString()));
 		}
 		finally
 		{

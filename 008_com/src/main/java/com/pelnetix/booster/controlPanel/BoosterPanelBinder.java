@@ -175,9 +175,9 @@ public final class BoosterPanelBinder {
         oscillationModeBinder = new ComboBoxBinder(panel.getOscillationModeCombo());
         // The items are every FaultAction constant in declaration order.
         oscillationModeBinder.setItems(Arrays.asList(FaultAction.values()));
-        oscillationModeBinder.addSelectionListener(new SelectionListener(){
+        oscillationModeBinder.addSelectionListener(new StatusListener(){
 
-            public void handleEvent( SelectionEvent event) {
+            public void handleEvent( StatusEvent event) {
                 
                 // The instanceof test also skips a null selection, so clearing the combo leaves
                 // the retry fields alone.

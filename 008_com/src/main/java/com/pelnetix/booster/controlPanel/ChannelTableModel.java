@@ -136,18 +136,18 @@ public final class ChannelTableModel extends AbstractTableModel {
 	 * gives an empty cell.
 	 */
 	public final Object getValueAt(int rowIndex, int columnIndex) {
-		// Row 0 reads device-level values from getConfig. Columns not handled here stay empty.
+		// Row 0 reads device-level values from getLinkInfo. Columns not handled here stay empty.
 		if (rowIndex == 0) {
 			// Special case, first row represents the entire device
 			Power value;
 			switch (Column.values()[columnIndex]) {
 			case INPUT:
-				if ((value = status.getConfig().getInputPower()) != null) {
+				if ((value = status.getLinkInfo().getStepNear()) != null) {
 					return value.getDbm();
 				}
 				break;
 			case INPUT_GRAPH:
-				if ((value = status.getConfig().getInputPower()) != null) {
+				if ((value = status.getLinkInfo().getStepNear()) != null) {
 					return normalize(value.getDbm(), inputMinDbm,
 							inputMaxDbm);
 				}
@@ -155,12 +155,12 @@ public final class ChannelTableModel extends AbstractTableModel {
 			case SET:
 				return status.getStatus().getDbm();
 			case OUTPUT:
-				if ((value = status.getConfig().getOutputPower()) != null) {
+				if ((value = status.getLinkInfo().getRangeNear()) != null) {
 					return value.getDbm();
 				}
 				break;
 			case OUTPUT_GRAPH:
-				if ((value = status.getConfig().getOutputPower()) != null) {
+				if ((value = status.getLinkInfo().getRangeNear()) != null) {
 					return normalize(value.getDbm(), outputMinDbm,
 							outputMaxDbm);
 				}

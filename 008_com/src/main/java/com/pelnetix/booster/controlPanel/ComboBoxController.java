@@ -87,10 +87,10 @@ public abstract class ComboBoxController
 			} );
 
 		comboSelector.addSelectionListener(
-			new SelectionListener( )
+			new StatusListener( )
 			{
 				@Override
-				public final void selectionChanged( SelectionEvent event )
+				public final void handleEvent( StatusEvent event )
 				{
 					// The cast assumes every item is a Channel2, as refreshItems supplies them.
 					Channel2 ch = (Channel2) event.getValue( );
@@ -130,7 +130,7 @@ public abstract class ComboBoxController
 				public final void run( )
 				{
 					// getChannels is read when this runs, not when the refresh was requested.
-					comboSelector.setItems( Arrays.asList( getLink( ).getBooster( ).getChannels( ) ) );
+					comboSelector.setItems( Arrays.asList( getLink( ).getBooster( ).getBoards( ) ) );
 				}
 			} );
 	}

@@ -221,7 +221,7 @@ public final class ControlPanel2 {
 				// The filter chain is compared with ==. The sample rate is compared by code, not
 				// by Latency equality.
 				boolean isSame = (cur.getFilterChain() == lat.getFilterChain());
-				if (isSame) isSame &= (cur.getSampleRate().getCode() == lat.getSampleRate().getCode());
+				if (isSame) isSame &= (cur.getSampleRate().getBaseUnits() == lat.getSampleRate().getBaseUnits());
 				if (isSame) {
 					panel.getAgcDecayCombo().setSelectedIndex(i);
 					break;
@@ -287,7 +287,7 @@ public final class ControlPanel2 {
 			double inc = Timing.secondary.getKiloUnits();
 			double max = 2235.0; // upper bound used when no device is given
 			if (d != null) {
-				max = Timing.forLength((int)(d.getHoldLimit().getLength())).getKiloUnits();
+				max = Timing.forLength(((Channel2)d).getHoldLimit()).getKiloUnits();
 			}
 			SpinnerNumberModel model = (SpinnerNumberModel)spinner.getModel();
 			Number mostRecentValue = (Number)model.getValue();

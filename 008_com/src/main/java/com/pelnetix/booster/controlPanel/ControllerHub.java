@@ -17,15 +17,15 @@ public final class ControllerHub
 		new TabActivationListener( contentPanel )
 		{
 			@Override
-			public final void activated( )
+			public final void onActivate( )
 			{
-				ControllerHub.this.link.enableFullPoll( true );
+				ControllerHub.this.link.setFullPollEnabled( true );
 			}
 
 			@Override
-			public final void deactivated( )
+			public final void onDeactivate( )
 			{
-				ControllerHub.this.link.enableFullPoll( false );
+				ControllerHub.this.link.setFullPollEnabled( false );
 			}
 		};
 		

@@ -80,11 +80,11 @@ public final class FilterPanelController extends ComboBoxController {
 		filterModel = controller.new FilterListModel(getLink());
 		panel.getFilterSelector().setModel(filterModel);
 
-		filterBinder.addSelectionListener(new SelectionListener() {
+		filterBinder.addSelectionListener(new StatusListener() {
 			@Override
-			public final void selectionChanged(SelectionEvent event) {
+			public final void handleEvent(StatusEvent event) {
 				// The items come from FilterListModel, which only holds BoosterDevice entries.
-				BoosterDevice filter = (BoosterDevice) event.getItem();
+				BoosterDevice filter = (BoosterDevice) event.getValue();
 				link.setFilter(filter);
 			}
 		});
@@ -94,22 +94,22 @@ public final class FilterPanelController extends ComboBoxController {
 			public final void actionPerformed(ActionEvent aEvent) {
 				// Disabling is always allowed. Enabling happens only when validation reports no
 				// errors; otherwise checkSettings shows a dialog and the state is left unchanged.
-				if (link.getFilter().isEnabled() || checkSettings().isEmpty())
-					link.getFilter().setEnabled(!link.getFilter().isEnabled());
+				if (link.getStatus().isActive() || checkSettings().isEmpty())
+					link.getStatus().setEnabled(!link.getStatus().isActive());
 			}
 		});
 
 		panel.getStartTestButton().addActionListener(new ActionListener() {
 			@Override
 			public final void actionPerformed(ActionEvent aEvent) {
-				link.getFilter().setTestSignal(true);
+				link.getStatus().setClassBEnabled(true);
 			}
 		});
 
 		panel.getStopTestButton().addActionListener(new ActionListener() {
 			@Override
 			public final void actionPerformed(ActionEvent aEvent) {
-				link.getFilter().setTestSignal(false);
+				link.getStatus().setClassBEnabled(false);
 			}
 		});
 
@@ -118,14 +118,14 @@ public final class FilterPanelController extends ComboBoxController {
 			public final void actionPerformed(ActionEvent aEvent) {
 				// Invalid settings show an error dialog and are not submitted.
 				if (checkSettings().isEmpty())
-					link.getFilter().submit();
+					link.getStatus().submitToDevice();
 			}
 		});
 
 		panel.getReloadButton().addActionListener(new ActionListener() {
 			@Override
 			public final void actionPerformed(ActionEvent aEvent) {
-				link.getFilter().reload();
+				link.getStatus().startDevice();
 			}
 		});
 	}
@@ -135,7 +135,7 @@ public final class FilterPanelController extends ComboBoxController {
 	 * error dialog.
 	 */
 	private Report checkSettings() {
-		Report errors = link.getFilter().validateSettings();
+		Report errors = link.getStatus().getState();
 		if (!errors.isEmpty()) {
 			showError("Invalid Filter Settings", errors);
 		}
@@ -163,11 +163,11 @@ public final class FilterPanelController extends ComboBoxController {
 	 * Enable/Disable label and tooltips keep their last values.
 	 */
 	final void updateButtons() {
-		boolean isConnected = getLink().getConnection().isConnected();
+		boolean isConnected = getLink().isConnected();
 		if (isConnected) {
 			BoosterDevice channel;
-			if ((channel = getLink().getFilter()) != null) {
-				if (channel.isTestSignalOn()) {
+			if ((channel = getLink().getStatus()) != null) {
+				if (channel.isLocked()) {
 					panel.getStopTestButton().setEnabled(true);
 					panel.getStartTestButton().setEnabled(false);
 					panel.getStartTestButton().setToolTipText("");
@@ -175,30 +175,30 @@ public final class FilterPanelController extends ComboBoxController {
 					panel.getStopTestButton().setEnabled(false);
 					// The Start button is disabled while validation reports problems, and its
 					// tooltip lists them.
-					if (channel.validateTestSignal().isEmpty()) {
+					if (channel.validateFrequencyAndPower().isEmpty()) {
 						panel.getStartTestButton().setEnabled(true);
 						panel.getStartTestButton().setToolTipText("");
 					} else {
 						panel.getStartTestButton().setEnabled(false);
-						panel.getStartTestButton().setToolTipText(channel.validateTestSignal().toString());
+						panel.getStartTestButton().setToolTipText(channel.validateFrequencyAndPower().toString());
 					}
 				}
 			}
 			BoosterDevice filter;
-			if ((filter = getLink().getFilter()) != null) {
+			if ((filter = getLink().getStatus()) != null) {
 				JButton button = panel.getDisableButton();
-				if (filter.isEnabled()) {
+				if (filter.isActive()) {
 					button.setText("Disable");
 					button.setToolTipText("Disconnect from output.");
 					button.setEnabled(true);
 				} else {
 					button.setText("Enable");
-					if (filter.canEnable()) {
+					if (filter.isSpecValidSafely()) {
 						button.setEnabled(true);
 						button.setToolTipText("Connect to output.");
 					} else {
 						button.setEnabled(false);
-						button.setToolTipText(filter.validateSettings().toString());
+						button.setToolTipText(filter.getState().toString());
 					}
 				}
 			}
@@ -241,7 +241,7 @@ public final class FilterPanelController extends ComboBoxController {
 				public final void update(Observable arg0, Object arg1) {
 					// The current filter is found again by identity. If it is absent the old index
 					// is kept; with no list the index resets to 0.
-					Object item = link.getFilter();
+					Object item = link.getStatus();
 					BoosterDevice[] filters = getFilters();
 
 					if (filters != null) {
@@ -263,15 +263,15 @@ public final class FilterPanelController extends ComboBoxController {
 		private BoosterDevice[] getFilters() {
 			Device channel;
 			// A missing filter or parent gives an empty list.
-			if (owner.getFilter() == null) {
+			if (owner.getStatus() == null) {
 				return null;
 			}
-			if ((channel = owner.getFilter().getParent()) == null) {
+			if ((channel = owner.getStatus().getSystem()) == null) {
 				return null;
 			}
 			// This cast throws ClassCastException if the children array is not a BoosterDevice[]
 			// at runtime.
-			return (BoosterDevice[])channel.getChildren();
+			return (BoosterDevice[])channel.getChannels();
 		}
 
 		@Override
@@ -295,7 +295,7 @@ public final class FilterPanelController extends ComboBoxController {
 			if (getFilters() == null)
 				return 0;
 			else
-				return (owner.getFilter().getParent().getChildren().length);
+				return (owner.getStatus().getSystem().getChannels().length);
 		}
 
 		@Override

@@ -132,7 +132,7 @@ public final class LinkController2 extends ComboBoxController {
 	private void setAllFiltersEnabled (final boolean isEnabled) {
 		// Validation runs both ways but blocks only enabling; disabling goes ahead even with
 		// invalid settings.
-		Report errors = getLink().getChannel().validate();
+		Report errors = getLink().getChannel().getHeader();
 		if (isEnabled && !errors.isEmpty()) {
 			showMessage("Invalid Link or Filter Settings", errors);
 			return;
@@ -154,8 +154,8 @@ public final class LinkController2 extends ComboBoxController {
 		Report errors = new Report();
 		// Every device is validated, and errors are grouped as "device:" followed by that device's
 		// messages.
-		for (Device entity : board.getDevices()) {
-			Report entityErrors = entity.validate();
+		for (Device entity : board.getBoards()) {
+			Report entityErrors = entity.getHeader();
 			if (!entityErrors.isEmpty())
 				errors.append(String.format("%1$s:\n%2$s", entity.toString(), entityErrors.toString()));
 		}
@@ -175,7 +175,7 @@ public final class LinkController2 extends ComboBoxController {
 				// Each worker follows the same order: schedule the tracker, run the device call,
 				// then complete; if the call throws, complete is not reached.
 				ProgressModel.schedule(progressTracker);
-				getLink().getBooster().setEnabled(isEnabled);
+				getLink().getBooster().setBoardsActive(isEnabled);
 				progressTracker.complete();
 				return null;
 			}

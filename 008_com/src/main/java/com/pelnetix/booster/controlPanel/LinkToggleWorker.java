@@ -23,7 +23,7 @@ final class LinkToggleWorker extends SwingWorker<Object,Object> {
 	protected final Object doInBackground() throws Exception {
 		ProgressModel.schedule(owner.progressTracker);
 		// The link is looked up when the worker runs, not when it is created.
-		owner.getLink().getChannel().setAllEnabled (enable);
+		owner.getLink().getChannel().setFiltersEnabled(enable);
 		owner.progressTracker.complete();
 		return null;
 	}

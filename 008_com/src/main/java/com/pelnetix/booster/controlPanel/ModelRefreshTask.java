@@ -15,5 +15,5 @@ final class ModelRefreshTask implements Runnable {
 	 * Reads the filter when it runs, not when queued, so it selects the latest filter.
 	 */
 	@Override
-	public final void run() { owner.filterBinder.setSelectedItem(owner.link.getFilter()); }
+	public final void run() { owner.filterBinder.setSelectedItem(owner.link.getStatus()); }
 }

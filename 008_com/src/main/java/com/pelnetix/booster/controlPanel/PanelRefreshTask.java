@@ -24,7 +24,7 @@ final class PanelRefreshTask implements Runnable {
 		owner.panel.getBandField().setText(channel.getName());
 		owner.panel.getMicroprocessorField().setText(channel.getUnit());
 		owner.panel.getFpgaField().setText(channel.getLabel());
-		owner.panel.getFilterCountField().setText(String.valueOf(channel.getFilterCount()));
+		owner.panel.getFilterCountField().setText(String.valueOf(channel.getChannels().length));
 		owner.panel.setPaPresent(channel.isPresent());
 	}
 }

@@ -103,16 +103,16 @@ public abstract class AbstractBooster extends ChangeNotifier implements Device {
   public void distributeFilters() {
     double sum = 0;
     Channel[] channels = this.getChannels();
-    int splits = this.getMode().getBandCount();
+    int splits = this.getMode().getSpanCount();
 
     for (int i = 0; i < splits; i++) {
-      sum += this.getMode().getBand(i).getWidth();
+      sum += this.getMode().getSpan(i).getDuration();
     }
 
     int fcount = 0;
 
     for (int j = 0; j < splits; j++) {
-      double c = this.getMode().getBand(j).getWidth();
+      double c = this.getMode().getSpan(j).getDuration();
 
       // share the filters between the ranges in proportion to their width
       int f = (int) Math.round(channels.length * (c / sum));
@@ -132,7 +132,7 @@ public abstract class AbstractBooster extends ChangeNotifier implements Device {
         step /= 2.0;
       }
 
-      double start = this.getMode().getBand(j).getStart().getValue();
+      double start = this.getMode().getSpan(j).getStart().getMilliseconds();
       // The first filter sits one step above the band start, so the last one lands at start + f *
       // step, still inside the band.
       start += step;
@@ -140,9 +140,9 @@ public abstract class AbstractBooster extends ChangeNotifier implements Device {
       for (int k = 0; k < f; k++) {
         String label = String
             .format("Default Filter %d ", fcount + 1);
-        // Every element of the channel array must be a BoosterChannel; any other type throws
+        // Every element of the channel array must be a BoosterDevice; any other type throws
         // ClassCastException here.
-        BoosterChannel boosterChannel = (BoosterChannel) channels[fcount];
+        BoosterDevice boosterChannel = (BoosterDevice) channels[fcount];
         boosterChannel.initCustom(start);
         boosterChannel.setDescription(label);
         boosterChannel.setEnabled(false);
@@ -270,7 +270,7 @@ public abstract class AbstractBooster extends ChangeNotifier implements Device {
           Channel channel = channels[index];
           Report msgs = channel.getState();
 
-          if (!msgs.valid) {
+          if (!msgs.isEmpty()) {
             errors.append(String.format("BoosterFilter %1$d:\n%2$s",
                 channel.getIndex(), msgs.toString()));
           }
@@ -435,7 +435,7 @@ public abstract class AbstractBooster extends ChangeNotifier implements Device {
   }
 
   public final PowerRatio getFilterOutput() {
-    return this.getLinkInfo().getOutputRatio();
+    return this.getLinkInfo().getLevelFar();
   }
 
   public void setFilterGain(PowerRatio ratio) {
@@ -496,7 +496,7 @@ public abstract class AbstractBooster extends ChangeNotifier implements Device {
    * nothing changes and no event is sent.
    */
   public void setFiltersEnabled(boolean enabled) {
-    if (!enabled || this.getHeader().valid) {
+    if (!enabled || this.getHeader().isEmpty()) {
       Channel[] channels = this.filters;
       int count = channels.length;
 
@@ -561,6 +561,6 @@ public abstract class AbstractBooster extends ChangeNotifier implements Device {
   @Override
   public final boolean isBusy() {
     // Only a period strictly above 15 counts as busy.
-    return this.getPeriod().getMagnitude() > 15.0D ? true : false;
+    return this.getPeriod().getDbm() > 15.0D ? true : false;
   }
 }

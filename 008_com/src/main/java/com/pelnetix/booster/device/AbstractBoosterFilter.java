@@ -695,9 +695,9 @@ public abstract class AbstractBoosterFilter implements Channel, Waveform {
 		preset = Preset.PREDEF___12_5;
 
 		if (getSystem().getMode().isPaired()) {
-			setModulation(Modulation.PAIRED);
+			copySettings(Modulation.PAIRED);
 		} else {
-			setModulation(Modulation.UNPAIRED);
+			copySettings(Modulation.UNPAIRED);
 		}
 
 		setEnabled(false);

@@ -1,6 +1,7 @@
 package com.pelnetix.booster.device;
 
 import com.pelnetix.booster.controlPanel.RegisterCodec;
+import com.pelnetix.booster.dsp.FilterDesign;
 import com.pelnetix.measure.Gain;
 import com.pelnetix.measure.Power;
 import com.pelnetix.measure.PowerRatio;
@@ -31,7 +32,7 @@ public class BoosterDevice extends AbstractBoosterFilter {
 	}
 
 	@Override
-	public final TimeSpan getSettleTime() {
+	public final TimeSpan getHandle() {
 		return TimeSpan.fromNanoseconds(2.0);
 	}
 
@@ -51,7 +52,6 @@ public class BoosterDevice extends AbstractBoosterFilter {
 		return (super.getSamples());
 	}
 
-	@Override
 	public final void submitToDevice() {
 		log.info("submitToDevice Called");
 		// Order matters: registers and program buffer are written first, then bit 8 is pulsed on
@@ -164,6 +164,14 @@ public class BoosterDevice extends AbstractBoosterFilter {
 			return;
 		super.setPowerLimit(value);
 		limitDirty = false;
+	}
+
+	/**
+	 * Writes the current settings to the device.
+	 */
+	@Override
+	public final void reset() {
+		submitToDevice();
 	}
 
 	public static ScaledValue defaultSpacing() {
@@ -292,10 +300,10 @@ public class BoosterDevice extends AbstractBoosterFilter {
 			powerOffsetEnabled = enabled;
 			scheduleUpdate();
 		}
-		// The single & evaluates isLimiterEnabled even when register 28 is not 1. Input power is
+		// The single & evaluates isPowerLimitActive even when register 28 is not 1. Input power is
 		// only reported when the device is not limited and is active; otherwise it becomes null.
 		boolean classB = (registers.readRegister(8) & 1) == 1;
-		boolean limited = registers.readRegister(28) == 1 & isLimiterEnabled();
+		boolean limited = registers.readRegister(28) == 1 & isPowerLimitActive();
 		registers.loadGainRegisters();
 		Power input;
 		if (!limited && isActive())
@@ -304,26 +312,26 @@ public class BoosterDevice extends AbstractBoosterFilter {
 			input = null;
 		Power output = registers.computeOutputPower();
 		boolean changed = false;
-		if (classBActive != classB) {
-			classBActive = classB;
+		if (classBEnabled != classB) {
+			classBEnabled = classB;
 			changed = true;
 		}
-		if (powerLimited != limited) {
-			powerLimited = limited;
+		if (ready != limited) {
+			ready = limited;
 			changed = true;
 		}
 		// Fires when exactly one side is null or both dBm values differ. statusChanged is sent at
 		// most once per call.
-		if ((measuredInputPower != null) && (input != null)
-				? measuredInputPower.getDbm() != input.getDbm()
-				: (measuredInputPower != null) || (input != null)) {
-			measuredInputPower = input;
+		if ((minOutput != null) && (input != null)
+				? minOutput.getDbm() != input.getDbm()
+				: (minOutput != null) || (input != null)) {
+			minOutput = input;
 			changed = true;
 		}
-		if ((measuredOutputPower != null) && (output != null)
-				? measuredOutputPower.getDbm() != output.getDbm()
-				: (measuredOutputPower != null) || (output != null)) {
-			measuredOutputPower = output;
+		if ((maxOutput != null) && (output != null)
+				? maxOutput.getDbm() != output.getDbm()
+				: (maxOutput != null) || (output != null)) {
+			maxOutput = output;
 			changed = true;
 		}
 		if (changed)
@@ -333,10 +341,10 @@ public class BoosterDevice extends AbstractBoosterFilter {
 	private void prepareRegisters() {
 		// Polling and updates are switched off while registers are written and restored to their
 		// previous states afterwards.
-		boolean updates = super.getSystem().isUpdatesEnabled();
-		boolean polling = super.getSystem().isPollingEnabled();
-		super.getSystem().setPollingEnabled(false);
-		super.getSystem().setUpdatesEnabled(false);
+		boolean updates = super.getSystem().isAutoRefresh();
+		boolean polling = super.getSystem().isPolling();
+		super.getSystem().setPolling(false);
+		super.getSystem().setAutoRefresh(false);
 		// Each dirty flag works inverted: false means the setting still has to be written to the
 		// registers. Setters clear it, this method writes the group and sets it true, and
 		// startDevice sets all four true after reading the program buffer so the values just read
@@ -375,13 +383,12 @@ public class BoosterDevice extends AbstractBoosterFilter {
 		}
 		registers.setAttack(lowerEdge);
 		registers.setRelease(upperEdge);
-		super.getSystem().setUpdatesEnabled(updates);
-		super.getSystem().setPollingEnabled(polling);
+		super.getSystem().setAutoRefresh(updates);
+		super.getSystem().setPolling(polling);
 	}
 
-	@Override
 	public final void setLevel(double value) {
-		super.setLevel(value);
+		setOutputPower(Power.fromDbm(value));
 		submitToDevice();
 	}
 
@@ -412,7 +419,7 @@ public class BoosterDevice extends AbstractBoosterFilter {
 				float x = inputLevel;
 				float output = x * x * getSystem().getLow()
 						+ getSystem().getHigh();
-				PowerRatio rx = getSystem().getConfig().getDetectorOffset();
+				PowerRatio rx = getSystem().getLinkInfo().getRangeFar();
 				if (rx == null)
 					return null;
 				return Power.fromDbm(Power.fromWatts(output).getDbm()
@@ -469,7 +476,7 @@ public class BoosterDevice extends AbstractBoosterFilter {
 		/**
 		 * Register 2 is held at 1 for 100 ms before loading. Register 6 is forced through 0 (via 5
 		 * if it was already 0) with register 2 pulsed 0 then 1. Fast mode sets the decimation code
-		 * before register 2 goes to 2; otherwise it sets it after.
+		 * before register 2 follows powerOffsetEnabled; otherwise it sets it after.
 		 */
 		public final void resetSequence() {
 			writeRegister(2, 1);
@@ -493,11 +500,11 @@ public class BoosterDevice extends AbstractBoosterFilter {
 				writeRegister(2, 0);
 				writeRegister(2, 1);
 			}
-			if (getSystem().getMode().isFastMode()) {
+			if (getSystem().getMode().isPaired()) {
 				writeRegister(6, encodeLogRatio(decimation));
-				writeRegister(2, 2);
+				writeRegister(2, powerOffsetEnabled ? 2 : 0);
 			} else {
-				writeRegister(2, 2);
+				writeRegister(2, powerOffsetEnabled ? 2 : 0);
 				writeRegister(6, encodeLogRatio(decimation));
 			}
 		}
@@ -614,7 +621,7 @@ public class BoosterDevice extends AbstractBoosterFilter {
 			if (code < 0)
 				return null;
 			int scale = RegisterCodec
-					.rateScale(getSystem().getMode().isFastMode());
+					.rateScale(getSystem().getMode().isPaired());
 			return ScaledValue.fromBaseUnits((double) (code & 0xFFffff)
 					/ scale);
 		}
@@ -623,7 +630,7 @@ public class BoosterDevice extends AbstractBoosterFilter {
 			if (value == null)
 				return -1;
 			int scale = RegisterCodec
-					.rateScale(getSystem().getMode().isFastMode());
+					.rateScale(getSystem().getMode().isPaired());
 			return (int) (value.getBaseUnits() * scale);
 		}
 

@@ -191,11 +191,11 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 			for (int index = 0; index < count; ++index) {
 				Device board = devices[index];
 
-				if (board.getMode().getClassCode() == 1) {
+				if (board.getMode().getNumber() == 1) {
 					return true;
 				}
 
-				if (board.getMode().getClassCode() == 2) {
+				if (board.getMode().getNumber() == 2) {
 					return true;
 				}
 			}
@@ -215,11 +215,11 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 			for (int index = 0; index < count; ++index) {
 				Device board = devices[index];
 
-				if (board.getMode().getClassCode() == 3) {
+				if (board.getMode().getNumber() == 3) {
 					return true;
 				}
 
-				if (board.getMode().getClassCode() == 4) {
+				if (board.getMode().getNumber() == 4) {
 					return true;
 				}
 			}
@@ -239,11 +239,11 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 			for (int index = 0; index < count; ++index) {
 				Device board = devices[index];
 
-				if (board.getMode().getClassCode() == 5) {
+				if (board.getMode().getNumber() == 5) {
 					return true;
 				}
 
-				if (board.getMode().getClassCode() == 6) {
+				if (board.getMode().getNumber() == 6) {
 					return true;
 				}
 			}
@@ -288,6 +288,11 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 	 * @throws Exception
 	 */
 	public final void setSystemName(String name) throws Exception {
+		Message.Status status;
+
+		if ((status = this.connection.setSystemName(name)) != Message.Status.SUCCESSFUL) {
+			throw new Exception(String.format("Error setting System Name:  %s", status.toString()));
+		}
 		this.systemName = name;
 	}
 
@@ -410,7 +415,7 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 					arr[i] = values[offset++];
 				}
 
-				this.connection.readWords(link, r, arr);
+				this.connection.writeWords(link, r, arr);
 				r += arr.length;
 			}
 
@@ -459,10 +464,10 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 	 */
 	public final void refreshRegister(int link, int register) {
 
-		// Calls readBlock before readRegister; errors are logged, not thrown.
+		// Calls unlockFlash before eraseFlash; errors are logged, not thrown.
 		try {
-			this.connection.readBlock(link, register);
-			this.connection.readRegister(link, register);
+			this.connection.unlockFlash(link, register);
+			this.connection.eraseFlash(link, register);
 		} catch (Exception ex) {
 			this.logger.severe(ex.toString());
 		}
@@ -656,7 +661,7 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 		GetProtectCommand status;
 
 		try {
-			this.systemId = this.connection.getInfo().getIdentifier();
+			this.systemId = this.connection.getInfo().toString();
 
 			Message.Status cmdStatus;
 
@@ -666,7 +671,7 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 						String.format("Error reading System Name:  %s",
 								cmdStatus.toString()));
 			} else {
-				this.systemName = devInfo.getSystemName();
+				this.systemName = devInfo.getText();
 			}
 
 			if ((cmdStatus = (chanInfo = this.connection.getChannelInfo())
@@ -675,9 +680,9 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 						"Error reading Oscillation Action:  %s",
 						cmdStatus.toString()));
 			} else {
-				this.oscillationAction = chanInfo.getAction();
-				this.oscillationParam = chanInfo.getParam1();
-				this.oscillationParam2 = chanInfo.getParam2();
+				this.oscillationAction = chanInfo.getFaultAction();
+				this.oscillationParam = chanInfo.getRetryCount();
+				this.oscillationParam2 = chanInfo.getDelay();
 			}
 			if ((cmdStatus = (status = this.connection.getStatusReply())
 					.getStatus()) != Message.Status.SUCCESSFUL) {

@@ -41,7 +41,36 @@ public interface Device {
 
 	public PowerRatio getPowerRatio();
 	
-	public LinkInfo getConfig();
+	public LinkInfo getLinkInfo();
+
+	public void updateListener(BoosterDevice listener);
+
+	/** A filter's measured state changed. */
+	public void statusChanged(BoosterDevice filter);
+
+	/** A filter was read from the device. */
+	public void applyState(BoosterDevice filter);
+
+	/** A filter's settings changed. */
+	public void scheduleUpdate(BoosterDevice filter);
+
+	public boolean isPolling();
+
+	public void setPolling(boolean polling);
+
+	public boolean isAutoRefresh();
+
+	public void setAutoRefresh(boolean refresh);
+
+	public PowerRatio getRxCorrection();
+
+	public PowerRatio getTxCorrection();
+
+	public double getPowerScale();
+
+	public double getAmplitudeOffset();
+
+	public double getAmplitudeSlope();
 
 	public Channel[] getChannels();
 

@@ -1,7 +1,7 @@
 package com.pelnetix.booster.device;
 
 import com.pelnetix.booster.device.protocol.Punch;
-import com.pelnetix.booster.device.protocol.Punch.ConditionId;
+import com.pelnetix.booster.link.StatusMessage.ConditionId;
 import com.pelnetix.measure.Frequency;
 import com.pelnetix.measure.Gain;
 import com.pelnetix.measure.Power;
@@ -45,7 +45,7 @@ public final class LinkInfo
 	{
 		try
 		{
-            Punch data = source.getDevice().getLinks().readStatus(source.getIndex());
+            Punch data = source.getBoard().getConnection().sendRequest(source.getCount());
             active = data.getMode() == 0x3;
         	linkId = data.getPeriod();
             alarmType = data.getConditionId();

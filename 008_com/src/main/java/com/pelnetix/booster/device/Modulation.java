@@ -1,5 +1,7 @@
 package com.pelnetix.booster.device;
 
+import com.pelnetix.booster.core.dsp.FilterDesignDirect;
+import com.pelnetix.booster.dsp.FilterDesign;
 import com.pelnetix.measure.Gain;
 import com.pelnetix.measure.ScaledValue;
 import com.pelnetix.measure.TimeSpan;
@@ -20,6 +22,10 @@ public abstract class Modulation implements Waveform
     public static final Modulation kindH = new FirKernel32Narrow();
     public static final Modulation kindI = new FirKernel4Slow();
     public static final Modulation kindJ = new FirKernel4Wide();
+
+    /** Default settings for filters of modules whose bands come in pairs, and of the others. */
+    public static final Modulation PAIRED = kindG;
+    public static final Modulation UNPAIRED = kindH;
     
 	protected int index;
 	protected TimeSpan start;
@@ -28,6 +34,27 @@ public abstract class Modulation implements Waveform
 	protected Gain upper;
 	protected ScaledValue step;
 	protected float[] table;
+
+	/**
+	 * Sets the kernel's values and designs its coefficients.
+	 */
+	protected final void init(int decimation, double bandwidthKhz, double offsetKhz, double rippleDb, double rejectionDb)
+	{
+		index = decimation;
+		start = TimeSpan.fromMicroseconds(bandwidthKhz);
+		end = TimeSpan.fromMicroseconds(offsetKhz);
+		lower = Gain.fromDb(rippleDb);
+		upper = Gain.fromDb(rejectionDb);
+		step = ScaledValue.fromBaseUnits(0.0);
+		FilterDesign design = new FilterDesignDirect(RadioChannel.fromNumber(1));
+		design.getPassbandEdge().setValue(bandwidthKhz / 2.0);
+		design.setSecondaryBandwidth(end);
+		design.setResponseSpec(lower);
+		design.getStopbandAttenuation().setLevel(-rejectionDb);
+		design.prepare();
+		design.design();
+		table = design.getCoefficients();
+	}
 	
 	/**
 	 * All getters return the protected fields as subclasses set them.

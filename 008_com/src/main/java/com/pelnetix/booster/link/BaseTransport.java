@@ -406,12 +406,34 @@ public abstract class BaseTransport implements Connection {
 	}
 
 	@Override
-	public Message.Status sendFault(OscAction.FaultAction action, byte retry, short delay) throws Exception {
+	public Message.Status sendFault(FaultMessage.FaultAction action, byte retry, short delay) throws Exception {
 		SetOscActionCommand request = new SetOscActionCommand();
 		request.setFaultAction(action);
 		request.setRetryCount(retry);
 		request.setDelay(delay);
 		Message reply = exchange(request);
 		return reply.getStatus();
+	}
+
+	/**
+	 * Sends the name as the 32 text bytes that GET_SYSTEM_NAME returns, padded with zeros.
+	 */
+	@Override
+	public synchronized Message.Status setSystemName(String name) throws Exception {
+		Message request = new Message();
+		request.setFunction(Message.Function.SET_SYSTEM_NAME);
+		byte[] text = new byte[32];
+		byte[] bytes = name.getBytes("US-ASCII");
+		System.arraycopy(bytes, 0, text, 0, Math.min(bytes.length, text.length));
+		request.setPayload(text);
+		return exchange(request).getStatus();
+	}
+
+	@Override
+	public synchronized SpectrumRequest readSpectrum(int link, int side, int points, int offset, int count) throws Exception {
+		Message reply = exchange(new SpectrumRequest(link, side, points, offset, count));
+		if (reply.getStatus() != Message.Status.SUCCESSFUL)
+			throw new Exception(String.valueOf(reply.getStatus()));
+		return new SpectrumRequest(reply);
 	}
 }

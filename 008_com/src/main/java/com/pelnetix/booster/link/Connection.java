@@ -16,7 +16,7 @@ public interface Connection {
 	public InetAddress getAddress();
 
 	/**
-	 * Parameter order differs between methods: readShorts takes the link last, while readWords,
+	 * Parameter order differs between methods: readShorts takes the link last, while writeWords,
 	 * readInts and writeShorts take it first.
 	 */
 	public short[] readShorts(int address, int count, int link);
@@ -25,19 +25,19 @@ public interface Connection {
 	
 	public VersionMessage getInfo() throws Exception;
 
-	public WriteRegisterReply readWords(int link, int address, int[] data) throws Exception;
+	public WriteRegisterReply writeWords(int link, int address, int[] data) throws Exception;
 
 	public int[] readInts(int link, int address, int count);
 
-	public AckPacket readBlock(int offset, int length) throws Exception;
+	public AckPacket unlockFlash(int link, int address) throws Exception;
 
-	public PacketView readRegister(int address, int length) throws Exception;
+	public PacketView eraseFlash(int link, int address) throws Exception;
 	
 	public void writeRegisters(int address, int index, int[] addresses) throws Exception;
 	
 	public void writeShorts(int link, int address, short[] data) throws Exception;
 	
-	public Message.Status getEchoReply() throws Exception;
+	public Message.Status clearErrors() throws Exception;
 
 	public GetProtectCommand getStatusReply() throws Exception;
 	
@@ -50,5 +50,9 @@ public interface Connection {
 	public SetOscActionCommand getChannelInfo() throws Exception;
 	
 	public Message.Status sendFault(FaultMessage.FaultAction action,  byte count, short delay) throws Exception;
+
+	public Message.Status setSystemName(String name) throws Exception;
+
+	public SpectrumRequest readSpectrum(int link, int side, int points, int offset, int count) throws Exception;
 
 }

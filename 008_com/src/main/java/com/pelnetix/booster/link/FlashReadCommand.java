@@ -15,15 +15,15 @@ public final class FlashReadCommand extends FramedPacket
 	}
 	
 	@Override
-	protected final byte[] encode2() throws IOException
+	protected final byte[] encodePayload() throws IOException
 	{
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		DataOutputStream writer = new DataOutputStream(stream);
 		
-		writer.writeByte(function);
+		writer.writeByte(link);
 		
 		writer.writeByte(length);
-		writer.writeInt(flashAddress);
+		writer.writeInt(address);
 		
 		return stream.toByteArray();
 	}

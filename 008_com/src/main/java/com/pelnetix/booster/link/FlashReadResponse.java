@@ -21,12 +21,12 @@ public final class FlashReadResponse extends WordDataPacket
 		ByteArrayInputStream stream = new ByteArrayInputStream(getPayload());
 		DataInputStream reader = new DataInputStream(stream);
 		
-		function = reader.readByte();
+		link = reader.readByte();
 		
 		// Masked so counts above 127 stay positive, e.g. byte 0x80 gives 128 words.
 		int wordCount = (int) reader.readByte() & 0xFF;
 		
-		flashAddress = reader.readInt();
+		address = reader.readInt();
 		
 		data = new short[wordCount];
 		

@@ -3,7 +3,7 @@ package com.pelnetix.booster.link;
 /* The instruction to set the oscillator state */
 
 
-public final class SetOscActionCommand extends FaultMessage
+public final class SetOscActionCommand extends FaultMessage implements com.pelnetix.booster.core.link.GetOscActionReply
 {
 	
 	

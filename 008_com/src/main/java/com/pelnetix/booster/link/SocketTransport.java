@@ -329,7 +329,7 @@ public class SocketTransport extends BaseTransport {
 	}
 
 	@Override
-	public final Message.Status sendFault(OscAction.FaultAction action, byte retry, short delay) throws Exception {
+	public final Message.Status sendFault(FaultMessage.FaultAction action, byte retry, short delay) throws Exception {
 		SetOscActionCommand request = new SetOscActionCommand();
 		request.setFaultAction(action);
 		request.setRetryCount(retry);

@@ -4,7 +4,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class StatusMessage extends Message {
+public final class StatusMessage extends Message implements com.pelnetix.booster.device.protocol.Punch {
     
     /**
      * Offsets are byte positions in the message. They leave four bytes for each IntField and two
@@ -169,7 +169,7 @@ public final class StatusMessage extends Message {
      */
     public StatusMessage() {
         super();
-        this.resize(length.getEndOffset());
+        this.resize(length.end());
         this.setFunction(Function.LINK_STATUS);
     }
 

@@ -14,6 +14,6 @@ public final class FiveDecimalCellRenderer extends DefaultTableCellRenderer
 
 		// Right-aligned, five decimals, at least nine characters wide; null shows blank. Non-null
 		// values must be numeric for %f.
-		setText((value == null) ? "" : String.format("%0$9.5f", value));
+		setText((value == null) ? "" : String.format("%1$9.5f", value));
 	}
 }

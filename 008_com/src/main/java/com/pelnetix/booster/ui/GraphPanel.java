@@ -5,8 +5,14 @@ import java.awt.Color;
 
 import javax.swing.JPanel;
 
-import org.jfree.chart.d_2;
-import org.jfree.chart.h_2;
+import org.jfree.chart.ChartPanel;
+import org.jfree.chart.JFreeChart;
+import org.jfree.chart.axis.NumberAxis;
+import org.jfree.chart.labels.StandardXYToolTipGenerator;
+import org.jfree.chart.plot.PlotOrientation;
+import org.jfree.chart.plot.XYPlot;
+import org.jfree.chart.renderer.xy.XYLineAndShapeRenderer;
+import org.jfree.data.xy.XYDataset;
 
 /**
  * Panel showing one chart. Both constructors build it with no dataset and the same orientation.
@@ -15,17 +21,17 @@ public final class GraphPanel extends JPanel {
 
     private static final long serialVersionUID = 5721345528784210749L;
 
-    private org.jfree.c.c chart = null;
+    private ChartPanel chart = null;
 
-    private void build(final h_2 chart2) {
+    private void build(final JFreeChart chart2) {
 
-        this.chart = new org.jfree.c.c(chart2);
-        this.chart.b(true);
+        this.chart = new ChartPanel(chart2);
+        this.chart.setMouseZoomable(true);
 
-        final d_2 properties = this.chart;
-        properties.a(true);
-        properties.b(true);
-        properties.c(true);
+        final ChartPanel properties = this.chart;
+        properties.setDomainZoomable(true);
+        properties.setRangeZoomable(true);
+        properties.setFillZoomRectangle(true);
 
         this.chart.setToolTipText("Controls");
 
@@ -39,43 +45,43 @@ public final class GraphPanel extends JPanel {
     }
 
     public GraphPanel(final String title, final String xlabel, final String ylabel) {
-        this.build(GraphPanel.createChart(title, xlabel, ylabel, null, org.jfree.chart.i.o.b));
+        this.build(GraphPanel.createChart(title, xlabel, ylabel, null, PlotOrientation.VERTICAL));
     }
 
     public GraphPanel() {
-        this.build(GraphPanel.createChart("Title", "X", "Y", null, org.jfree.chart.i.o.b));
+        this.build(GraphPanel.createChart("Title", "X", "Y", null, PlotOrientation.VERTICAL));
     }
 
-    private static h_2 createChart(final String title, final String xlabel,
-                                   final String ylabel, final org.jfree.data.c.g dataset,
-                                   final org.jfree.chart.i.o orientation) {
+    private static JFreeChart createChart(final String title, final String xlabel,
+                                   final String ylabel, final XYDataset dataset,
+                                   final PlotOrientation orientation) {
 
         // A null orientation is rejected before any axis or renderer is created.
         if (orientation == null) {
             throw new IllegalArgumentException("Null 'orientation' argument.");
         }
 
-        final org.jfree.chart.b.o xAxis = new org.jfree.chart.b.o(xlabel);
-        xAxis.v();
+        final NumberAxis xAxis = new NumberAxis(xlabel);
+        xAxis.setAutoRangeIncludesZero(false);
 
-        final org.jfree.chart.b.o yAxis = new org.jfree.chart.b.o(ylabel);
+        final NumberAxis yAxis = new NumberAxis(ylabel);
 
-        final org.jfree.chart.j.b.f renderer = new org.jfree.chart.j.b.f(false);
+        final XYLineAndShapeRenderer renderer = new XYLineAndShapeRenderer(true, false);
 
-        renderer.m();
+        renderer.setDrawSeriesLineAsPath(true);
 
-        renderer.n();
+        renderer.setBaseShapesFilled(false);
 
-        final org.jfree.c.b chart = new org.jfree.c.b(null, xAxis, yAxis, renderer);
-        chart.a(orientation);
+        final XYPlot chart = new XYPlot(null, xAxis, yAxis, renderer);
+        chart.setOrientation(orientation);
 
-        renderer.a(new org.jfree.chart.h.i());
+        renderer.setBaseToolTipGenerator(new StandardXYToolTipGenerator());
 
-        return new h_2(title, h_2.a, chart, true);
+        return new JFreeChart(title, JFreeChart.DEFAULT_TITLE_FONT, chart, true);
 
     }
 
-    public final h_2 getChart() {
-        return this.chart.a();
+    public final JFreeChart getChart() {
+        return this.chart.getChart();
     }
 }

@@ -14,6 +14,6 @@ public final class OneDecimalCellRenderer extends DefaultTableCellRenderer
 
 		// Right-aligned, one decimal, padded to six characters, e.g. 3.14 becomes 3.1 with three
 		// leading spaces.
-		setText((value == null) ? "" : String.format("%0$6.1f", value));
+		setText((value == null) ? "" : String.format("%1$6.1f", value));
 	}
 }

@@ -27,6 +27,6 @@ public final class RatioField extends ComponentHolder {
      * @param value value to add on the field
      */
     public final void setValue(final Scalar value) {
-        ((JTextComponent) this.getTextField()).setText(value == null ? "" : new DecimalFormat("0.0").format(value.getValue()));
+        ((JTextComponent) this.getComponent()).setText(value == null ? "" : new DecimalFormat("0.0").format(value.getValue()));
     }
 }

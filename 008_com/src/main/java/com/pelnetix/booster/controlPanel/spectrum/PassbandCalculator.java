@@ -3,7 +3,7 @@ package com.pelnetix.booster.controlPanel.spectrum;
 import com.pelnetix.booster.device.Channel;
 import com.pelnetix.booster.device.Device;
 
-import org.jfree.data.c.j;
+import org.jfree.data.xy.XYSeries;
 
 /**
  * Samples the summed response of the link's active channels across its span, then hands the series
@@ -24,11 +24,11 @@ public final class PassbandCalculator implements Runnable
 	
 	@Override public final void run()
 	{
-		j passbandSeries = new j("Passband");
+		XYSeries passbandSeries = new XYSeries("Passband");
 		
 		//Calculate the passband
-		double freqStart = this.device.getMode().getSpanStartFrequency().getHz();
-		double freqEnd = this.device.getMode().getSpanEndFrequency().getHz();
+		double freqStart = this.device.getMode().getSpanStartFrequency().getNanoseconds();
+		double freqEnd = this.device.getMode().getSpanEndFrequency().getNanoseconds();
 		// 4096 steps from freqStart, so the last sample sits one step below freqEnd. Example: a 20
 		// MHz span gives steps of 4882.8125 Hz.
 		double freqStepSize = (freqEnd - freqStart) / ((double)this.sampleCount);
@@ -56,7 +56,7 @@ public final class PassbandCalculator implements Runnable
 				if (Double.isNaN(scaledOutput)) { continue; }
 				
 				//Adjust for the channel level
-				double channelLevel = sampleChannel.getOutput().getLevel();
+				double channelLevel = sampleChannel.getOutput().getDbm();
 				double finalSample = scaledOutput + channelLevel;
 				
 				//Add it to the mux
@@ -78,7 +78,7 @@ public final class PassbandCalculator implements Runnable
 			if (Double.isNaN(nextSample)) { nextSample = -100.0; }
 			
 			//Add it to the passband series
-			passbandSeries.a((freqNext) / (1e6), nextSample);
+			passbandSeries.add((freqNext) / (1e6), nextSample);
 		}
 		
 		//Trigger the callback
@@ -89,7 +89,7 @@ public final class PassbandCalculator implements Runnable
 	{
 		private PassbandController controller;
 		
-		public void onPassbandReady(Device device, j passbandSeries)
+		public void onPassbandReady(Device device, XYSeries passbandSeries)
 		{
 			// Results for a link that is no longer selected are discarded.
 			if (device.getCount() == this.controller.linkIndex)

@@ -12,13 +12,17 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
-import org.jfree.chart.b_2;
-import org.jfree.chart.g.i;
-import org.jfree.chart.i.k;
-import org.jfree.chart.i.l;
-import org.jfree.chart.i.w;
-import org.jfree.data.c.j;
-import org.jfree.ui.u;
+import org.jfree.chart.annotations.XYTextAnnotation;
+import org.jfree.chart.event.PlotChangeEvent;
+import org.jfree.chart.event.PlotChangeListener;
+import org.jfree.chart.plot.IntervalMarker;
+import org.jfree.chart.plot.Marker;
+import org.jfree.chart.plot.XYPlot;
+import org.jfree.chart.renderer.xy.XYLineAndShapeRenderer;
+import org.jfree.data.xy.XYSeries;
+import org.jfree.data.xy.XYSeriesCollection;
+import org.jfree.ui.Layer;
+import org.jfree.ui.TextAnchor;
 
 /**
  * The PassbandController is responsible for coordinating the UI with the model
@@ -27,9 +31,9 @@ import org.jfree.ui.u;
 @SuppressWarnings("deprecation")
 public final class PassbandController implements SpectrumModel.SpectrumSink
 {
-	private j inputSeries = new j("Input");
-	private j outputSeries = new j("Output");
-	protected j passbandSeries = new j("Passband");
+	private XYSeries inputSeries = new XYSeries("Input");
+	private XYSeries outputSeries = new XYSeries("Output");
+	protected XYSeries passbandSeries = new XYSeries("Passband");
 	
 	private ChartWrapper inputChart;
 	private ChartWrapper outputChart;
@@ -51,8 +55,8 @@ public final class PassbandController implements SpectrumModel.SpectrumSink
 	public PassbandController(SpectrumController spectrumController)
 	{
 		//Build charts
-		this.inputChart = new ChartWrapper(spectrumController.spectrumPanel.getInputChart().getChart().d());
-		this.outputChart = new ChartWrapper(spectrumController.spectrumPanel.getOutputChart().getChart().d());
+		this.inputChart = new ChartWrapper(spectrumController.spectrumPanel.getInputChart().getChart().getXYPlot());
+		this.outputChart = new ChartWrapper(spectrumController.spectrumPanel.getOutputChart().getChart().getXYPlot());
 		
 		//Init controller
 		this.device = spectrumController.getLink().getBooster();
@@ -79,8 +83,8 @@ public final class PassbandController implements SpectrumModel.SpectrumSink
 			try
 			{
 				//Setup
-				ArrayList<j> inputSeries = new ArrayList<>();
-				ArrayList<j> outputSeries = new ArrayList<>();
+				ArrayList<XYSeries> inputSeries = new ArrayList<>();
+				ArrayList<XYSeries> outputSeries = new ArrayList<>();
 				
 				//Determine datasets
 				inputSeries.add(this.inputSeries);
@@ -104,14 +108,14 @@ public final class PassbandController implements SpectrumModel.SpectrumSink
 				this.outputChart.setSeries(outputSeries);
 				
 				//Build passbands
-				l[] bands = buildBands(this.device.fireChange()[this.linkIndex]);
+				Marker[] bands = buildBands(this.device.getBoards()[this.linkIndex]);
 				
 				//Redraw and add the passband markers
 				this.inputChart.redraw();
 				this.outputChart.redraw();
-				for (l b : bands)
+				for (Marker b : bands)
 				{
-					b.h();
+					b.setAlpha(0.5f);
 					this.inputChart.addPassband(b);
 					this.outputChart.addPassband(b);
 				}
@@ -130,30 +134,30 @@ public final class PassbandController implements SpectrumModel.SpectrumSink
 	 * last, so spanCount + 1 entries. Needs at least one span. Example: spans 450–460 and 470–480
 	 * MHz give 0–450, 460–470 and 480–960.
 	 */
-	private static l[] buildBands(Device link)
+	private static Marker[] buildBands(Device link)
 	{
 		//Build the marker
 		RadioChannel mode = link.getMode();
-		l[] bands = new l[mode.getSpanCount() + 1];
+		Marker[] bands = new Marker[mode.getSpanCount() + 1];
 		
 		//Add the first block
-		double newBlock = mode.getSpan(0).getStart().getMHz();
-		bands[0] = new k(0.0, newBlock, Color.gray);
+		double newBlock = mode.getSpan(0).getStart().getMilliseconds();
+		bands[0] = new IntervalMarker(0.0, newBlock, Color.gray);
 		
 		//Add the blocks between spans
 		for (int i = 1; i < mode.getSpanCount(); i++)
 		{
-			double blockStart = mode.getSpan(i - 1).getEnd().getMHz();
-			double blockEnd = mode.getSpan(i).getStart().getMHz();
+			double blockStart = mode.getSpan(i - 1).getEnd().getMilliseconds();
+			double blockEnd = mode.getSpan(i).getStart().getMilliseconds();
 			
-			bands[i] = new k(blockStart, blockEnd, java.awt.Color.gray);
+			bands[i] = new IntervalMarker(blockStart, blockEnd, java.awt.Color.gray);
 		}
 		
 		//Add last block
-		double blockStart = mode.getSpan(mode.getSpanCount() - 1).getEnd().getMHz();
+		double blockStart = mode.getSpan(mode.getSpanCount() - 1).getEnd().getMilliseconds();
 		// The last block simply runs to twice the last span's end, e.g. 480 to 960 MHz.
 		double blockEnd = 2 * blockStart;
-		bands[bands.length - 1] = new k(blockStart, blockEnd, java.awt.Color.gray);
+		bands[bands.length - 1] = new IntervalMarker(blockStart, blockEnd, java.awt.Color.gray);
 		
 		return bands;
 	}
@@ -187,7 +191,7 @@ public final class PassbandController implements SpectrumModel.SpectrumSink
 	
 	@Override public final void onInputSpectrum(double frequency, double step, long[] rawSpectrum, int overflowShift, double level)
 	{
-		this.inputSeries.i();
+		this.inputSeries.clear();
 		
 		double freq = frequency;
 		double stepSize = step;
@@ -208,13 +212,13 @@ public final class PassbandController implements SpectrumModel.SpectrumSink
 			long value = (long)(spectrum[i]* Math.pow(2, 2 * overflow));
 			double newPower = 10.0 * Math.log10((double)value / Math.pow(2, 32));
 			newPower = newPower + levelIncrement - 77.6968;
-			this.inputSeries.a(minFreq + i * freqStepSize, newPower);
+			this.inputSeries.add(minFreq + i * freqStepSize, newPower);
 		}
 	}
 	
 	@Override public final void onOutputSpectrum(double frequency, double step, long[] rawSpectrum, int overflowShift, double level)
 	{
-		this.outputSeries.i();
+		this.outputSeries.clear();
 		
 		double freq = frequency;
 		double stepSize = step;
@@ -234,12 +238,12 @@ public final class PassbandController implements SpectrumModel.SpectrumSink
 			newPower = newPower + levelIncrement + -51.0;
 			// Looked up for every bin, so the busy offset follows whichever link is selected while
 			// that bin is processed.
-			Device link = local.fireChange()[this.linkIndex];
+			Device link = local.getBoards()[this.linkIndex];
 			if ((link != null) && (link.isBusy()))
 			{
 				newPower += 18.2;
 			}
-			this.outputSeries.a(minFreq + i * freqStepSize, newPower);
+			this.outputSeries.add(minFreq + i * freqStepSize, newPower);
 		}
 	}
 	
@@ -249,8 +253,8 @@ public final class PassbandController implements SpectrumModel.SpectrumSink
 	 */
 	public final void startPassbandCalc()
 	{
-		this.passbandSeries.i();
-		PassbandCalculator pc = new PassbandCalculator(this.device.getDevice(this.linkIndex), new PassbandCalculator.PassbandCallback(this));
+		this.passbandSeries.clear();
+		PassbandCalculator pc = new PassbandCalculator(this.device.getBoards()[this.linkIndex], new PassbandCalculator.PassbandCallback(this));
 		Thread t = new Thread(pc, "PassbandCalulation");
 		t.start();
 	}
@@ -264,11 +268,11 @@ public final class PassbandController implements SpectrumModel.SpectrumSink
 		private PassbandRenderer renderer;
 		private ChartListener listener;
 		
-		private w chart;
+		private XYPlot chart;
 		
-		private org.jfree.chart.a.g note;
+		private XYTextAnnotation note;
 		
-		public ChartWrapper(w chart)
+		public ChartWrapper(XYPlot chart)
 		{
 			this.owner = PassbandController.this;
 			
@@ -277,36 +281,36 @@ public final class PassbandController implements SpectrumModel.SpectrumSink
 			
 			this.chart = chart;
 			
-			this.chart.a(new org.jfree.data.c.k());
+			this.chart.setDataset(new XYSeriesCollection());
 			
 			//Add the note
-			this.note = new org.jfree.chart.a.g("The grey area is outside this link's passband");
-			this.note.a(java.awt.Color.WHITE);
-			this.note.a(u.a);
-			this.chart.a(this.note);
+			this.note = new XYTextAnnotation("The grey area is outside this link's passband", 0.0, 0.0);
+			this.note.setPaint(java.awt.Color.WHITE);
+			this.note.setTextAnchor(TextAnchor.BOTTOM_RIGHT);
+			this.chart.addAnnotation(this.note);
 			
 			//Add the chart listener
-			this.chart.a(this.listener);
+			this.chart.addChangeListener(this.listener);
 			
 			//Add the renderer
-			this.chart.a(0, this.renderer);
+			this.chart.setRenderer(0, this.renderer);
 		}
 		
-		public final void setSeries(List<j> series)
+		public final void setSeries(List<XYSeries> series)
 		{
-			org.jfree.data.c.k dataset = (org.jfree.data.c.k)this.chart.n();
-			dataset.f();
-			for (j s : series) { dataset.a(s); }
+			XYSeriesCollection dataset = (XYSeriesCollection)this.chart.getDataset();
+			dataset.removeAllSeries();
+			for (XYSeries s : series) { dataset.addSeries(s); }
 		}
 		
 		public final void redraw()
 		{
-			this.chart.E();
+			this.chart.clearDomainMarkers();
 		}
 		
-		public final void addPassband(l band)
+		public final void addPassband(Marker band)
 		{
-			this.chart.a(0, band, org.jfree.ui.g.a);
+			this.chart.addDomainMarker(0, band, Layer.BACKGROUND);
 		}
 		
 		/**
@@ -316,21 +320,21 @@ public final class PassbandController implements SpectrumModel.SpectrumSink
 		public final void updateNote()
 		{
 			//Disable self from listening
-			this.chart.b(this.listener);
+			this.chart.removeChangeListener(this.listener);
 			
 			//Get the markers
-			Collection markers = this.chart.a(0, org.jfree.ui.g.a);
+			Collection markers = this.chart.getDomainMarkers(0, Layer.BACKGROUND);
 			if (markers == null) { return; }
 			
 			//If it overlaps, move it down
 			if (markers.size() > 1)
 			{
-				k firstMarker = (k)markers.toArray()[1];
-				if (firstMarker.a() > this.chart.f().D())
+				IntervalMarker firstMarker = (IntervalMarker)markers.toArray()[1];
+				if (firstMarker.getStartValue() > this.chart.getDomainAxis().getLowerBound())
 				{
 					//A mark underneath
-					double start = this.chart.j().D();
-					double end = this.chart.j().E();
+					double start = this.chart.getRangeAxis().getLowerBound();
+					double end = this.chart.getRangeAxis().getUpperBound();
 					// Places the note 3% of the way from start to end, or 6% in two-panel mode.
 					// Example: start -100 and end 0 give -97, or -94.
 					double mark = start + 0.03 * (end - start);
@@ -340,31 +344,31 @@ public final class PassbandController implements SpectrumModel.SpectrumSink
 					}
 					
 					//Get the the x position of the passband
-					double x = firstMarker.a();
+					double x = firstMarker.getStartValue();
 					
 					//Get the annotations
-					List<?> notes = (List<?>)this.chart.F();
+					List<?> notes = (List<?>)this.chart.getAnnotations();
 					if (notes.size() > 0)
 					{
 						//Get the first annotation
-						org.jfree.chart.a.g g = (org.jfree.chart.a.g)notes.get(0);
+						XYTextAnnotation g = (XYTextAnnotation)notes.get(0);
 						
 						//Move the annotation
-						g.a(x);
-						g.b(mark);
+						g.setX(x);
+						g.setY(mark);
 					}
 				}
 			}
 			
 			//Re-enable changes
-			this.chart.a(this.listener);
+			this.chart.addChangeListener(this.listener);
 		}
 		
-		final class ChartListener implements i
+		final class ChartListener implements PlotChangeListener
 		{
 			private ChartWrapper wrapper = ChartWrapper.this;
 			
-			@Override public final void a(b_2 arg0)
+			@Override public final void plotChanged(PlotChangeEvent arg0)
 			{
 				this.wrapper.updateNote();
 			}
@@ -372,14 +376,14 @@ public final class PassbandController implements SpectrumModel.SpectrumSink
 		
 		private PassbandController owner;
 		
-		final class PassbandRenderer extends org.jfree.chart.j.b.b
+		final class PassbandRenderer extends XYLineAndShapeRenderer
 		{
 			private ChartWrapper wrapper = ChartWrapper.this;
 			
 			public PassbandRenderer()
 			{
 				super();
-				this.m();
+				this.setBaseShapesVisible(false);
 			}
 			
 			/**
@@ -387,19 +391,19 @@ public final class PassbandController implements SpectrumModel.SpectrumSink
 			 * must stay Input, Output and Passband. Other names or indexes past the dataset fall
 			 * back to the default paint.
 			 */
-			@Override public final Paint a(int series)
+			@Override public final Paint lookupSeriesPaint(int series)
 			{
-				org.jfree.data.c.k selectedSeries = (org.jfree.data.c.k)this.wrapper.chart.n();
-				if (series < selectedSeries.g().size())
+				XYSeriesCollection selectedSeries = (XYSeriesCollection)this.wrapper.chart.getDataset();
+				if (series < selectedSeries.getSeries().size())
 				{
 					//Detect which series
-					String seriesName = (String)selectedSeries.c(series).a();
+					String seriesName = (String)selectedSeries.getSeries(series).getKey();
 					if (seriesName.contentEquals("Input")) { return java.awt.Color.GREEN; }
 					else if (seriesName.contentEquals("Output")) { return java.awt.Color.YELLOW; }
 					else if (seriesName.contentEquals("Passband")) { return java.awt.Color.white; }
 				}
 				
-				return super.a(series);
+				return super.lookupSeriesPaint(series);
 			}
 		}
 	}

@@ -96,13 +96,13 @@ public final class SpectrumController extends ComboBoxController
 		this.spectrumPanel.getUpdateButton().addActionListener(new UpdateSpectrumListener());
 		
 		//Format the charts
-		this.spectrumPanel.getInputChart().getChart().b().a(Color.black);
-		this.spectrumPanel.getInputChart().getChart().b().b(Color.white);
-		this.spectrumPanel.getOutputChart().getChart().b().a(Color.black);
-		this.spectrumPanel.getOutputChart().getChart().b().b(Color.white);
+		this.spectrumPanel.getInputChart().getChart().getLegend().setBackgroundPaint(Color.black);
+		this.spectrumPanel.getInputChart().getChart().getLegend().setItemPaint(Color.white);
+		this.spectrumPanel.getOutputChart().getChart().getLegend().setBackgroundPaint(Color.black);
+		this.spectrumPanel.getOutputChart().getChart().getLegend().setItemPaint(Color.white);
 		
-		this.spectrumPanel.getInputChart().getChart().d().a(Color.black);
-		this.spectrumPanel.getOutputChart().getChart().d().a(Color.black);
+		this.spectrumPanel.getInputChart().getChart().getXYPlot().setBackgroundPaint(Color.black);
+		this.spectrumPanel.getOutputChart().getChart().getXYPlot().setBackgroundPaint(Color.black);
 		
 		this.refreshItems();
 	}
@@ -162,14 +162,14 @@ public final class SpectrumController extends ComboBoxController
 			//Update the passband
 			this.outer.chartController.startPassbandCalc();
 			
-			channel.getSettings().refresh();
+			channel.getLinkInfo().refresh();
 			
 			//Get parameters
 			int fftPoints = channel.getFftPoints();
-			double freqStart = channel.getMode().getSpanStartFrequency().getHz();
-			double freqEnd = channel.getMode().getSpanEndFrequency().getHz();
-			double inputLevel = channel.getInput().getLevel();
-			double outputLevel = channel.getOutput().getLevel();
+			double freqStart = channel.getMode().getSpanStartFrequency().getNanoseconds();
+			double freqEnd = channel.getMode().getSpanEndFrequency().getNanoseconds();
+			double inputLevel = channel.getInput().getDb();
+			double outputLevel = channel.getOutput().getDb();
 			
 			//Next request the backend to update the spectrum
 			this.outer.model.configure(fftPoints, freqStart, freqEnd, inputLevel, outputLevel);
