@@ -64,6 +64,17 @@ class DeviceTest {
 	}
 
 	@Test
+	void spectrumResponseIsAsWideAsTheFilter() {
+		Channel2 link = (Channel2) board.getBoard(0);
+		link.resetFilters();
+		BoosterDevice filter = link.getFilters()[0];
+		double centre = filter.getInput().getNanoseconds();
+		double halfBandwidth = filter.getOutputPort().getNanoseconds() / 2;
+		assertTrue(filter.scale(centre + halfBandwidth) > -1.5);
+		assertTrue(filter.scale(centre + 3 * halfBandwidth) < -40);
+	}
+
+	@Test
 	void classBSetAndGet() throws Exception {
 		board.setClassBEnabled(true);
 		board.readStatus();

@@ -40,7 +40,6 @@ public abstract class Modulation implements Waveform
 	 */
 	protected final void init(int decimation, double bandwidthKhz, double offsetKhz, double rippleDb, double rejectionDb)
 	{
-		index = decimation;
 		start = TimeSpan.fromMicroseconds(bandwidthKhz);
 		end = TimeSpan.fromMicroseconds(offsetKhz);
 		lower = Gain.fromDb(rippleDb);
@@ -54,6 +53,8 @@ public abstract class Modulation implements Waveform
 		design.prepare();
 		design.design();
 		table = design.getCoefficients();
+		// the module's filter input is its clock over 4, so the kernel decimates by 4 times the design's factor
+		index = 4 * design.getFactor();
 	}
 	
 	/**

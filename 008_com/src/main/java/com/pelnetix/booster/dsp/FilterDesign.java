@@ -12,8 +12,8 @@ import com.pelnetix.measure.TimeSpan;
  */
 public abstract class FilterDesign {
 
-	/** filter input rate of a channel module, kHz */
-	public static final double SAMPLE_RATE_KHZ = 960.0;
+	/** filter input rate of a channel module (its 61.44 MHz sample clock over 4), kHz */
+	public static final double SAMPLE_RATE_KHZ = 15360.0;
 
 	/** A number the design reads or sets. */
 	public static final class Parameter {
