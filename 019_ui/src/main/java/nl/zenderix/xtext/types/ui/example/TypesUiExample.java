@@ -12,7 +12,6 @@ import nl.zenderix.xtext.types.ui.TypesUiModule;
 import nl.zenderix.xtext.types.ui.internal.TypesActivator;
 
 import org.eclipse.core.resources.IWorkspaceRoot;
-import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
 import org.eclipse.emf.edit.provider.IItemLabelProvider;
@@ -21,13 +20,10 @@ import org.eclipse.jface.text.ITextViewer;
 import org.eclipse.jface.text.Region;
 import org.eclipse.jface.text.hyperlink.IHyperlink;
 import org.eclipse.jface.text.hyperlink.IHyperlinkDetector;
-import org.eclipse.jface.viewers.ILabelProvider;
-import org.eclipse.xtext.resource.XtextResource;
 import org.eclipse.xtext.resource.XtextResourceSet;
 import org.eclipse.xtext.resource.containers.FlatResourceSetBasedAllContainersState;
 import org.eclipse.xtext.resource.containers.IAllContainersState;
 import org.eclipse.xtext.ui.editor.model.XtextDocument;
-import org.eclipse.xtext.ui.editor.outline.IOutlineTreeProvider;
 
 import com.google.inject.Injector;
 import com.google.inject.Module;
@@ -45,15 +41,7 @@ public class TypesUiExample {
 		final int offset = args.length > 1 ? Integer.parseInt(args[1]) : 0;
 		final XtextResourceSet resourceSet = new XtextResourceSet();
 		final Injector injector = createInjector(resourceSet, file.getParentFile());
-		final XtextResource resource = (XtextResource) resourceSet.getResource(URI.createFileURI(file.getPath()), true);
-		final XtextDocument document = new XtextDocument(resource);
-		final ILabelProvider labelProvider = injector.getInstance(ILabelProvider.class);
-		System.out.println("== label provider " + labelProvider.getClass().getName());
-		System.out.println("root: " + labelProvider.getText(resource.getContents().get(0)));
-		System.out.println("== outline");
-		ExampleWorkbench.printOutline(injector.getInstance(IOutlineTreeProvider.class).createRoot(document), "");
-		System.out.println("== proposals at " + offset);
-		ExampleWorkbench.printProposals(ExampleWorkbench.proposals(injector, document, offset));
+		final XtextDocument document = ExampleWorkbench.show(injector, resourceSet, file, offset);
 		System.out.println("== hyperlinks at " + offset);
 		for (final IHyperlink link : hyperlinks(injector, document, offset))
 			System.out.println(link.getHyperlinkText() + " at " + link.getHyperlinkRegion());

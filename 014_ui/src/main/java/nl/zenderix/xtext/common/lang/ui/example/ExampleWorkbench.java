@@ -8,15 +8,20 @@ import java.util.List;
 
 import org.eclipse.core.resources.IWorkspaceRoot;
 import org.eclipse.core.runtime.IPath;
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.jface.text.Region;
 import org.eclipse.jface.text.formatter.IContentFormatter;
+import org.eclipse.jface.viewers.ILabelProvider;
 import org.eclipse.xtext.ide.editor.contentassist.ContentAssistContext;
 import org.eclipse.xtext.ide.editor.contentassist.ContentAssistEntry;
 import org.eclipse.xtext.ide.editor.contentassist.IdeContentProposalAcceptor;
 import org.eclipse.xtext.ide.editor.contentassist.IdeContentProposalProvider;
 import org.eclipse.xtext.ide.editor.contentassist.antlr.ContentAssistContextFactory;
 import org.eclipse.xtext.ui.editor.formatting.IContentFormatterFactory;
+import org.eclipse.xtext.resource.XtextResource;
+import org.eclipse.xtext.resource.XtextResourceSet;
 import org.eclipse.xtext.ui.editor.model.XtextDocument;
+import org.eclipse.xtext.ui.editor.outline.IOutlineTreeProvider;
 import org.eclipse.xtext.ui.editor.outline.IOutlineNode;
 import org.eclipse.xtext.util.TextRegion;
 
@@ -39,6 +44,23 @@ public class ExampleWorkbench {
 					case "equals" -> proxy == args[0];
 					default -> throw new UnsupportedOperationException(method.getName());
 				});
+	}
+
+	/**
+	 * Loads the file into the resource set, as the editor's document, and prints the label provider,
+	 * the outline and the content proposals at the offset.
+	 */
+	public static XtextDocument show(final Injector injector, final XtextResourceSet resourceSet, final File file, final int offset) {
+		final XtextResource resource = (XtextResource) resourceSet.getResource(URI.createFileURI(file.getPath()), true);
+		final XtextDocument document = new XtextDocument(resource);
+		final ILabelProvider labelProvider = injector.getInstance(ILabelProvider.class);
+		System.out.println("== label provider " + labelProvider.getClass().getName());
+		System.out.println("root: " + labelProvider.getText(resource.getContents().get(0)));
+		System.out.println("== outline");
+		printOutline(injector.getInstance(IOutlineTreeProvider.class).createRoot(document), "");
+		System.out.println("== proposals at " + offset);
+		printProposals(proposals(injector, document, offset));
+		return document;
 	}
 
 	/** The proposals the editor shows at the offset, as the bound ide proposal provider makes them. */
