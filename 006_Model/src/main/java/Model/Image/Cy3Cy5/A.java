@@ -416,7 +416,7 @@ public class A extends JPanel {
 
   private void writeGridData(ObjectOutputStream os) throws Exception {
 
-    // Grid file format: sixteen Integers (spot spacing, dimensions and strides), then the block
+    // Grid file format: sixteen Integers (sub-array counts, dimensions and strides), then the block
     // arrays with their backups, the main arrays with their backups, and the four flag arrays.
     // Scaled arrays are not stored, because scaleGrid rebuilds them.
     os.writeObject(new Integer(parentImage.arrayDesign.subArraysX));
@@ -454,7 +454,7 @@ public class A extends JPanel {
 
   public void readGridData(ObjectInputStream is) throws Exception {
 
-    // This overwrites arrayDesign's spot spacing.
+    // This overwrites arrayDesign's sub-array counts.
     parentImage.arrayDesign.subArraysX = ((Integer) is.readObject()).intValue();
     parentImage.arrayDesign.subArraysY = ((Integer) is.readObject()).intValue();
 
