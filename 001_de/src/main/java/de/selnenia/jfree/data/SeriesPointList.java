@@ -1,5 +1,6 @@
 package de.selnenia.jfree.data;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -208,9 +209,11 @@ public final class SeriesPointList implements List<SeriesPoint> {
         this.xValue[this.size] = SeriesPointList.toDouble(xValue);
         this.yValue[this.size] = SeriesPointList.toDouble(yValue);
 
-        // The meta array is created lazily with the same capacity as the other arrays.
+        // The meta array is created lazily with the same capacity as the other arrays, NaN-filled
+        // so the points added before it keep reading NaN.
         if (metaValue != null && this.metaValue == null) {
             this.metaValue = new double[this.timestamp.length];
+            Arrays.fill(this.metaValue, Double.NaN);
         }
 
         // Once the array exists, a null meta value is stored as NaN.

@@ -29,4 +29,13 @@ class SeriesPointListTest {
         assertEquals(60.0, list.get(0).getYValue());
         assertEquals(50.0, list.get(1).getYValue());
     }
+
+    @Test
+    void pointsAddedBeforeTheFirstMetaValueReadNaN() {
+        SeriesPointList list = new SeriesPointList(3);
+        list.add(new SeriesPoint(1.0, 2.0));
+        list.add(5L, 3.0, 4.0, 9.5);
+        assertEquals(Double.NaN, list.getMetaValue(0));
+        assertEquals(9.5, list.getMetaValue(1));
+    }
 }

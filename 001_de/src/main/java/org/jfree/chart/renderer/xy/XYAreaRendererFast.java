@@ -3,6 +3,7 @@ package org.jfree.chart.renderer.xy;
 import java.awt.Graphics2D;
 import java.awt.Paint;
 import java.awt.Stroke;
+import java.awt.geom.AffineTransform;
 import java.awt.geom.GeneralPath;
 import java.awt.geom.Rectangle2D;
 
@@ -142,6 +143,8 @@ public class XYAreaRendererFast extends XYAreaRenderer2 {
                 	gp.lineTo(transX1,transY1);
                 	gp.lineTo(transX1,transZero);
                 	gp.closePath();
+                	// In horizontal orientation x and y are swapped, as for the fill.
+                	if (orientation == PlotOrientation.HORIZONTAL) gp.transform(new AffineTransform(0, 1, 1, 0, 0, 0));
                 	
         	        XYItemEntity entity = new XYItemEntity(gp,
         	                dataset, series, item, tip, url);

@@ -12,6 +12,7 @@ import org.jfree.chart.ChartRenderingInfo;
 import org.jfree.chart.JFreeChart;
 import org.jfree.chart.axis.NumberAxis;
 import org.jfree.chart.entity.XYItemEntity;
+import org.jfree.chart.plot.PlotOrientation;
 import org.jfree.chart.plot.XYPlot;
 import org.jfree.data.xy.XYSeries;
 import org.jfree.data.xy.XYSeriesCollection;
@@ -29,6 +30,10 @@ class XYAreaRendererFastTest {
 
     /** Draws 0, 2, 2, 0, 3, 3 at x 0..5: one run closed by a gap, one still open at the end. */
     private void draw() {
+        draw(PlotOrientation.VERTICAL);
+    }
+
+    private void draw(PlotOrientation orientation) {
         XYSeries series = new XYSeries("s");
         double[] ys = {0, 2, 2, 0, 3, 3};
         for (int i = 0; i < ys.length; i++) {
@@ -37,8 +42,9 @@ class XYAreaRendererFastTest {
         xAxis.setRange(0, 5);
         yAxis.setRange(0, 4);
         renderer.setSeriesPaint(0, Color.RED);
-        JFreeChart chart = new JFreeChart(null, null,
-                new XYPlot(new XYSeriesCollection(series), xAxis, yAxis, renderer), false);
+        XYPlot plot = new XYPlot(new XYSeriesCollection(series), xAxis, yAxis, renderer);
+        plot.setOrientation(orientation);
+        JFreeChart chart = new JFreeChart(null, null, plot, false);
         chart.setAntiAlias(false);
         Graphics2D g2 = image.createGraphics();
         chart.draw(g2, new Rectangle2D.Double(0, 0, 400, 300), info);
@@ -59,9 +65,7 @@ class XYAreaRendererFastTest {
         assertEquals(0xFF0000, pixel(4.5, 2.9));
     }
 
-    @Test
-    void itemEntitiesReachDownToTheZeroLine() {
-        draw();
+    private Rectangle2D entityBoxOfItem5() {
         XYItemEntity entity = null;
         for (Object o : info.getEntityCollection().getEntities()) {
             if (o instanceof XYItemEntity e && e.getItem() == 5) {
@@ -69,8 +73,23 @@ class XYAreaRendererFastTest {
             }
         }
         assertNotNull(entity);
-        Rectangle2D box = entity.getArea().getBounds2D();
+        return entity.getArea().getBounds2D();
+    }
+
+    @Test
+    void itemEntitiesReachDownToTheZeroLine() {
+        draw();
+        Rectangle2D box = entityBoxOfItem5();
         assertEquals(yAxis.valueToJava2D(0, dataArea, RectangleEdge.LEFT), box.getMaxY(), 1.0);
         assertEquals(yAxis.valueToJava2D(3, dataArea, RectangleEdge.LEFT), box.getMinY(), 1.0);
+    }
+
+    @Test
+    void horizontalItemEntitiesLieAlongTheFill() {
+        draw(PlotOrientation.HORIZONTAL);
+        Rectangle2D box = entityBoxOfItem5();
+        assertEquals(yAxis.valueToJava2D(0, dataArea, RectangleEdge.BOTTOM), box.getMinX(), 1.0);
+        assertEquals(yAxis.valueToJava2D(3, dataArea, RectangleEdge.BOTTOM), box.getMaxX(), 1.0);
+        assertEquals(xAxis.valueToJava2D(5, dataArea, RectangleEdge.LEFT), box.getMinY(), 1.0);
     }
 }
