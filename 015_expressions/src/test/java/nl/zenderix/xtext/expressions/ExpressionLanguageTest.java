@@ -36,11 +36,15 @@ import org.eclipse.xtext.resource.XtextResource;
 import org.eclipse.xtext.resource.XtextResourceSet;
 import org.eclipse.xtext.validation.Issue;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ExpressionLanguageTest {
 
 	private static final String SHAPES = "enum color { red = 1 green = 2 }\n"
@@ -162,6 +166,13 @@ class ExpressionLanguageTest {
 	void brokenFileGivesItsError(final String text, final String message) throws IOException {
 		final List<String> messages = messages(load(text.replace("\\n", "\n")));
 		assertTrue(messages.stream().anyMatch(it -> it.startsWith(message)), messages.toString());
+	}
+
+	// First: a later setup (as the example's) finds the package registered and would hide the fault.
+	@Test
+	@Order(1)
+	void unresolvedCallIsReportedOnce() throws IOException {
+		assertEquals(List.of("Couldn't resolve reference to FunctionDecl 'g'."), messages(load("int v = g(2)\n")));
 	}
 
 	@Test

@@ -42,8 +42,9 @@ public class ExpressionExample {
 		System.out.println("== calls");
 		for (final ExpressionFunctionCall call : EcoreUtil2.getAllContentsOfType(model, ExpressionFunctionCall.class))
 			System.out.println(NodeModelUtils.getTokenText(NodeModelUtils.getNode(call)) + " -> "
-					+ NodeModelUtils.getTokenText(NodeModelUtils.getNode(call.getFunction())) + " ("
-					+ call.getFunction().eResource().getURI().lastSegment() + ")");
+					+ (call.getFunction().eIsProxy() ? "unresolved"
+							: NodeModelUtils.getTokenText(NodeModelUtils.getNode(call.getFunction())) + " ("
+									+ call.getFunction().eResource().getURI().lastSegment() + ")"));
 		System.out.println("== types");
 		for (final VariableDecl decl : model.getVariables())
 			System.out.println(decl.getVariable().getName() + ": " + name(ExpressionsUtilities.typeOf(decl.getExpression())));

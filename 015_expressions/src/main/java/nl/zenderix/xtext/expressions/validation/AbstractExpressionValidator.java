@@ -3,6 +3,7 @@ package nl.zenderix.xtext.expressions.validation;
 import java.util.ArrayList;
 import java.util.List;
 
+import nl.zenderix.xtext.expressions.expression.ExpressionPackage;
 import nl.zenderix.xtext.types.validation.TypesValidator;
 
 import org.eclipse.emf.ecore.EPackage;
@@ -13,9 +14,10 @@ public abstract class AbstractExpressionValidator extends TypesValidator {
 		// Copy the inherited list so adding entries never changes the list the superclass
 		// returned.
 		final List<EPackage> result = new ArrayList<>(super.getEPackages());
-		// Lookups go by namespace URI; an unregistered package adds null.
+		// Lookups go by namespace URI; Expression is named directly, as the validator is made before
+		// the package is registered.
 		result.add(EPackage.Registry.INSTANCE.getEPackage("http://www.zenderix.nl/xtext/types/Types"));
-		result.add(EPackage.Registry.INSTANCE.getEPackage("http://www.zenderix.nl/xtext/expressions/Expression"));
+		result.add(ExpressionPackage.eINSTANCE);
 		result.add(EPackage.Registry.INSTANCE.getEPackage("http://www.zenderix.nl/xtext/common/lang/Base"));
 		return result;
 	}
