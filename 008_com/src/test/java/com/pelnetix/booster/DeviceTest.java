@@ -4,12 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import booster.stub.BoosterStub;
 
+import com.pelnetix.booster.controlPanel.BoosterController;
+import com.pelnetix.booster.controlPanel.FilterPanel2;
+import com.pelnetix.booster.controlPanel.FilterSettingsWindow;
+import com.pelnetix.booster.device.AbstractBoosterFilter;
 import com.pelnetix.booster.device.BoosterDevice;
 import com.pelnetix.booster.device.Channel2;
 import com.pelnetix.booster.device.ControlBoard;
@@ -61,6 +68,41 @@ class DeviceTest {
 		again.startDevice();
 		assertEquals(810.0, again.getInput().getMilliseconds(), 0.001);
 		assertEquals(-20.0, again.getOutput().getDbm(), 0.01);
+	}
+
+	@Test
+	void blankFilterEditedInTheFormIsSaved() throws Exception {
+		// link 1 is left as the stand-in starts: its filters' flash is blank
+		Channel2 link = (Channel2) board.getBoard(1);
+		BoosterDevice filter = link.getFilters()[0];
+		FilterPanel2 form = new FilterPanel2();
+		BoosterController controller = new BoosterController(board, null);
+		new FilterSettingsWindow(controller, form);
+		// as the user does it, on the event thread, each field entered in turn
+		SwingUtilities.invokeAndWait(() -> controller.setFilter(filter));
+		enter(form.getNameField(), "Repeater A");
+		enter(form.getCenterFrequencyField(), "455.0125");
+		enter(form.getDesiredOutputPowerField(), "-12.5");
+		SwingUtilities.invokeAndWait(() -> form.getBandSelector().setSelectedItem(AbstractBoosterFilter.Bandwidth._0001250));
+		SwingUtilities.invokeAndWait(() -> form.getFilterTypeSelector().setSelectedItem(AbstractBoosterFilter.Preset.PREDEF___12_5));
+		enter(form.getCarrierSquelchLevelField(), "-95.0");
+		SwingUtilities.invokeAndWait(() -> { });
+		assertTrue(filter.getState().isEmpty(), filter.getState().toString());
+		filter.submitToDevice();
+
+		BoosterDevice again = new BoosterDevice(link, 1);
+		again.startDevice();
+		assertEquals("Repeater A", again.getLabel());
+		assertEquals(455.0125, again.getInput().getMilliseconds(), 0.001);
+		assertEquals(-12.5, again.getOutput().getDbm(), 0.01);
+		assertEquals(-95.0, again.getPowerLimit().getDbm(), 0.01);
+	}
+
+	private static void enter(JTextField field, String text) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			field.setText(text);
+			field.postActionEvent();
+		});
 	}
 
 	@Test

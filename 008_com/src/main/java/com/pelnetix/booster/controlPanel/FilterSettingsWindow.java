@@ -99,6 +99,7 @@ public final class FilterSettingsWindow {
 		form.getNameField().addActionListener(edit);
 		form.getCenterFrequencyField().addActionListener(edit);
 		form.getDesiredOutputPowerField().addActionListener(edit);
+		form.getCarrierSquelchLevelField().addActionListener(edit);
 		form.getOlcPresetSelector().addActionListener(edit);
 		form.getOlcHoldField().addActionListener(edit);
 		form.getOlcDecayField().addActionListener(edit);
@@ -119,6 +120,8 @@ public final class FilterSettingsWindow {
 				f.setCenterFrequency(TimeSpan.fromMilliseconds(parse(form.getCenterFrequencyField())));
 			} else if (field == form.getDesiredOutputPowerField()) {
 				f.setOutputPower(Power.fromDbm(parse(form.getDesiredOutputPowerField())));
+			} else if (field == form.getCarrierSquelchLevelField()) {
+				f.setPowerLimit(Power.fromDbm(parse(form.getCarrierSquelchLevelField())));
 			} else if (field == form.getOlcPresetSelector()) {
 				Object p = form.getOlcPresetSelector().getSelectedItem();
 				if (p instanceof Profile)
@@ -167,6 +170,7 @@ public final class FilterSettingsWindow {
 			form.getNameField().setText(f.getLabel());
 			form.getCenterFrequencyField().setText(f.getInput() == null ? "" : format(f.getInput().getMilliseconds()));
 			form.getDesiredOutputPowerField().setText(f.getOutput() == null ? "" : String.format("%1$.1f", f.getOutput().getDbm()));
+			form.getCarrierSquelchLevelField().setText(f.getPowerLimit() == null ? "" : String.format("%1$.1f", f.getPowerLimit().getDbm()));
 			form.getOlcPresetSelector().setSelectedItem(f.getFilterMode());
 			form.getOlcHoldField().setText(f.getLowerEdge() == null ? "" : String.format("%1$.1f", f.getLowerEdge().getBaseUnits() * 1000));
 			form.getOlcDecayField().setText(f.getUpperEdge() == null ? "" : String.format("%1$.1f", f.getUpperEdge().getBaseUnits() * 1000));

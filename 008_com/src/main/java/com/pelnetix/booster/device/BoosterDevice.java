@@ -84,6 +84,13 @@ public class BoosterDevice extends AbstractBoosterFilter {
 			levelDirty = true;
 			limitDirty = true;
 			configDirty = true;
+			// a filter whose design was never programmed gets the defaults of a factory reset, so
+			// that a submit can write it; its centre frequency stays as read
+			if (preset == Preset.UNINITIALIZED && secondaryBandwidth == null) {
+				TimeSpan centre = centerFrequency;
+				initCustom(0);
+				setCenterFrequency(centre);
+			}
 		}
 		loadFromRegisters();
 

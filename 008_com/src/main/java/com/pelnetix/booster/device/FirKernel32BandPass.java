@@ -1,11 +1,11 @@
 package com.pelnetix.booster.device;
 
 /**
- * Modulation settings of a 32-fold decimating band-pass kernel.
+ * Modulation settings of a band-pass kernel.
  */
 final class FirKernel32BandPass extends Modulation {
 
 	FirKernel32BandPass() {
-		init(32, 12.5, 25.0, 1.0, -60.0);
+		init(12.5, 25.0, 1.0, -60.0);
 	}
 }

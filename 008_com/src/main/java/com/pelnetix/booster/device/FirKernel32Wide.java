@@ -1,11 +1,11 @@
 package com.pelnetix.booster.device;
 
 /**
- * Modulation settings of a 32-fold decimating kernel for 25 kHz channels.
+ * Modulation settings of a kernel for 25 kHz channels.
  */
 final class FirKernel32Wide extends Modulation {
 
 	FirKernel32Wide() {
-		init(32, 25.0, 50.0, 1.0, -60.0);
+		init(25.0, 50.0, 1.0, -60.0);
 	}
 }

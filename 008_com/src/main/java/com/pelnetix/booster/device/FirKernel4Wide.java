@@ -1,11 +1,11 @@
 package com.pelnetix.booster.device;
 
 /**
- * Modulation settings of a 4-fold decimating kernel for 25 kHz channels.
+ * Modulation settings of a kernel for 25 kHz channels.
  */
 final class FirKernel4Wide extends Modulation {
 
 	FirKernel4Wide() {
-		init(4, 25.0, 50.0, 1.0, -50.0);
+		init(25.0, 50.0, 1.0, -50.0);
 	}
 }

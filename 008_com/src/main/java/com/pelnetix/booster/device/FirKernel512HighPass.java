@@ -1,11 +1,11 @@
 package com.pelnetix.booster.device;
 
 /**
- * Modulation settings of a 512-fold decimating kernel with a wide, flat passband.
+ * Modulation settings of a kernel with a wide, flat passband.
  */
 final class FirKernel512HighPass extends Modulation {
 
 	FirKernel512HighPass() {
-		init(512, 100.0, 250.0, 0.5, -70.0);
+		init(100.0, 250.0, 0.5, -70.0);
 	}
 }

@@ -38,7 +38,7 @@ public abstract class Modulation implements Waveform
 	/**
 	 * Sets the kernel's values and designs its coefficients.
 	 */
-	protected final void init(int decimation, double bandwidthKhz, double offsetKhz, double rippleDb, double rejectionDb)
+	protected final void init(double bandwidthKhz, double offsetKhz, double rippleDb, double rejectionDb)
 	{
 		start = TimeSpan.fromMicroseconds(bandwidthKhz);
 		end = TimeSpan.fromMicroseconds(offsetKhz);
