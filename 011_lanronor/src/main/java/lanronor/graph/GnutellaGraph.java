@@ -9,12 +9,16 @@ import java.util.Hashtable;
 import java.util.Map;
 import java.util.Vector;
 
+import javax.swing.SwingUtilities;
+import javax.swing.undo.UndoableEdit;
+
 import org.jgraph.graph.AttributeMap;
 import org.jgraph.graph.ConnectionSet;
 import org.jgraph.graph.DefaultGraphCell;
 import org.jgraph.graph.DefaultGraphModel;
 import org.jgraph.graph.DefaultPort;
 import org.jgraph.graph.GraphConstants;
+import org.jgraph.graph.ParentMap;
 import org.jgraph.graph.Port;
 
 /**
@@ -56,6 +60,41 @@ public class GnutellaGraph extends DefaultGraphModel {
             singleton = new GnutellaGraph();
         }
         return singleton;
+    }
+
+    /**
+     * Inserts on the event thread, which paints the graph with the views and the renderer that
+     * every change updates.
+     */
+    public void insert(Object[] roots, Map attributes, ConnectionSet cs,
+            ParentMap pm, UndoableEdit[] edits) {
+        onEventThread(() -> super.insert(roots, attributes, cs, pm, edits));
+    }
+
+    /**
+     * Removes on the event thread, as insert does.
+     */
+    public void remove(Object[] roots) {
+        onEventThread(() -> super.remove(roots));
+    }
+
+    /**
+     * Runs the given code on the event thread and waits for it; on the event thread it runs at
+     * once.
+     * 
+     * @param r
+     *            The code to run.
+     */
+    public static void onEventThread(Runnable r) {
+        if (SwingUtilities.isEventDispatchThread()) {
+            r.run();
+            return;
+        }
+        try {
+            SwingUtilities.invokeAndWait(r);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**

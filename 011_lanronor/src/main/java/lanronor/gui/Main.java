@@ -38,6 +38,10 @@ import javax.swing.SwingUtilities;
 public class Main
 {
 	private static Simulation simulation;
+	/** The thread that runs cycles: the simulation, or the one of a single step. */
+	private static Thread stepper = new Thread();
+	/** Neuer Knoten presses made while a cycle runs, handled when it ends. */
+	private static int newNodes;
 
 	/**
 	 * Sets every DefaultValues generator (read when nodes and edges are created) and registers
@@ -121,8 +125,13 @@ public class Main
 		final GraphView view = new GraphView(graph);
 		final JFrame frame = new JFrame(LanguageConstants.get("CYCLE")+" "+Simulation.getCycle());
 		simulation = new Simulation(Simulation.getCycle(),graph);
-		Simulation.setActionListener(e -> SwingUtilities.invokeLater(
-			() -> frame.setTitle(LanguageConstants.get("CYCLE")+" "+Simulation.getCycle())));
+		final Random rng = new Random();
+		// The cycle waits, so nodes asked for while it ran join before the next one begins.
+		Simulation.setActionListener(e -> GnutellaGraph.onEventThread(() -> {
+			for(;newNodes>0;newNodes--)
+				newNode(rng);
+			frame.setTitle(LanguageConstants.get("CYCLE")+" "+Simulation.getCycle());
+		}));
 
 		JToolBar bar = new JToolBar();
 		bar.add(new AbstractAction(LanguageConstants.get("STARTSTOP")) {
@@ -132,7 +141,7 @@ public class Main
 				if(simulation.isPaused())
 				{
 					simulation = new Simulation(Simulation.getCycle(),graph);
-					simulation.start();
+					(stepper = simulation).start();
 				}
 				else
 					simulation.pause();
@@ -142,7 +151,7 @@ public class Main
 			public void actionPerformed(ActionEvent e)
 			{
 				if(simulation.isPaused())
-					new Thread(() -> simulation.nextStep()).start();
+					(stepper = new Thread(() -> simulation.nextStep())).start();
 			}
 		});
 		final int[] speeds = {50,25,5};
@@ -151,11 +160,13 @@ public class Main
 		speed.setSelectedIndex(1);
 		speed.addActionListener(e -> Network.get().setSpeed(speeds[speed.getSelectedIndex()]));
 		bar.add(speed);
-		final Random rng = new Random();
 		bar.add(new AbstractAction(LanguageConstants.get("NEWNODE")) {
 			public void actionPerformed(ActionEvent e)
 			{
-				newNode(rng);
+				if(stepper.isAlive())
+					newNodes++;
+				else
+					newNode(rng);
 			}
 		}); 
 		bar.add(new GlobalStatisticAction(graph)).setText(LanguageConstants.get("GLOBALSTATISTIC"));

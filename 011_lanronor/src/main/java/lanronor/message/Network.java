@@ -98,8 +98,9 @@ public class Network{
   	  }
   	}
   	
-  	//then proceed messages in animationTicks
-  	for(int step = 1; step <= this.getSpeed(); step++){
+  	//then proceed messages in animationTicks, all at the speed read here
+  	int speed = this.getSpeed();
+  	for(int step = 1; step <= speed; step++){
   	  view.repaint();
 			
 			try{
@@ -113,7 +114,7 @@ public class Network{
 				Message msg = (Message)sendmsgs.get(i);
 				GnutellaNode source = msg.getSource();
 				GnutellaNode target = msg.getTarget();
-				msg.setPercent(msg.getPercent() + (100/this.getSpeed()));
+				msg.setPercent(msg.getPercent() + (100/speed));
 				//if message is finished
 				if(msg.getPercent() >= 100){
 					RoutingEdge edge = GnutellaGraph.getGraph().edgeConnecting(source,target);
@@ -122,7 +123,7 @@ public class Network{
 	    }
 	    
 	    for(int i = 0; i < downloadEdges.size(); i++){
-				((DownloadEdge)downloadEdges.get(i)).setPercent(((DownloadEdge)downloadEdges.get(i)).getPercent() + (100/this.getSpeed()));
+				((DownloadEdge)downloadEdges.get(i)).setPercent(((DownloadEdge)downloadEdges.get(i)).getPercent() + (100/speed));
 			}
 	    
   	}
@@ -175,9 +176,10 @@ public class Network{
   }
 
   /**
-   * Synchronized with proceed(), so the speed cannot change during a cycle.
+   * proceed() reads the speed once, so a new speed takes effect from the next cycle; the event
+   * thread that sets it does not wait for a cycle, which may wait for the event thread.
    */
-  public synchronized void setSpeed(int speed){
+  public void setSpeed(int speed){
     this.speed = speed;
   }
 

@@ -20,6 +20,9 @@ import java.util.List;
 import java.util.Random;
 
 import javax.swing.AbstractAction;
+import javax.swing.AbstractButton;
+import javax.swing.JFrame;
+import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
 
 import org.jfree.chart.ChartPanel;
@@ -30,9 +33,14 @@ import org.jfree.data.general.PieDataset;
 import org.jfree.data.xy.XYSeries;
 import org.jfree.data.xy.XYSeriesCollection;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.Timeout;
 
 /** A ring of five nodes run for a few cycles, as Main sets it up. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class SimulationTest
 {
 	static final int STEPS = 7;
@@ -123,6 +131,36 @@ class SimulationTest
 		assertEquals(STEPS,xy(plots.get(1)).getSeries(0).getItemCount());
 		assertEquals(total[1],sum(xy(plots.get(3)).getSeries(1)));
 		assertPie(total,plots.get(4));
+	}
+
+	/** Last, as it runs the ring on: Main's window runs it while Neuer Knoten is pressed. */
+	@Test
+	@Order(Integer.MAX_VALUE)
+	@Timeout(120)
+	void runGoesOnWhileNodesAreAdded() throws Exception
+	{
+		JFrame[] frame = new JFrame[1];
+		SwingUtilities.invokeAndWait(() -> frame[0] = Main.show());
+		JToolBar bar = (JToolBar)frame[0].getContentPane().getComponent(0);
+		AbstractButton startStop = (AbstractButton)bar.getComponent(0), newNode = (AbstractButton)bar.getComponent(3);
+		int nodes = GnutellaGraph.getGraph().getNodes().length, end = Simulation.getCycle()+200, added = 0;
+		SwingUtilities.invokeAndWait(startStop::doClick);
+		Thread run = Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof Simulation).findFirst().get();
+		while(Simulation.getCycle()<end)
+		{
+			assertTrue(run.isAlive(),"simulation thread at cycle "+Simulation.getCycle());
+			if(added<20)
+			{
+				SwingUtilities.invokeAndWait(newNode::doClick);
+				added++;
+			}
+			Thread.sleep(200);
+		}
+		SwingUtilities.invokeAndWait(startStop::doClick);
+		run.join();
+		// Each node asked for while the run went on joined between two cycles.
+		assertEquals(nodes+added,GnutellaGraph.getGraph().getNodes().length);
+		frame[0].dispose();
 	}
 
 	private static void assertPie(int[] total,Plot plot)
