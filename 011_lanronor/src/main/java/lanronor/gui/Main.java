@@ -137,20 +137,21 @@ public class Main
 		bar.add(new AbstractAction(LanguageConstants.get("STARTSTOP")) {
 			public void actionPerformed(ActionEvent e)
 			{
-				// A Thread starts only once, so each start runs a new Simulation from the current cycle.
-				if(simulation.isPaused())
+				// A Thread starts only once, so each start runs a new Simulation from the current cycle;
+				// while a step or a stopped run still ends its cycle, a press does nothing.
+				if(!simulation.isPaused())
+					simulation.pause();
+				else if(!stepper.isAlive())
 				{
 					simulation = new Simulation(Simulation.getCycle(),graph);
 					(stepper = simulation).start();
 				}
-				else
-					simulation.pause();
 			}
 		});
 		bar.add(new AbstractAction(LanguageConstants.get("STEP")) {
 			public void actionPerformed(ActionEvent e)
 			{
-				if(simulation.isPaused())
+				if(simulation.isPaused() && !stepper.isAlive())
 					(stepper = new Thread(() -> simulation.nextStep())).start();
 			}
 		});

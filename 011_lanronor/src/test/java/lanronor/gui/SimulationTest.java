@@ -18,6 +18,7 @@ import java.awt.Frame;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
 
 import javax.swing.AbstractAction;
 import javax.swing.AbstractButton;
@@ -131,6 +132,31 @@ class SimulationTest
 		assertEquals(STEPS,xy(plots.get(1)).getSeries(0).getItemCount());
 		assertEquals(total[1],sum(xy(plots.get(3)).getSeries(1)));
 		assertPie(total,plots.get(4));
+	}
+
+	/** A Step pressed while a step's cycle runs does nothing; a node asked for meanwhile joins after the cycle. */
+	@Test
+	@Order(Integer.MAX_VALUE-1)
+	@Timeout(60)
+	void stepWhileACycleRunsStartsNoSecondCycle() throws Exception
+	{
+		List<Throwable> died = new ArrayList<>();
+		Thread.setDefaultUncaughtExceptionHandler((t,e) -> died.add(e));
+		JFrame[] frame = new JFrame[1];
+		SwingUtilities.invokeAndWait(() -> frame[0] = Main.show());
+		JToolBar bar = (JToolBar)frame[0].getContentPane().getComponent(0);
+		AbstractButton step = (AbstractButton)bar.getComponent(1), newNode = (AbstractButton)bar.getComponent(3);
+		int nodes = GnutellaGraph.getGraph().getNodes().length, cycle = Simulation.getCycle();
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		SwingUtilities.invokeAndWait(() -> { step.doClick(); step.doClick(); newNode.doClick(); });
+		for(Thread t : Thread.getAllStackTraces().keySet())
+			if(!before.contains(t) && !t.isDaemon())
+				t.join();
+		Thread.setDefaultUncaughtExceptionHandler(null);
+		assertEquals(List.of(),died);
+		assertEquals(cycle+1,Simulation.getCycle());
+		assertEquals(nodes+1,GnutellaGraph.getGraph().getNodes().length);
+		frame[0].dispose();
 	}
 
 	/** Last, as it runs the ring on: Main's window runs it while Neuer Knoten is pressed. */

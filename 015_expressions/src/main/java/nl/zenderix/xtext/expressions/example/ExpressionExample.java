@@ -15,6 +15,7 @@ import nl.zenderix.xtext.types.types.TypeObject;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.xtext.EcoreUtil2;
+import org.eclipse.xtext.diagnostics.Severity;
 import org.eclipse.xtext.nodemodel.util.NodeModelUtils;
 import org.eclipse.xtext.resource.XtextResource;
 import org.eclipse.xtext.resource.XtextResourceSet;
@@ -24,7 +25,8 @@ import org.eclipse.xtext.validation.Issue;
  * Runs the Expression language standalone on the given *.expr file: loads and validates it, prints
  * the overload each function call links to and the inferred type of each variable's value, then
  * the file formatted and the model serialized back to text after adding a copy of its last
- * variable.
+ * variable; a file with errors is serialized without the copy, which has no text to write an
+ * unresolved reference with.
  */
 public class ExpressionExample {
 
@@ -50,12 +52,13 @@ public class ExpressionExample {
 			System.out.println(decl.getVariable().getName() + ": " + name(ExpressionsUtilities.typeOf(decl.getExpression())));
 		System.out.println("== formatted");
 		System.out.println(BaseExample.format(resource));
-		if (!model.getVariables().isEmpty()) {
+		final boolean errors = issues.stream().anyMatch(issue -> issue.getSeverity() == Severity.ERROR);
+		if (!errors && !model.getVariables().isEmpty()) {
 			final VariableDecl copy = EcoreUtil.copy(model.getVariables().get(model.getVariables().size() - 1));
 			copy.getVariable().setName(copy.getVariable().getName() + "Copy");
 			model.getVariables().add(copy);
 		}
-		System.out.println("== serialized after adding a copy of the last variable");
+		System.out.println("== serialized" + (errors ? " (no copy added: the file has errors)" : " after adding a copy of the last variable"));
 		System.out.println(BaseExample.serialize(model));
 	}
 
