@@ -69,7 +69,11 @@ public class XYAreaRendererFast extends XYAreaRenderer2 {
 
         // A hidden item neither ends nor extends the current run, and it leaves prevTransX
         // untouched.
-        if (!getItemVisible(series, item)) return;
+        if (!getItemVisible(series, item)) {
+            if (item == state.getLastItemIndex()) afterDrawItems(g2, state, dataArea, info, plot,
+                    domainAxis, rangeAxis, dataset, series, item, crosshairState, pass, null);
+            return;
+        }
         
         double x1 = dataset.getXValue(series, item);
         double y1 = dataset.getYValue(series, item);
@@ -79,7 +83,7 @@ public class XYAreaRendererFast extends XYAreaRenderer2 {
         
         // The first item has no predecessor, so its own X stands in. The first entity box is then
         // zero wide.
-        if (item == 0) prevTransX = transX1;
+        if (java.lang.Double.isNaN(prevTransX)) prevTransX = transX1;
         
         // NaN and zero both count as a gap. An open run is closed at this empty item's X, so the
         // fill slopes down to the zero line at the first empty item, not at the last non-zero one.
@@ -185,6 +189,7 @@ public class XYAreaRendererFast extends XYAreaRenderer2 {
     	// Clears any run left open from an earlier series, so the first non-zero item starts a new
     	// path.
     	firstNotNullIndex = null;
+    	prevTransX = java.lang.Double.NaN;
         return null;
     }
 	
