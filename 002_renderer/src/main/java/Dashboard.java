@@ -77,6 +77,8 @@ public class Dashboard extends Applet {
 			}
 		}
 
+		if(minValue<0)
+			return minValue;
 		String sValue = String.valueOf(minValue);
 		// Example: a minimum of 113.22 gives "113.22", exponent 2 and leading digit 1, so 100; a
 		// minimum of 0.22 gives 0.
