@@ -106,17 +106,19 @@ public class HttpPage {
         // request a POST.
         conn.setDoOutput(true);
         if (message != null) {
-            BufferedWriter out = new BufferedWriter(
-                    new OutputStreamWriter(conn.getOutputStream()));
-            out.write(message);
-            out.flush();
+            try (BufferedWriter out = new BufferedWriter(
+                    new OutputStreamWriter(conn.getOutputStream()))) {
+                out.write(message);
+                out.flush();
+            }
         }
-        BufferedReader in = new BufferedReader(
-                new InputStreamReader(conn.getInputStream()));
-        String inputLine;
-        // readLine strips line terminators, so the lines are joined with no separator.
-        while ((inputLine = in.readLine()) != null) {
-            pageContent += inputLine;
+        try (BufferedReader in = new BufferedReader(
+                new InputStreamReader(conn.getInputStream()))) {
+            String inputLine;
+            // readLine strips line terminators, so the lines are joined with no separator.
+            while ((inputLine = in.readLine()) != null) {
+                pageContent += inputLine;
+            }
         }
 
         return pageContent;
