@@ -12,10 +12,11 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
-import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -149,26 +150,26 @@ public class JPayPerUse extends JPanel implements LicserverGUITab {
         });
 
         jDownloadButton.setText(ApplicationResourcesBundle.getText("button.download"));
-        jDownloadButton.addMouseListener(new MouseAdapter() {
+        jDownloadButton.addActionListener(new ActionListener() {
             @Override
-            public void mouseClicked(MouseEvent evt) {
-                jDownloadButtonMouseClicked(evt);
+            public void actionPerformed(ActionEvent evt) {
+                jDownloadButtonMouseClicked(null);
             }
         });
 
         jSaveButton.setText(ApplicationResourcesBundle.getText("button.save"));
-        jSaveButton.addMouseListener(new MouseAdapter() {
+        jSaveButton.addActionListener(new ActionListener() {
             @Override
-            public void mouseClicked(MouseEvent evt) {
-                jSaveButtonMouseClicked(evt);
+            public void actionPerformed(ActionEvent evt) {
+                jSaveButtonMouseClicked(null);
             }
         });
 
         jRefreshButton.setText(ApplicationResourcesBundle.getText("button.refresh"));
-        jRefreshButton.addMouseListener(new MouseAdapter() {
+        jRefreshButton.addActionListener(new ActionListener() {
             @Override
-            public void mouseClicked(MouseEvent evt) {
-                jRefreshButtonMouseClicked(evt);
+            public void actionPerformed(ActionEvent evt) {
+                jRefreshButtonMouseClicked(null);
             }
         });
 
@@ -281,12 +282,13 @@ public class JPayPerUse extends JPanel implements LicserverGUITab {
         JSONRequest.get(new JSONRequester<JSONFile>() {
             @Override
             public void processResult(JSONFile result) {
+                JFrame jSaveFileFrame = new JFrame();
                 try {
-                    JFrame jSaveFileFrame = new JFrame();
                     jSaveFileFrame.setIconImage(ImageLoader.load(getClass(), "xficon.png"));
 
                     // The save dialog offers only PayPerUseFileFilter, with no "all files" option.
                     jDownloadFileChooser.setAcceptAllFileFilterUsed(false);
+                    jDownloadFileChooser.resetChoosableFileFilters();
                     jDownloadFileChooser.addChoosableFileFilter(new PayPerUseFileFilter());
                     // Preselects the USAGE_DATABASE path last read by Refresh(); it is empty until
                     // a refresh has succeeded.
@@ -295,12 +297,14 @@ public class JPayPerUse extends JPanel implements LicserverGUITab {
                     if (jDownloadFileChooser.showSaveDialog(jSaveFileFrame) == JFileChooser.APPROVE_OPTION) {
                         File databaseFile = jDownloadFileChooser.getSelectedFile();
                         // The downloaded content is written to a temporary file first and then
-                        // renamed to the chosen location.
-                        result.createTempFile().renameTo(databaseFile);
+                        // moved to the chosen location.
+                        Files.move(result.createTempFile().toPath(), databaseFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
                     }
                 } catch (IOException ex) {
                     // Failures are only logged; the user gets no message.
                     Logger.getLogger(JPayPerUse.class.getName()).log(Level.SEVERE, null, ex);
+                } finally {
+                    jSaveFileFrame.dispose();
                 }
             }
         }, JSONFile.class, "GetPPUDatabase");
