@@ -115,6 +115,8 @@ public class FileUtils {
     {
         if(file.isDirectory()) {
             File[] files = file.listFiles(filter );
+            if(files == null)
+                return;
             for(int i=0;i<files.length;i++) {
                 collectFiles(files[i], filelist, filter);
             }
@@ -221,7 +223,7 @@ public class FileUtils {
         
         // An existing entry wins; a null currstr only reads and never stores.
         if(properties.containsKey(currVal) || currstr == null) {
-            value = properties.get(currVal).toString();
+            value = (properties.get(currVal) == null) ? null : properties.get(currVal).toString();
         } else {
             properties.put(currVal, String.valueOf(currstr));
             value = currstr;
@@ -270,16 +272,19 @@ public class FileUtils {
      */
     public static TreeMap readProperties(String propertyPath) {
         TreeMap results = new TreeMap();
+        BufferedReader buffRead = null;
         try
         {
             File propertiesFile = new File(propertyPath);
             String p, q;
-            BufferedReader buffRead = new BufferedReader(new FileReader(propertiesFile));
+            buffRead = new BufferedReader(new FileReader(propertiesFile));
             // Each line splits at its last '=', so "a=b=c" reads as key "a=b", value "c". A
             // missing file gives an empty map.
             while (buffRead.ready()){
                 p = buffRead.readLine();
                 int lastindex = p.lastIndexOf("=");
+                if(lastindex < 0)
+                    continue;
                 q = p.substring(0,lastindex);
                 p = p.substring(lastindex + 1);
                 results.put(q,p);
@@ -289,6 +294,12 @@ public class FileUtils {
         catch(IOException exception)
         {
             // on a read error, keep what was read so far
+        }
+        finally
+        {
+            if(buffRead != null) {
+                try { buffRead.close(); } catch(IOException e) { }
+            }
         }
         return results;
     }
@@ -301,12 +312,13 @@ public class FileUtils {
     public static void writeProperties(TreeMap m, String propertyPath) {
         File propertiesFile;
         Object key = null;
+        BufferedWriter buffWrite = null;
         try {
             propertiesFile = new File(propertyPath);
             // TreeMap keys come out sorted, so the file is written in key order; values must not
             // contain '=' to read back unchanged.
             Iterator it = m.keySet().iterator();
-            BufferedWriter buffWrite = new BufferedWriter(new FileWriter(propertiesFile));
+            buffWrite = new BufferedWriter(new FileWriter(propertiesFile));
             while(it.hasNext()){
                 key = it.next();
                 buffWrite.write(new StringBuffer().append(String.valueOf(key)).append("=").append(String.valueOf(m.get(key))).append("\n").toString());
@@ -316,6 +328,12 @@ public class FileUtils {
         catch (IOException exception)
         {
             return;
+        }
+        finally
+        {
+            if(buffWrite != null) {
+                try { buffWrite.close(); } catch(IOException e) { }
+            }
         }
     }
 
