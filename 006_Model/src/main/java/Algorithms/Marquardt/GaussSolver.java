@@ -56,9 +56,12 @@ public class GaussSolver {
      */
     static int solveGaussian(double[] A, double[] DD, double[] X, int N) {
         // Elements are addressed as A[column + row * N]. Rows are never moved; P records the row
-        // order instead, so X comes out in column order. N must be at least 1, since P[N - 1] is
-        // read.
+        // order instead, so X comes out in column order. N below 1 is reported as singular, since
+        // P[N - 1] is read.
         int K, KP, KPI, KP1, M, NP1;
+        if (N < 1) {
+            return -2;
+        }
         int P[] = new int[N];
         double BIG, SIZE, DEN, SUM;
 
