@@ -183,7 +183,7 @@ class LevenbergMarquardt {
             }
         } while (!model.cancelled && aim_try > chisq);
         // itst is set only by the failure and limit exits of the loop above.
-        if (itst == 0) { // no other stopping reason
+        if (itst == 0 && !(model.cancelled && aim_try > chisq)) { // no other stopping reason, step not rejected
             if (aim_try == 0.) {
                 aimStop = MarquardtPanel.STOP_AIM;
             } else {
