@@ -117,6 +117,17 @@ public class LikelihoodBase implements Serializable {
 						}
 					}
 				}
+				// Within-group mixed terms, counted for both orders of the pair.
+				for (int p2=0;p2<p1;p2++) {
+					int m2 = model.paramGroups[g1][p2];
+					double delta2 = savedParams[m2] == 0 ?  step :
+						savedParams[m2]*step;
+					model.currentParams[m2] = savedParams[m2] + delta2;
+					hessian[(g1+1)*n+(g1+1)] += 2 * (evaluate(params) -
+						baseValues[m1] - baseValues[m2]
+						+ logLikelihood)/(delta1 * delta2);
+					model.currentParams[m2] = savedParams[m2];
+				}
 				// m1 is already at +d1, so this reaches +2 d1 for (f(x + 2d1) - 2 f(x + d1) +
 				// f(x)) / d1².
 				model.currentParams[m1] += delta1;
