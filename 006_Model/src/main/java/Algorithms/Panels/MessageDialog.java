@@ -211,19 +211,19 @@ public class MessageDialog extends JDialog {
 			}
 		};
 		getRootPane().getActionMap().put("Close", action);
-		// The WHEN_FOCUSED binding on the root pane fires only while the root pane itself has
-		// focus.
-		getRootPane().getInputMap(JComponent.WHEN_FOCUSED).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "Close");
+		// The WHEN_IN_FOCUSED_WINDOW binding on the root pane fires while any component in the
+		// dialog has focus.
+		getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "Close");
 		getRootPane().setDefaultButton(okButton);
 	}
 
 	/**
-	 * This clears the whole action map and focused input map, not just the Close entry. showDialog
-	 * binds them again.
+	 * This clears the whole action map and in-focused-window input map, not just the Close entry.
+	 * showDialog binds them again.
 	 */
 	public void releaseResources() {
 		getRootPane().getActionMap().clear();
-		getRootPane().getInputMap(JComponent.WHEN_FOCUSED).clear();
+		getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).clear();
 		getRootPane().setDefaultButton(null);
 		dispose();
 	}
