@@ -97,7 +97,7 @@ public class PIPanelMenu extends ConfigurablePanel {
 			}
 			menu.setText(menuTitle);
 		}
-		catch (Exception e) { throw new Exception(); }
+		catch (Exception e) { throw new Exception(e); }
 	}
 
 	/** Configure given section of the preferences database */
@@ -187,7 +187,7 @@ public class PIPanelMenu extends ConfigurablePanel {
 		// Matching ignores case, the last match wins, and null is returned when nothing matches.
 		int component=-1;
 		for (int i=0;i<getComponentCount();i++)
-			if (currentCommand.compareToIgnoreCase(titles[i])==0) component=i;
+			if (currentCommand != null && currentCommand.compareToIgnoreCase(titles[i])==0) component=i;
 		if (component > -1) return (ConfigurablePanel) getComponent(component);
 		else return null;
 	}
