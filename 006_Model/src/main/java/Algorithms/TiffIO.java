@@ -22,15 +22,22 @@ public class TiffIO {
 		// none is registered.
 		Iterator readers = ImageIO.getImageReadersByFormatName("tif");
 		ImageReader reader = (ImageReader) readers.next();
-		ImageInputStream imagestr = ImageIO.createImageInputStream(f);
-		reader.setInput(imagestr, false);
+		ImageInputStream imagestr = null;
+		try {
+			imagestr = ImageIO.createImageInputStream(f);
+			reader.setInput(imagestr, false);
 				
-		// Page indices are zero-based and both pages come from the same open stream.
-		BufferedImage image1 = reader.read(index1);
-		BufferedImage image2 = reader.read(index2);
-		// getData returns copies, so the rasters do not depend on the images.
-		Raster[] rasters = {image1.getData(), image2.getData()};
-		return rasters;
+			// Page indices are zero-based and both pages come from the same open stream.
+			BufferedImage image1 = reader.read(index1);
+			BufferedImage image2 = reader.read(index2);
+			// getData returns copies, so the rasters do not depend on the images.
+			Raster[] rasters = {image1.getData(), image2.getData()};
+			return rasters;
+		} finally {
+			reader.dispose();
+			if (imagestr != null)
+				imagestr.close();
+		}
 	}
 	
 	/**
