@@ -237,7 +237,7 @@ public class DataFilePanel extends ConfigurablePanel {
     if(!simulate)
         getTopLevelAncestor().setCursor( Cursor.getPredefinedCursor(Cursor.
         WAIT_CURSOR));
-    boolean setFlagBack = false;
+    boolean setFlagBack = false, fatal = false;
     if(!AppMainFrame.globalFrame.allBusy) {
         AppMainFrame.globalFrame.allBusy = true;
         AppMainFrame.globalFrame.controlsEnabled = false;
@@ -267,9 +267,9 @@ public class DataFilePanel extends ConfigurablePanel {
     } catch (Throwable t) {
       errorMessage = " * Data File " + filePath + " can not be loaded.\n";
       // Any non-Exception Throwable is treated as out of memory. Simulated loads rethrow it as
-      // OutOfMemoryError.
-      if(simulate) throw new OutOfMemoryError();
-      JOptionPane.showMessageDialog(null,errorMessage + "Fatal Error (OutOfMemory)!", "Error",JOptionPane.ERROR_MESSAGE);
+      // OutOfMemoryError once the flags below are restored.
+      if(simulate) fatal = true;
+      else JOptionPane.showMessageDialog(null,errorMessage + "Fatal Error (OutOfMemory)!", "Error",JOptionPane.ERROR_MESSAGE);
     }
     if(setFlagBack) {
         AppMainFrame.globalFrame.allBusy = false;
@@ -283,6 +283,7 @@ public class DataFilePanel extends ConfigurablePanel {
     }
     locked = false;
     updateEnabled();
+    if(fatal) throw new OutOfMemoryError();
 
     // The cursor is changed only for interactive loads.
     if(!simulate)
