@@ -98,6 +98,7 @@ public class AppGlobalFrame extends JFrame
     {
       public void windowClosing( WindowEvent e )
       {
+        setVisible( false );
         rebuildWindowMenus();
       }
     } );
@@ -298,18 +299,18 @@ public class AppGlobalFrame extends JFrame
   /** runs the batch panel's selected mode over every open experiment */
   void runBatch()
   {
+    allBusy = true;
+    controlsEnabled = false;
+    refreshEnabledState();
+    final JProgressBar bar = new JProgressBar( 0, 100 );
+    bar.setForeground( Color.green );
+    statusPanel.removeAll();
+    statusPanel.add( bar, BorderLayout.CENTER );
+    statusPanel.updateUI();
     new Thread( new Runnable()
     {
       public void run()
       {
-        allBusy = true;
-        controlsEnabled = false;
-        refreshEnabledState();
-        JProgressBar bar = new JProgressBar( 0, 100 );
-        bar.setForeground( Color.green );
-        statusPanel.removeAll();
-        statusPanel.add( bar, BorderLayout.CENTER );
-        statusPanel.updateUI();
         String status = "Run Finished";
         try
         {
@@ -320,13 +321,20 @@ public class AppGlobalFrame extends JFrame
           status = "Run Failed";
           appendLog( " * " + e + "\n" );
         }
-        statusPanel.removeAll();
-        statusPanel.add( new JLabel( status ), BorderLayout.CENTER );
-        statusPanel.updateUI();
-        allBusy = false;
-        controlsEnabled = true;
-        refreshEnabledState();
-        onTaskFinished();
+        final String finalStatus = status;
+        SwingUtilities.invokeLater( new Runnable()
+        {
+          public void run()
+          {
+            statusPanel.removeAll();
+            statusPanel.add( new JLabel( finalStatus ), BorderLayout.CENTER );
+            statusPanel.updateUI();
+            allBusy = false;
+            controlsEnabled = true;
+            refreshEnabledState();
+            onTaskFinished();
+          }
+        } );
       }
     } ).start();
   }
