@@ -637,7 +637,7 @@ public class AppMainFrame extends JFrame
     {
       setCursor( Cursor.getPredefinedCursor( Cursor.WAIT_CURSOR ) );
     }
-    boolean wasAllBusy = globalFrame.allBusy;
+    boolean wasAllBusy = globalFrame.allBusy, fatal = false;
     if ( !globalFrame.allBusy )
     {
       globalFrame.allBusy = true;
@@ -653,10 +653,16 @@ public class AppMainFrame extends JFrame
       captureBounds();
 
       FileOutputStream fos = new FileOutputStream( new File( experimentPath ) );
-      ObjectOutputStream zip = new ObjectOutputStream( fos );
-      writeSettings( zip );
-      zip.flush();
-      fos.close();
+      try
+      {
+        ObjectOutputStream zip = new ObjectOutputStream( fos );
+        writeSettings( zip );
+        zip.flush();
+      }
+      finally
+      {
+        fos.close();
+      }
     }
     catch ( Exception saveError )
     {
@@ -675,10 +681,13 @@ public class AppMainFrame extends JFrame
                      + " can not be loaded.\n";
       if ( busyFromOutside )
       {
-        throw new OutOfMemoryError();
+        fatal = true; // rethrown once the flags below are restored
       }
-      JOptionPane.showMessageDialog( null, errorMessage + "Fatal Error (OutOfMemory)!",
-                                     "Error", JOptionPane.ERROR_MESSAGE );
+      else
+      {
+        JOptionPane.showMessageDialog( null, errorMessage + "Fatal Error (OutOfMemory)!",
+                                       "Error", JOptionPane.ERROR_MESSAGE );
+      }
     }
     if ( !wasAllBusy )
     {
@@ -689,6 +698,10 @@ public class AppMainFrame extends JFrame
     experimentPanel.getTopModel().readOnly = false;
     ( ( BaseModel )experimentPanel.getTopModel() ).writable = true;
     experimentPanel.getTopModel().refresh();
+    if ( fatal )
+    {
+      throw new OutOfMemoryError();
+    }
     if ( !busyFromOutside )
     {
       setCursor( Cursor.getPredefinedCursor( Cursor.DEFAULT_CURSOR ) );
@@ -742,7 +755,7 @@ public class AppMainFrame extends JFrame
     {
       setCursor( Cursor.getPredefinedCursor( Cursor.WAIT_CURSOR ) );
     }
-    boolean wasAllBusy = globalFrame.allBusy;
+    boolean wasAllBusy = globalFrame.allBusy, fatal = false;
     if ( !globalFrame.allBusy )
     {
       globalFrame.allBusy = true;
@@ -755,9 +768,15 @@ public class AppMainFrame extends JFrame
     try
     {
       FileInputStream fis = new FileInputStream( new File( experimentPath ) );
-      ObjectInputStream zip = new ObjectInputStream( fis );
-      readSettings( zip );
-      fis.close();
+      try
+      {
+        ObjectInputStream zip = new ObjectInputStream( fis );
+        readSettings( zip );
+      }
+      finally
+      {
+        fis.close();
+      }
       restoreLayout();
     }
     catch ( Exception loadError )
@@ -777,10 +796,13 @@ public class AppMainFrame extends JFrame
                      + " can not be loaded.\n";
       if ( busyFromOutside )
       {
-        throw new OutOfMemoryError();
+        fatal = true; // rethrown once the flags below are restored
       }
-      JOptionPane.showMessageDialog( null, errorMessage + "Fatal Error (OutOfMemory)!",
-                                     "Error", JOptionPane.ERROR_MESSAGE );
+      else
+      {
+        JOptionPane.showMessageDialog( null, errorMessage + "Fatal Error (OutOfMemory)!",
+                                       "Error", JOptionPane.ERROR_MESSAGE );
+      }
     }
     if ( !wasAllBusy )
     {
@@ -791,6 +813,10 @@ public class AppMainFrame extends JFrame
     experimentPanel.getTopModel().readOnly = false;
     ( ( BaseModel )experimentPanel.getTopModel() ).writable = true;
     experimentPanel.getTopModel().refresh();
+    if ( fatal )
+    {
+      throw new OutOfMemoryError();
+    }
     if ( !busyFromOutside )
     {
       setCursor( Cursor.getPredefinedCursor( Cursor.DEFAULT_CURSOR ) );
