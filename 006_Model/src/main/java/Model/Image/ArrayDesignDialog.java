@@ -842,6 +842,7 @@ public class ArrayDesignDialog extends JDialog {
         galTable = (String[][]) in.readObject();
         // currentIndex from the stream must index the restored designs.
         DesignEntry design = (DesignEntry) designs.get(currentIndex);
+        designName = design.name;
         galFile = design.galFile;
         withGal = design.withGal;
         subArraysX = design.subArraysX;
@@ -908,8 +909,10 @@ public class ArrayDesignDialog extends JDialog {
                 replicaChanged = !(design.rsArrY == savedDesign.rsArrY && design.rsArrX == savedDesign.rsArrX && design.rBlockY == savedDesign.rBlockY && design.rBlockX == savedDesign.rBlockX && design.rSpotX == savedDesign.rSpotX && design.rSpotY == savedDesign.rSpotY);
                 replicaChanged = replicaChanged || (design.rNumberX != savedDesign.rNumberX) || (design.rNumberY != savedDesign.rNumberY);
                 // The edited list and selection become the committed state that cancel restores.
-                copyDesigns(savedDesigns, designs);
-                savedIndex = currentIndex;
+                if (valid) {
+                    copyDesigns(savedDesigns, designs);
+                    savedIndex = currentIndex;
+                }
             } catch (Exception exception) {
             }
             // valid is set by applyFields. If an exception is thrown before that, the previous
@@ -1010,7 +1013,7 @@ public class ArrayDesignDialog extends JDialog {
             // comboReady is muted so that adding the name does not trigger onDesignSelected.
             comboReady = false;
             designCombo.addItem(designName);
-            currentIndex = designCombo.getSelectedIndex();
+            currentIndex = designs.size();
             comboReady = true;
             design = new DesignEntry();
             designs.add(currentIndex, design);
@@ -1036,6 +1039,7 @@ public class ArrayDesignDialog extends JDialog {
         }
         // The adopted state becomes the committed state.
         copyDesigns(savedDesigns, designs);
+        savedIndex = currentIndex;
     }
 
     /**
@@ -1055,8 +1059,9 @@ public class ArrayDesignDialog extends JDialog {
             JOptionPane.showMessageDialog(null, "Wrong Replication Design!", "Error", 0);
             return false;
         }
-        // With all four offsets zero, every replica of a group would fall on its origin cell.
-        if (rBlockX == 0 && rBlockY == 0 && rSpotX == 0 && rSpotY == 0) {
+        // With all four offsets zero, or zero offsets along an axis with several replicas,
+        // replicas of a group would fall on the same cell.
+        if ((rBlockX == 0 && rBlockY == 0 && rSpotX == 0 && rSpotY == 0) || (rNumberX > 1 && rBlockX == 0 && rSpotX == 0) || (rNumberY > 1 && rBlockY == 0 && rSpotY == 0)) {
             JOptionPane.showMessageDialog(null, "Wrong Replication Design!", "Error", 0);
             return false;
         }
@@ -1273,6 +1278,7 @@ public class ArrayDesignDialog extends JDialog {
             int numberColumns = 5;
             try {
                 BufferedReader reader = new BufferedReader(new FileReader(file));
+                try {
                 while (reader.ready()) {
                     StringTokenizer lineTokenizer = new StringTokenizer(reader.readLine(), "\t");
                     // The header line has exactly five tab-separated tokens, with "Column" in the
@@ -1295,7 +1301,9 @@ public class ArrayDesignDialog extends JDialog {
                 if (numberLines == 0) {
                     throw new Exception();
                 }
-                reader.close();
+                } finally {
+                    reader.close();
+                }
             } catch (IOException exception) {
                 throw new Exception();
             } catch (NumberFormatException exception2) {
@@ -1305,6 +1313,7 @@ public class ArrayDesignDialog extends JDialog {
             try {
                 int i = 0;
                 BufferedReader reader = new BufferedReader(new FileReader(file));
+                try {
                 while (reader.ready()) {
                     StringTokenizer lineTokenizer = new StringTokenizer(reader.readLine(), "\t");
                     if (lineTokenizer.countTokens() == 5) {
@@ -1323,7 +1332,9 @@ public class ArrayDesignDialog extends JDialog {
                     }
                     i++;
                 }
-                reader.close();
+                } finally {
+                    reader.close();
+                }
                 return;
             } catch (IOException exception3) {
                 throw new Exception();
