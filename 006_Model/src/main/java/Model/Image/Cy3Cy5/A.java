@@ -1185,9 +1185,11 @@ public class A extends JPanel {
         }
       };
 
-      readGridData(is);
-
-      inputFile.close();
+      try {
+        readGridData(is);
+      } finally {
+        inputFile.close();
+      }
 
       // arrayDesign is brought in line with the dimensions read from the file.
       parentImage.arrayDesign.blocksX = subArrayCols;
@@ -1314,9 +1316,11 @@ public class A extends JPanel {
       FileOutputStream outFile = new FileOutputStream(new File(gridFileName));
       ObjectOutputStream os = new ObjectOutputStream(outFile);
 
-      writeGridData(os);
-
-      outFile.close();
+      try {
+        writeGridData(os);
+      } finally {
+        outFile.close();
+      }
 
     } catch (Exception ex) {
 
@@ -1539,13 +1543,16 @@ public class A extends JPanel {
         JOptionPane.showMessageDialog(null, "Fatal Error (OutOfMemory)!", "Error", JOptionPane.ERROR_MESSAGE);
 
     }
+    finally {
 
-    if (dbEnabled) {
+      if (dbEnabled) {
 
-      AppMainFrame.globalFrame.allBusy = false;
-      AppMainFrame.globalFrame.controlsEnabled = true;
-      AppMainFrame.globalFrame.refreshEnabledState();
-      parentImage.readOnly = false;
+        AppMainFrame.globalFrame.allBusy = false;
+        AppMainFrame.globalFrame.controlsEnabled = true;
+        AppMainFrame.globalFrame.refreshEnabledState();
+        parentImage.readOnly = false;
+
+      }
 
     }
 
@@ -2342,6 +2349,11 @@ public class A extends JPanel {
       if (!gridComputed || !showAdjustedGrid)
         return;
 
+      // blockX and blockY are unscaled, so the scaled mouse positions are brought back to image
+      // pixels before their difference is taken.
+      float invscale = (float) (1.0 / (parentImage.scale > 0 ? parentImage.scale : 1.0 / Math.abs(parentImage.scale)));
+      int bdx = (int) Math.floor(dx * invscale) - (int) Math.floor(lastMouseX * invscale);
+      int bdy = (int) Math.floor(dy * invscale) - (int) Math.floor(lastMouseY * invscale);
       for (int k = 0; k < selectedBlockEdges.size(); k++) {
         int[] line = (int[]) selectedBlockEdges.get(k);
         int r = line[0];
@@ -2351,9 +2363,9 @@ public class A extends JPanel {
         // Block shifts refuse any step that would pass a neighbouring line, so no sort follows.
         // They edit blockX and blockY directly.
         if (line[4] == verticalType)
-          shiftBlockX(r, c, h, g, dx - lastMouseX);
+          shiftBlockX(r, c, h, g, bdx);
         else if (line[4] == horizontalType)
-          shiftBlockY(r, c, h, g, dy - lastMouseY);
+          shiftBlockY(r, c, h, g, bdy);
       }
 
     }
@@ -2741,7 +2753,7 @@ public class A extends JPanel {
 
             enclosingLine = (int[]) selectedEdges.get(g);
             int[] newEdge = new int[5];
-            if (r == enclosingLine[0] && c == enclosingLine[1])
+            if (r == enclosingLine[0] && c == enclosingLine[1] && enclosingLine[4] == verticalType)
 
               for (int i = 0; i < cellCols + 1; i++) // sort_order[i] is an index of an original grid line
                 if ((int) sort_order[i] == enclosingLine[3]) {
@@ -2774,7 +2786,7 @@ public class A extends JPanel {
 
             enclosingLine = (int[]) selectedEdges.get(g);
             int[] newEdge = new int[5];
-            if (r == enclosingLine[0] && c == enclosingLine[1])
+            if (r == enclosingLine[0] && c == enclosingLine[1] && enclosingLine[4] == horizontalType)
 
               for (int i = 0; i < cellRows + 1; i++) // sort_order[i] is an index of an original grid line
                 if ((int) sort_order[i] == enclosingLine[2]) {
@@ -2855,14 +2867,14 @@ public class A extends JPanel {
   private boolean shiftBlockX(int r, int c, int h, int g, int dx) {
 
     // A block line must stay strictly between its neighbours in the same cell row, or between 0
-    // and scaledImageHeight at the ends, which keeps the lines in order. For example, with
+    // and the image width at the ends, which keeps the lines in order. For example, with
     // neighbours at 40 and 50, a line at 49 cannot move by +1.
     int idx = r * blockXRowStride + c * blockXSubStride + g * blockXCellStride + h;
     int newX = blockX[idx] + dx;
     // the line may not pass its neighbours
 
     int leftBorder = g == 0 ? 0 : blockX[idx - blockXCellStride];
-    int rightBorder = g == cellCols ? scaledImageHeight : blockX[idx + blockXCellStride];
+    int rightBorder = g == cellCols ? parentImage.dataImage.getImageWidth() : blockX[idx + blockXCellStride];
     if (newX > leftBorder && newX < rightBorder) {
       blockX[idx] = newX;
       return true;
@@ -2876,9 +2888,9 @@ public class A extends JPanel {
     int idx = r * blockYRowStride + c * blockYSubStride + h * blockYCellStride + g;
     int newY = blockY[idx] + dy;
     // The same rule applies to horizontal block lines within their cell column, bounded by 0 and
-    // scaledImageWidth.
+    // the image height.
     int leftBorder = h == 0 ? 0 : blockY[idx - blockYCellStride];
-    int rightBorder = h == cellRows ? scaledImageWidth : blockY[idx + blockYCellStride];
+    int rightBorder = h == cellRows ? parentImage.dataImage.getImageHeight() : blockY[idx + blockYCellStride];
     if (newY > leftBorder && newY < rightBorder) {
       blockY[idx] = newY;
       return true;
