@@ -146,7 +146,7 @@ class QualityFitModel extends LinearTransformModel {
     int dataLength = results.length;
     if (linear) {
       for (int j = 0; j < dataLength; ++j) {
-        double minValue = 0.0;
+        double minValue = Double.MAX_VALUE;
         int offset = 0;
         for (int paramIndex = 0; paramIndex < paramCount; ++paramIndex, offset += dataLength) {
           double ratio;
