@@ -1410,8 +1410,8 @@ public class av extends JPanel {
       image.readOnly = true;
       viewDisabled = true;
     }
-    // Listener notifications on the image are off for the run and turned back on after it, on both
-    // the success and the handled-failure paths.
+    // Listener notifications on the image are off for the run and turned back on after it, on
+    // every path, including the rethrow.
     image.showImage = false;
     image.refresh();
     try{
@@ -1438,19 +1438,20 @@ public class av extends JPanel {
         throw new OutOfMemoryError();
       else
         JOptionPane.showMessageDialog(null, lastMessage + "Fatal Error (OutOfMemory)!", "Error", JOptionPane.ERROR_MESSAGE);
+    }finally{
+      // Restore "normal" view state
+      if(viewDisabled){
+        AppMainFrame.globalFrame.allBusy = false;
+        AppMainFrame.globalFrame.controlsEnabled = true;
+        AppMainFrame.globalFrame.refreshEnabledState();
+        image.readOnly = false;
+      }
+      image.showImage = true;
+      image.refresh();
+      image.rebuildImage();
+      image.dataImage.repaint();
+      image.resumeAll();
     }
-    // Restore "normal" view state
-    if(viewDisabled){
-      AppMainFrame.globalFrame.allBusy = false;
-      AppMainFrame.globalFrame.controlsEnabled = true;
-      AppMainFrame.globalFrame.refreshEnabledState();
-      image.readOnly = false;
-    }
-    image.showImage = true;
-    image.refresh();
-    image.rebuildImage();
-    image.dataImage.repaint();
-    image.resumeAll();
   }
 
   private void computeResults(boolean headless) throws Exception {
@@ -2507,6 +2508,7 @@ public class av extends JPanel {
   private void writeSpotResults(String filePath, String[][] names) throws Exception{
     File spotsFile = new File(filePath);
     BufferedWriter fpSpots = new BufferedWriter(new FileWriter(spotsFile));
+    try{
     // At most three decimals and no grouping separators; the decimal symbol follows the default
     // locale.
     DecimalFormat formatter = new DecimalFormat();
@@ -2582,7 +2584,9 @@ public class av extends JPanel {
         fpSpots.write(prefix, 0, prefix.length());
       }
     }
-    fpSpots.close();
+    }finally{
+      fpSpots.close();
+    }
   }
 
   /**
@@ -2592,6 +2596,7 @@ public class av extends JPanel {
   private void writeGprResults(String filePath, String[][] names) throws Exception{
     File spotsFile = new File(filePath);
     BufferedWriter fpSpots = new BufferedWriter(new FileWriter(spotsFile));
+    try{
     int nNamed = (names != null ? names.length : blockRows * blockCols * spotRows * spotCols);
     String header = "Block\tColumn\tRow\tName\tID\tX\tY\tDia.\t";
     header += "F635 Median\tF635 Mean\tB635 Median\tB635 Mean\t";
@@ -2655,7 +2660,9 @@ public class av extends JPanel {
         fpSpots.write(prefix, 0, prefix.length());
       }
     }
-    fpSpots.close();
+    }finally{
+      fpSpots.close();
+    }
   }
 
   /**
@@ -2724,8 +2731,11 @@ public class av extends JPanel {
         updatingSlider = true;
         slider.setValue(100);
         updatingSlider = false;
-      }else
+      }else{
+        updatingSlider = true;
         slider.setValue(sliderValue);
+        updatingSlider = false;
+      }
     }
 
     private void onSliderChanged(ChangeEvent e){
