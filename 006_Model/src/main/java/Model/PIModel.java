@@ -38,7 +38,7 @@ public class PIModel extends PIPanelMenu
     private static String packageName = "Model";
 
     /** current default model panel */
-    private String  defaultPiName       = piNames[0];
+    private String  defaultPiName       = piNames == null ? null : piNames[0];
 
     /** currently selected model panel */
     protected PIBaseModel   piBaseModel = null;
