@@ -73,7 +73,7 @@ public class SimulatorImageCy3Cy5
    * onReset sets this and the worker thread reads it. The worker clears it at the start and end of
    * each run.
    */
-  private boolean cancelled = false;
+  private volatile boolean cancelled = false;
 
   // parameters used
   // whitespace
