@@ -21,7 +21,7 @@ public class PISimulator extends PIPanelMenu{
   private static String simulatorPrefix = "Simulator";
   private static String packagePrefix = "Simulator" + ".";
 
-  private String selectedModel = modelNames[0];
+  private String selectedModel = (modelNames == null) ? null : modelNames[0];
   private PIBaseSimulator baseSimulator = null;
 
   public String initialize(){
