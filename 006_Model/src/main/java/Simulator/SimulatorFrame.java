@@ -24,6 +24,7 @@ import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JToolBar;
 
@@ -331,7 +332,7 @@ public class SimulatorFrame extends JFrame {
         // Index 1 places the plugin menu between File and Run.
         menuBar.add(pluginMenu, 1);
         // Both sides are reset before the panel reloads, and then the panel shows the model's
-        // initial output. Any failure leaves the rest of the sequence unexecuted, with no message.
+        // initial output. Any failure leaves the rest of the sequence unexecuted and is reported.
         try {
             source.updateEnabled();
             newModel.refresh();
@@ -339,6 +340,7 @@ public class SimulatorFrame extends JFrame {
             mainPanel.setOutput(newModel.initialize());
         }
         catch (Exception e) {
+            JOptionPane.showMessageDialog(this, e.toString());
         }
     }
 
@@ -366,6 +368,7 @@ public class SimulatorFrame extends JFrame {
             mainPanel.start();
         }
         catch (Exception e) {
+            JOptionPane.showMessageDialog(this, e.toString());
         }
     }
     void onSendDataButtonClicked(ActionEvent e) {
@@ -376,7 +379,7 @@ public class SimulatorFrame extends JFrame {
     }
     /**
      * Both sides are reset, then the panel's output goes to the data source and its input to the
-     * model. If called before attachData, the null fields throw, and the exception is ignored.
+     * model. If called before attachData, the null fields throw, and the exception is reported.
      */
     void sendData() {
         try {
@@ -390,6 +393,7 @@ public class SimulatorFrame extends JFrame {
             updateButtons();
         }
         catch (Exception e) {
+            JOptionPane.showMessageDialog(this, e.toString());
         }
     }
     void onExportMenuClicked(ActionEvent e) {
@@ -426,6 +430,7 @@ public class SimulatorFrame extends JFrame {
             mainPanel.setInput(model.getSnapshot());
         }
         catch (Exception e) {
+            JOptionPane.showMessageDialog(this, e.toString());
         }
     }
     // Help | About action performed
