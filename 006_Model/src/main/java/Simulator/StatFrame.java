@@ -104,6 +104,8 @@ public class StatFrame extends JFrame{
   }
 
   void onModeChanged(ActionEvent e){
+    if (data == null)
+      return;
     if (modeSelector.getSelectedIndex() == 0){
       showRatioChart();
     }else if (modeSelector.getSelectedIndex() == 1){
