@@ -131,7 +131,7 @@ public final class ProgressDialog extends JDialog implements ChangeListener
 				progressBar.setMaximum(model.maximum);
 				progressBar.setValue(model.value);
 			}
-			progressBar.setIndeterminate(model.isComplete());
+			progressBar.setIndeterminate(model.indeterminate);
 		}
 		else
 		{
