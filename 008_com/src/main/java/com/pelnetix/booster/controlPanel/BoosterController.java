@@ -6,6 +6,7 @@ import java.util.logging.Logger;
 
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -23,12 +24,12 @@ import com.pelnetix.booster.device.Device;
 public class BoosterController implements StateProvider
 {
 	private static Logger LOGGER		= Logger.getLogger(BoosterController.class.getName());
-	private boolean statusPollEnabled	= true;
+	private volatile boolean statusPollEnabled	= true;
 	private long pollIntervalMs			= 1000;
 	private Thread pollThread			= null;
-	private boolean channelPollEnabled	= false;
-	private boolean filterPollEnabled	= false;
-	private boolean fullPollEnabled		= false;
+	private volatile boolean channelPollEnabled	= false;
+	private volatile boolean filterPollEnabled	= false;
+	private volatile boolean fullPollEnabled		= false;
 
 	private ControlPanel controlPanel = null;
 
@@ -388,14 +389,15 @@ public class BoosterController implements StateProvider
 	{
 		final ProgressModel progress = new ProgressModel();
 
-		this.addConfigObserver(new Observer()
+		final Observer configObserver = new Observer()
 		{
 			@Override
 			public void update(final Observable o, final Object arg)
 			{
 				progress.setValue(progress.getValue() + 1);
 			}
-		});
+		};
+		this.addConfigObserver(configObserver);
 
 		try
 		{
@@ -472,34 +474,50 @@ public class BoosterController implements StateProvider
 						if(!progress.isComplete()) progress.complete();
 					}
 
-					if(maxPassband > 75.0)
+					final boolean isClassB = classB;
+					final double passband = maxPassband;
+					SwingUtilities.invokeLater(new Runnable()
 					{
-						// The Class A warning is shown only when getBooster().isVisible() returns
-						// false.
-						if(!getBooster().isVisible())
+						@Override
+						public final void run()
 						{
-							JOptionPane.showMessageDialog(controlPanel,
-							        "WARNING: This booster contains filters that exceed the Class A\n" +
-							        "limit of 75 kHz, but has not yet been set for Class B operation.\n\n" +
-							        "If this device has been registered with the FCC as a Class B signal\n" +
-							        "booster, please go to the System Tab and select the 'Enable Class B\n" +
-							        "Operation' checkbox.\n\n" +
-							        "If this device has not been registered with the FCC, please reduce\n" +
-							        "the passband width of all filters to below 75 kHz",
-							        "Class A Limit Exceeded",
-							        JOptionPane.ERROR_MESSAGE);
-						}
-					}
+							if(passband > 75.0)
+							{
+								// The Class A warning is shown only when getBooster().isVisible() returns
+								// false.
+								if(!getBooster().isVisible())
+								{
+									JOptionPane.showMessageDialog(controlPanel,
+									        "WARNING: This booster contains filters that exceed the Class A\n" +
+									        "limit of 75 kHz, but has not yet been set for Class B operation.\n\n" +
+									        "If this device has been registered with the FCC as a Class B signal\n" +
+									        "booster, please go to the System Tab and select the 'Enable Class B\n" +
+									        "Operation' checkbox.\n\n" +
+									        "If this device has not been registered with the FCC, please reduce\n" +
+									        "the passband width of all filters to below 75 kHz",
+									        "Class A Limit Exceeded",
+									        JOptionPane.ERROR_MESSAGE);
+								}
+							}
 					
-					if(classB)
-					{
-						final JTabbedPane tabs = controlPanel.getMainPanel().getTabs();
-						final SpectrumPanel spectrumPanel = controlPanel.getMainPanel().getStatusPanel();
-						tabs.addTab("Spectrum", null, spectrumPanel, null);
-				        new SpectrumController(BoosterController.this, spectrumPanel);
-					}
+							if(isClassB)
+							{
+								final JTabbedPane tabs = controlPanel.getMainPanel().getTabs();
+								final SpectrumPanel spectrumPanel = controlPanel.getMainPanel().getStatusPanel();
+								tabs.addTab("Spectrum", null, spectrumPanel, null);
+						        new SpectrumController(BoosterController.this, spectrumPanel);
+							}
+						}
+					});
 
 					return null;
+				}
+
+				@Override
+				protected void done()
+				{
+					configObservers.deleteObserver(configObserver);
+					if(!progress.isComplete()) progress.complete();
 				}
 
 			}.execute();
@@ -507,10 +525,7 @@ public class BoosterController implements StateProvider
 		catch(Exception e)
 		{
 			LOGGER.warning(String.format("Error reading booster configuration:  %s", e.toString()));
-		}
-		finally
-		{
-			// execute returns at once, so this runs while the worker may still be reading.
+			configObservers.deleteObserver(configObserver);
 			progress.complete();
 		}
 	}
