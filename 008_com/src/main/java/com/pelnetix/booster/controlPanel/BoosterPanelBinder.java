@@ -305,6 +305,7 @@ public final class BoosterPanelBinder {
         });
         
         panel.getClassBCheckBox().setSelected(controller.getBooster().isVisible());
+        applyBoosterState(controller.getBooster());
         // Only checking the box asks for confirmation; unchecking is accepted silently. Nothing
         // reaches the board until Submit.
         panel.getClassBCheckBox().addActionListener(new ActionListener(){
@@ -326,9 +327,8 @@ public final class BoosterPanelBinder {
                             "CANCEL button.",
                             "Starting Class B Operation",JOptionPane.OK_CANCEL_OPTION,JOptionPane.WARNING_MESSAGE);
 
-                   // Only CANCEL clears the box. Closing the dialog returns CLOSED_OPTION, which
-                   // leaves it checked.
-                   if (selection == JOptionPane.CANCEL_OPTION) {
+                   // Only OK keeps the box checked. CANCEL or closing the dialog clears it.
+                   if (selection != JOptionPane.OK_OPTION) {
                        source.setSelected(false);
                    }
                 }
