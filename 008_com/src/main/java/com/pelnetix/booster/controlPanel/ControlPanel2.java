@@ -88,13 +88,17 @@ public final class ControlPanel2 {
 		settings.addChannelObserver(new Observer() {
 			@Override
 			public final void update(Observable o, Object arg) {
-				owner.scheduleSettingsUpdate();
 				// The argument is taken to be a Channel2. A null argument leaves configureRange
 				// using its default maximum and the spinner's current value.
-				Channel2 channel = (Channel2) arg;
-				// Unlike the settings reload, the range is applied at once, within the
-				// notification.
-				owner.spinnerBinding.configureRange(channel);
+				final Channel2 channel = (Channel2) arg;
+				// The range is applied on the event thread, queued ahead of the settings reload.
+				SwingUtilities.invokeLater(new Runnable() {
+					@Override
+					public void run() {
+						owner.spinnerBinding.configureRange(channel);
+					}
+				});
+				owner.scheduleSettingsUpdate();
 			}
 		});
 		// Both flags stay false while the combo is filled, so programmatic selections are not
