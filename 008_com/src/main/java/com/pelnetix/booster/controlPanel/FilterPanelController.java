@@ -117,7 +117,7 @@ public final class FilterPanelController extends ComboBoxController {
 			@Override
 			public final void actionPerformed(ActionEvent aEvent) {
 				// Invalid settings show an error dialog and are not submitted.
-				if (checkSettings().isEmpty())
+				if (link.getStatus() != null && checkSettings().isEmpty())
 					link.getStatus().submitToDevice();
 			}
 		});
@@ -125,7 +125,8 @@ public final class FilterPanelController extends ComboBoxController {
 		panel.getReloadButton().addActionListener(new ActionListener() {
 			@Override
 			public final void actionPerformed(ActionEvent aEvent) {
-				link.getStatus().startDevice();
+				if (link.getStatus() != null)
+					link.getStatus().startDevice();
 			}
 		});
 	}
