@@ -127,9 +127,9 @@ public final class FilterSettingsWindow {
 				if (p instanceof Profile)
 					f.setFilterMode((Profile) p);
 			} else if (field == form.getOlcHoldField()) {
-				f.setLowerEdge(ScaledValue.fromKiloUnits(parse(form.getOlcHoldField()) / 1000.0));
+				f.setLowerEdge(ScaledValue.fromKiloUnits(parse(form.getOlcHoldField())));
 			} else if (field == form.getOlcDecayField()) {
-				f.setUpperEdge(ScaledValue.fromKiloUnits(parse(form.getOlcDecayField()) / 1000.0));
+				f.setUpperEdge(ScaledValue.fromKiloUnits(parse(form.getOlcDecayField())));
 			} else if (field == form.getFilterTypeSelector()) {
 				Object p = form.getFilterTypeSelector().getSelectedItem();
 				if (p instanceof AbstractBoosterFilter.Preset)
