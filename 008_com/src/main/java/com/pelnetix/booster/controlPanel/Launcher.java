@@ -33,11 +33,11 @@ public class Launcher
 							@Override
 							public final void windowClosing( WindowEvent e )
 							{
-								// The panel is stopped before the frame is disposed. Exit status 1
-								// is returned even for a normal close.
+								// The panel is stopped before the frame is disposed. Exit status 0
+								// is returned for a normal close.
 								panel.stop( );
 								frame.dispose( );
-								System.exit( 1 );
+								System.exit( 0 );
 							}
 						} );
 					// init runs before the panel is added and packed, so pack sees its components.
