@@ -230,16 +230,17 @@ public final class PassbandController implements SpectrumModel.SpectrumSink
 		double freqStepSize = stepSize / 1e6;
 		
 		ControlBoard local = this.device;
+		// Looked up once per trace, so every bin uses the link that was selected when the trace
+		// started.
+		Device link = local.getBoards()[this.linkIndex];
+		boolean busy = (link != null) && (link.isBusy());
 		for (int i = 0; i < spectrum.length; i++)
 		{
 			if (spectrum[i] == 0) { spectrum[i] = 1; }
 			long value = (long)(spectrum[i] * Math.pow(2, 2 * overflow));
 			double newPower = 10.0 * Math.log10((double)value / Math.pow(2, 32));
 			newPower = newPower + levelIncrement + -51.0;
-			// Looked up for every bin, so the busy offset follows whichever link is selected while
-			// that bin is processed.
-			Device link = local.getBoards()[this.linkIndex];
-			if ((link != null) && (link.isBusy()))
+			if (busy)
 			{
 				newPower += 18.2;
 			}
