@@ -59,7 +59,7 @@ public final class SpectrumController extends ComboBoxController
 			@Override public final void onActivate()
 			{
 				try { SpectrumController.this.model.start(); }
-				catch (Exception ex) { ex.printStackTrace(); }
+				catch (Exception ex) { ex.printStackTrace(); SpectrumController.this.handleError(ex); }
 			}
 			
 			@Override public final void onDeactivate()
