@@ -46,6 +46,7 @@ public final class SpectrumModel {
 	private int points;
 	private double freqStart, freqEnd, inputLevel, outputLevel;
 	private boolean configured;
+	private volatile boolean failed;
 
 	public SpectrumModel(ControlBoard board) {
 		this.board = board;
@@ -88,8 +89,6 @@ public final class SpectrumModel {
 	}
 
 	private synchronized void request() {
-		if (worker != null && worker.isAlive())
-			return;
 		// the link whose band was asked for
 		Device[] boards = board.getBoards();
 		link = boards.length > 0 ? boards[0].getCount() : 0;
@@ -99,13 +98,17 @@ public final class SpectrumModel {
 					&& d.getMode().getSpanEndFrequency().getNanoseconds() == freqEnd)
 				link = d.getCount();
 		}
+		if (worker != null && worker.isAlive())
+			return;
 		worker = new Thread(new Runnable() {
 			@Override
 			public final void run() {
+				failed = false;
 				do {
 					readOnce();
 				} while (continuous && running);
-				switchMode(false, null);
+				if (!failed)
+					switchMode(false, null);
 			}
 		}, "Spectrum");
 		worker.start();
@@ -127,6 +130,7 @@ public final class SpectrumModel {
 				l.spectrumRead(link, n);
 		} catch (Exception ex) {
 			LOGGER.warning(ex.toString());
+			failed = true;
 			continuous = false;
 			switchMode(false, "Spectrum read failed: " + ex.getMessage());
 		}
