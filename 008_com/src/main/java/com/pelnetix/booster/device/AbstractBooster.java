@@ -116,6 +116,7 @@ public abstract class AbstractBooster extends ChangeNotifier implements Device {
 
       // share the filters between the ranges in proportion to their width
       int f = (int) Math.round(channels.length * (c / sum));
+      f = Math.min(f, channels.length - fcount);
 
       // the last range takes the remaining filters
       if (j == splits - 1) {
