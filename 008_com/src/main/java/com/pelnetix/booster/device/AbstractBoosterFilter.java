@@ -572,7 +572,7 @@ public abstract class AbstractBoosterFilter implements Channel, Waveform {
 	public enum Preset {
 
 		UNINITIALIZED("", 0, false, false), CUSTOM("Custom", 0, true, true), PREDEF___12_5(
-				"12.5 kHz", 12.5, true, true), PREDEF___25("25 kHz", 12.5,
+				"12.5 kHz", 12.5, true, true), PREDEF___25("25 kHz", 25,
 				true, true), PREDEF___12_5_LowDelay("12.5 kHz Low Delay", 12.5,
 				true, true), PREDEF___100k("100 kHz", 100, true, true), PREDEF_3000(
 				"3 MHz", 3000, true, false), PREDEF_9000("9 MHz", 9000, true,
@@ -726,14 +726,18 @@ public abstract class AbstractBoosterFilter implements Channel, Waveform {
 			if (cachedCoefficients == null) {
 				float[] result;
 				FilterDesign design = null;
-				// For architecture 2 this always uses FilterSearch, whatever the decimation, while
-				// validateFilterDesign switches to FilterDesignDirect above 8.
+				// For architecture 2 this uses FilterSearch up to a decimation of 8 and
+				// FilterDesignDirect above it, as validateFilterDesign does.
 				switch (architecture) {
 				case 3:
 					design = new FilterDesignDirect(getSystem().getMode());
 					break;
 				case 2:
-					design = new FilterSearch(getSystem().getMode());
+					if (decimation <= 8) {
+						design = new FilterSearch(getSystem().getMode());
+					} else {
+						design = new FilterDesignDirect(getSystem().getMode());
+					}
 					break;
 				}
 
