@@ -43,6 +43,7 @@ public class BoosterDevice extends AbstractBoosterFilter {
 				if (isActive())
 					designCoefficients();
 			} catch (Exception e) {
+				log.log(Level.WARNING, "coefficient design failed", e);
 			}
 		}
 	}
@@ -898,11 +899,11 @@ public class BoosterDevice extends AbstractBoosterFilter {
 			// label: up to 32 bytes packed into 8 words, unused words set to -1
 			int i = 0;
 			if (description != null) {
-				int length = Math.min(description.length(), 32);
-				byte[] label = description.substring(0, length).getBytes();
+				byte[] label = description.getBytes();
+				int length = Math.min(label.length, 32);
 				int words = (int) Math.ceil(length / 4.0);
 				ByteBuffer byte_array = ByteBuffer.allocate(words << 2);
-				byte_array.put(label);
+				byte_array.put(label, 0, length);
 				byte_array.rewind();
 				IntBuffer int_label = byte_array.asIntBuffer();
 				int_label.get(new int[words]);
