@@ -184,7 +184,8 @@ public final class LinkInfo
             stepLow = null;
             rangeOffset = null;
             rangeNear = null;
-            levelFar = null;
+            levelNear = levelFar = null;
+            scale = null;
 		}
 	}
 	
