@@ -54,12 +54,18 @@ public final class RadioChannel
 	}
 	
 	/**
-	 * Leaves span null and spans empty; only the private constructor or parse fills them.
+	 * Numbers 1 to 4 take the fixed spans and guard; any other number leaves span null and spans
+	 * empty until parse fills them.
 	 */
 	public RadioChannel(int number)
 	{
 		if (number > 0 && number <= 4)
-			fromNumber(number);
+		{
+			RadioChannel fixed = fromNumber(number);
+			guard = fixed.guard;
+			span = fixed.span;
+			spans.addAll(fixed.spans);
+		}
 		else
 	        guard = TimeSpan.fromMilliseconds(83.0);
 		
