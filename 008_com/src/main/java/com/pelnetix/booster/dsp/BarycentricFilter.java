@@ -69,7 +69,7 @@ public final class BarycentricFilter {
 	 */
 	final void computeWeights(int k, int[] ext, double[] x, double[] D, double[] W, double[] A, double[] t, double[] g)
 			throws Exception {
-		if ((k <= ext.length) && (k <= t.length)) {
+		if ((k < ext.length) && (k < t.length)) {
 			for (int j = 0; j <= k; j++) {
 				t[j] = Math.cos(this.twoPi * x[ext[j]]);
 			}
@@ -136,7 +136,7 @@ public final class BarycentricFilter {
 		double c = 0.0D;
 		double d = 0.0D;
 		double X = Math.cos(this.twoPi * f);
-		if ((k <= t.length) && (k <= g.length) && (k <= A.length)) {
+		if ((k < t.length) && (k < g.length) && (k < A.length)) {
 			for (int i = 0; i <= k; i++) {
 				double XX = X - t[i];
 				if (Math.abs(XX) < M) {
