@@ -27,7 +27,7 @@ public final class FilterSearch extends FilterDesign {
 		while ((N = roundLength((int) computeLength(dftSize / fcard, fsRf * utility, M))) > 96) {
 			M = M << 1;
 			
-			if (N <= 96 || M >= 8) {
+			if (N <= 96 || M > 8) {
 				break;
 			}
 		}
