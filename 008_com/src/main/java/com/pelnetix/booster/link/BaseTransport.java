@@ -320,6 +320,7 @@ public abstract class BaseTransport implements Connection {
 			}
 		} catch (Exception e) {
 			log.severe(e.toString());
+			throw new IllegalStateException(e);
 		}
 		return values;
 	}
@@ -390,7 +391,7 @@ public abstract class BaseTransport implements Connection {
 	}
 
 	@Override
-	public OscAckPacket getDeviceInfo() throws Exception {
+	public synchronized OscAckPacket getDeviceInfo() throws Exception {
 		Message request = new Message();
 		request.setFunction(Message.Function.GET_SYSTEM_NAME);
 		Message reply = exchange(request);
@@ -398,7 +399,7 @@ public abstract class BaseTransport implements Connection {
 	}
 
 	@Override
-	public SetOscActionCommand getChannelInfo() throws Exception {
+	public synchronized SetOscActionCommand getChannelInfo() throws Exception {
 		Message request = new Message();
 		request.setFunction(Message.Function.GET_OSC_ACTION);
 		Message reply = exchange(request);
@@ -406,7 +407,7 @@ public abstract class BaseTransport implements Connection {
 	}
 
 	@Override
-	public Message.Status sendFault(FaultMessage.FaultAction action, byte retry, short delay) throws Exception {
+	public synchronized Message.Status sendFault(FaultMessage.FaultAction action, byte retry, short delay) throws Exception {
 		SetOscActionCommand request = new SetOscActionCommand();
 		request.setFaultAction(action);
 		request.setRetryCount(retry);
