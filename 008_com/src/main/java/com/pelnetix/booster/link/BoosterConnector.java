@@ -14,6 +14,8 @@ public class BoosterConnector {
 	 */
 	public static Connection open(String uri) {
 		ConnectionUri info = new ConnectionUri(uri);
+		if ( info.uri == null )
+			return null;
 		Connection connection = null;
 		switch ( info.getTransport() ) {
         case None:
