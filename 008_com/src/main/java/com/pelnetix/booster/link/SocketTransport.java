@@ -45,9 +45,9 @@ public class SocketTransport extends BaseTransport {
 	 */
 	@Override
 	public final boolean isOpen() {
-		// Socket.isConnected stays true after the socket is closed, so this reports whether a
-		// connection was ever made.
-		return socket.isConnected();
+		// Socket.isConnected stays true after the socket is closed, so the closed state is
+		// checked as well.
+		return socket.isConnected() && !socket.isClosed();
 	}
 
 	/**
@@ -264,6 +264,7 @@ public class SocketTransport extends BaseTransport {
 			}
 		} catch (Exception e) {
 			log.severe(e.toString());
+			throw new IllegalStateException(e);
 		}
 		return values;
 	}
@@ -313,7 +314,7 @@ public class SocketTransport extends BaseTransport {
 	}
 
 	@Override
-	public final OscAckPacket getDeviceInfo() throws Exception {
+	public final synchronized OscAckPacket getDeviceInfo() throws Exception {
 		Message request = new Message();
 		request.setFunction(Message.Function.GET_SYSTEM_NAME);
 		Message reply = exchange(request);
@@ -321,7 +322,7 @@ public class SocketTransport extends BaseTransport {
 	}
 
 	@Override
-	public final SetOscActionCommand getChannelInfo() throws Exception {
+	public final synchronized SetOscActionCommand getChannelInfo() throws Exception {
 		Message request = new Message();
 		request.setFunction(Message.Function.GET_OSC_ACTION);
 		Message reply = exchange(request);
@@ -329,7 +330,7 @@ public class SocketTransport extends BaseTransport {
 	}
 
 	@Override
-	public final Message.Status sendFault(FaultMessage.FaultAction action, byte retry, short delay) throws Exception {
+	public final synchronized Message.Status sendFault(FaultMessage.FaultAction action, byte retry, short delay) throws Exception {
 		SetOscActionCommand request = new SetOscActionCommand();
 		request.setFaultAction(action);
 		request.setRetryCount(retry);
