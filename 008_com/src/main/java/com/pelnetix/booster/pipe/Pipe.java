@@ -12,15 +12,20 @@ import java.util.concurrent.ArrayBlockingQueue;
 public final class Pipe {
 	private final ArrayBlockingQueue<Byte> queue;
 	private final PipeInput input;
+	private final PipeOutput output;
 	
 	public Pipe(){
 		queue = new ArrayBlockingQueue<Byte>(128);
 		input = new PipeInput();
-		new PipeOutput();
+		output = new PipeOutput();
 	}
 	
 	public final InputStream getInput(){
 		return input;
+	}
+	
+	public final OutputStream getOutput(){
+		return output;
 	}
 	
 	final class PipeInput extends InputStream {
