@@ -39,8 +39,9 @@ public final class StreamPump implements Runnable {
 	@Override
 	public final void run(){
 		Thread thread = Thread.currentThread();
+		worker = thread;
 		
-		while(thread == null){
+		while(worker == thread){
 			try {
 				// Each pass reads one packet from the pipe's input and blocks until enough bytes
 				// arrive.
