@@ -38,8 +38,8 @@ public abstract class ExclusiveButtonGroup
 		{
 			AbstractButton button = (AbstractButton) elements.nextElement();
 
-			// Names are compared by reference, so only the same String instance matches.
-			if (button.getName() == name)
+			// Names are compared by value; a null name matches a button without a name.
+			if (name == null ? button.getName() == null : name.equals(button.getName()))
 				return button;
 		}
 		
