@@ -134,4 +134,18 @@ public abstract class ValidatedNumericField extends TextInputBase
 		formatter.parse(str, pos);
 		return str.length()== pos.getIndex();
 	}
+	
+	/**
+	 * Reads the number in the default locale, as isNumeric checks it.
+	 * @throws NumberFormatException if the trimmed text is not a number as a whole
+	 */
+	protected static double parseNumber(String str)
+	{
+		String text = str.trim();
+		ParsePosition position = new ParsePosition(0);
+		Number number = NumberFormat.getNumberInstance().parse(text, position);
+		if (number == null || position.getIndex() != text.length())
+			throw new NumberFormatException(text);
+		return number.doubleValue();
+	}
 }

@@ -41,7 +41,7 @@ public abstract class ValueInputField extends ValidatedNumericField
 		
 		Gain value = new Gain();
 		
-		value.setDb(Double.valueOf(textField.getText()));
+		value.setDb(parseNumber(textField.getText()));
 		
 		return value;
 	}
