@@ -79,7 +79,7 @@ public class SimpleItem<X extends UnitValue, Y extends UnitValue> implements IIt
 
     @Override
     public double getY(SystemUnits units) {
-        return value.getY();
+        return value.getY(units);
     }
 
     @Override
