@@ -31,15 +31,15 @@ public class SimpleScalar<U extends UnitValue> implements IScalar<U> {
         return unit;
     }
 
-    // Always read in SI units, regardless of the requested system.
+    // Read in the requested system of units.
     @Override
     public Number getValue(SystemUnits units) {
-        return unit.getValue(SystemUnits.SI);
+        return unit.getValue(units);
     }
 
     @Override
     public void setValue(String text) {
-        // Text is parsed as SI, the same system getValue reads in.
+        // Text is parsed as SI.
         unit.setValue(text, SystemUnits.SI);
     }
 }
