@@ -666,12 +666,12 @@ public class BioData implements CoreData, WUFIBioData, UpdateListener {
 
             dudt = 0.0;// results will change and growth starts at time at after the steady state soution
             pt = 0;// growth starts at time at after the steady state soution
-        }
 
-        // Cleared after the lock is released.
-        erg.get(0).clear();
-        erg.get(1).clear();
-        erg.get(2).clear();
+            // Cleared while the lock is held.
+            erg.get(0).clear();
+            erg.get(1).clear();
+            erg.get(2).clear();
+        }
     }
 
     @Override
@@ -762,11 +762,14 @@ public class BioData implements CoreData, WUFIBioData, UpdateListener {
                 }
             }
         }
-        // loadIniSection returns null when the section has no count, so these entries are replaced
-        // by null in that case.
-        mstg[1] = loadIniSection(ini, "MSTG");
-        mu[0] = loadIniSection(ini, "MUE_SKIN");
-        mu[1] = loadIniSection(ini, "MUE_FRUIT");
+        // loadIniSection returns null when the section has no count, so the built-in tables are
+        // kept in that case.
+        double[][] m = loadIniSection(ini, "MSTG");
+        if (m != null) mstg[1] = m;
+        m = loadIniSection(ini, "MUE_SKIN");
+        if (m != null) mu[0] = m;
+        m = loadIniSection(ini, "MUE_FRUIT");
+        if (m != null) mu[1] = m;
         ini.asDouble("SKIN", "rho").ifPresent(v -> rho[0] = v);
         ini.asDouble("SKIN", "poro").ifPresent(v -> por[0] = v);
         ini.asDouble("FRUIT", "rho").ifPresent(v -> rho[1] = v);
@@ -804,8 +807,10 @@ public class BioData implements CoreData, WUFIBioData, UpdateListener {
     @Override
     public void setClimateData (List<ClimateDataType> list) {
         logger.debug("setClimateData: acquire cliData lock: {}", System.identityHashCode(cliData));
-        synchronized (cliData) {
-            cliData.setAll(list);
+        synchronized (lock) {
+            synchronized (cliData) {
+                cliData.setAll(list);
+            }
         }
         logger.debug("setClimateData: release cliData lock: {}", System.identityHashCode(cliData));
     }
