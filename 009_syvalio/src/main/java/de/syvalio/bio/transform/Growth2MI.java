@@ -103,19 +103,25 @@ public class Growth2MI extends DataTransform<Object> {
 
     @Override
     public void vald2(DoubleBuffer db) {
-        double x=db.get(0);
+        double mf=db.get(0);
+        if (mf >= 4.8) {
+            db.put(1, lin(mf));
+            db.put(2, LINB);
+            return;
+        }
+        double x=mf/6;
         double r1 = 1 - x;
         double r1i = 1 / r1;
         double r2 = pow(x, 7.3);
         double r3 = 1 - 9.3 * x * r2 + 8.3 * x * x * r2;
         double r4 = 1 + 29 * x - 30 * x * x * r2;
         double res = 3750 * (x * r1i) * r3 / r4;
-        db.put(1, res);
+        db.put(1, (mf < 0) ? bet(0) : res);
         db.put(2,3750 * (r1i * r3 / r4 +
                 (x / (r1 * r1) * r3 / r4 +
                         (x * r1i) * (-77.19 * r2 + 77.19 * x * r2) / r4 -
                         (x * r1i) * r3
-                                / (r4 * r4) * (29 - 279 * x * r2))));
+                                / (r4 * r4) * (29 - 279 * x * r2))) / 6);
     }
 
     @Override
