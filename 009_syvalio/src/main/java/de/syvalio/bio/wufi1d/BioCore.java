@@ -79,7 +79,7 @@ public class BioCore implements RunnableCore {
     /**
      * The id of the underlying context.
      */
-    private final AtomicInteger id = new AtomicInteger ();
+    private final AtomicInteger id = new AtomicInteger (INVALID_ID);
     /**
      * Internal constant for the native functions
      */
@@ -235,6 +235,10 @@ public class BioCore implements RunnableCore {
             // Any failure is logged with this instance id and then rethrown to the caller.
             final var msg = "core " + internalId + ": " + e.getMessage ();
             logger.error (msg, e);
+            final int cid = this.id.getAndSet (INVALID_ID);
+            if (cid > -1) {
+                check (out, Core1d.wufiDeleteContext (cid));
+            }
             throw e;
         }
     }
