@@ -12,7 +12,6 @@ import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.Objects;
 
-import javafx.beans.WeakInvalidationListener;
 import javafx.beans.property.DoubleProperty;
 import javafx.beans.property.Property;
 import javafx.beans.property.SimpleDoubleProperty;
@@ -388,10 +387,10 @@ public class BindingUtil {
 			unitValue.setValue(n, Translator.unit());
 		});
 		
-		res.addListener(new WeakInvalidationListener(observable -> {
+		res.addListener(observable -> {
 			logger.trace("observable {} invalidated: unitValue {} vs {}", observable, res.getValue(), unitValue);
 			unitValue.setValue(res.getValue(), Translator.unit());
-		}));
+		});
 		
 		return res;
 	}
