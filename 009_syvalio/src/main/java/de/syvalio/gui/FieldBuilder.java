@@ -243,8 +243,8 @@ public class FieldBuilder<E extends Number> {
 	 * @return This instance for method chaining
 	 */
 	public FieldBuilder<E> value(@NotNull UnitValue value) {
-		// The number is converted to the current Translator unit and stored as returned. Build
-		// still picks decimal or integer from its runtime class, not from E.
+		// The number is converted to the current Translator unit and stored with the runtime
+		// class of the current value, so build keeps the field type of this builder.
 		this.value = valueOf(value.getValue(Translator.unit()));
 		return this;
 	}
@@ -405,8 +405,7 @@ public class FieldBuilder<E extends Number> {
 	 * @return The fully configured field based on this
 	 */
 	public FormattedNumberField<E> build() {
-		// The check is on the current value's class, so value(UnitValue) can change the field
-		// type.
+		// The check is on the current value's class.
 		boolean decimal = value instanceof Double;
 		// Must run before the field constructors, since it sets internalMinimum and
 		// internalMaximum.
@@ -502,10 +501,12 @@ public class FieldBuilder<E extends Number> {
 	}
 
 	/**
-	 * Erased cast: no type check happens here or on assignment.
+	 * Converts the number to the class of the current value: Double if that is a Double,
+	 * otherwise Integer.
 	 */
 	@SuppressWarnings("unchecked")
 	private E valueOf(Number number) {
-		return (E) number;
+		if (value instanceof Double) return (E) Double.valueOf(number.doubleValue());
+		return (E) Integer.valueOf(number.intValue());
 	}
 }
