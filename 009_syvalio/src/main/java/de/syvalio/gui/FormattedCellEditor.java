@@ -2,6 +2,7 @@ package de.syvalio.gui;
 
 import de.syvalio.gui.validator.AbstractValidator;
 
+import java.awt.Component;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
@@ -11,6 +12,7 @@ import java.util.EventObject;
 
 import javax.swing.DefaultCellEditor;
 import javax.swing.JFormattedTextField;
+import javax.swing.JTable;
 
 /**
  * This {@link DefaultCellEditor} subclass only exists to keep track of the edit state of it's underlying {@link FormattedField}.
@@ -27,6 +29,8 @@ public class FormattedCellEditor extends DefaultCellEditor implements KeyListene
 	private static final long serialVersionUID = 2909209305076524376L;
 
 	private final FormattedField formattedField;
+	// The field's text when editing of the current cell started.
+	private String editStartText;
 
 	public FormattedCellEditor(FormattedField formattedField) {
 		super(formattedField);
@@ -75,6 +79,13 @@ public class FormattedCellEditor extends DefaultCellEditor implements KeyListene
 	}
 
 	@Override
+	public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
+		Component component = super.getTableCellEditorComponent(table, value, isSelected, row, column);
+		editStartText = formattedField.getText();
+		return component;
+	}
+
+	@Override
 	public void keyTyped(KeyEvent e) {}
 
 	@Override
@@ -99,7 +110,7 @@ public class FormattedCellEditor extends DefaultCellEditor implements KeyListene
 		boolean changed = true;
 		try {
 			Object value = formattedField.getFormatterFactory().getFormatter(formattedField).stringToValue(formattedField.getText());
-			changed = !formattedField.getText().equals(delegate.getCellEditorValue());
+			changed = !formattedField.getText().equals(editStartText);
 			delegate.setValue(value);
 		} catch (ParseException ex) {}
 		if (changed) {
