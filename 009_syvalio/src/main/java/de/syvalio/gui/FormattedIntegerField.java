@@ -156,7 +156,7 @@ public class FormattedIntegerField extends FormattedNumberField<Integer> {
     private static final long serialVersionUID = 5227791584046614077L;
 
     public Empty() {
-
+      this(Integer.MIN_VALUE, Integer.MAX_VALUE, 0);
     }
 
     public Empty(Integer value) {
@@ -168,7 +168,7 @@ public class FormattedIntegerField extends FormattedNumberField<Integer> {
     }
 
     public Empty(int minimum, int maximum, Integer value) {
-      super(minimum, maximum, value);
+      super(minimum, maximum, value, 8, STYLE.EMPTY);
     }
 
     public static class Positive extends Empty {
