@@ -13,6 +13,8 @@ import javafx.beans.property.ObjectProperty;
 import javafx.beans.property.Property;
 import javafx.beans.property.SimpleObjectProperty;
 import javafx.beans.property.SimpleStringProperty;
+import javafx.beans.value.ChangeListener;
+import javafx.beans.value.WeakChangeListener;
 
 /**
  * String view of a GuiUnitValue, rendered in the current Translator unit system. Edits to the text
@@ -53,6 +55,9 @@ public class GuiUnitStringProperty<T extends GuiUnitValue<T>> extends SimpleStri
   };
 
   private final T initialValue;
+
+  private final ChangeListener<Object> unitSystemListener =
+      (observable, oldUnits, newUnits) -> updateListenerAndValue();
 
   public GuiUnitStringProperty(T initialValue) {
     this(initialValue, null);
@@ -157,7 +162,7 @@ public class GuiUnitStringProperty<T extends GuiUnitValue<T>> extends SimpleStri
   }
 
   private void init() {
-    Translator.unitProperty().addListener((observable, oldUnits, newUnits) -> updateListenerAndValue());
+    Translator.unitProperty().addListener(new WeakChangeListener<Object>(unitSystemListener));
     // A null text is ignored. Otherwise the text is stored into a clone, which then replaces the
     // current unit value.
     addListener((observable, oldValue, newValue) -> {
