@@ -54,6 +54,7 @@ public class JColorButton extends JTranslatedButton implements Icon {
         super(action);
         super.setText(DEFAULT_TEXT);
         init();
+        this.color.addListener((observable, oldValue, newValue) -> super.setBackground(newValue));
     }
 
     public JColorButton(Icon icon, Color color) {
