@@ -39,13 +39,14 @@ public class JTranslatedButton extends JButton implements LocaleListener {
 
     public JTranslatedButton(Action action) {
         super(action);
+        Translator.addWeakLocaleListener(this, SwingUtilities::invokeLater);
     }
 
     @Override
     public void setText(String readableName) {
         // Empty text is ignored because JButton's own constructor calls setText("") before this
         // class has a translatable. Any other string is treated as a key, not as display text.
-        if (!readableName.isEmpty()) {
+        if (readableName != null && !readableName.isEmpty()) {
             setText(new TranslationKey(readableName));
         }
     }
@@ -59,6 +60,8 @@ public class JTranslatedButton extends JButton implements LocaleListener {
     public void localeChanged(Locale oldValue, Locale newValue) {
         // super.setText sets the translated string directly. This class's setText(String) would
         // treat it as a key again.
-        super.setText(Translator.translate(translatable));
+        if (translatable != null) {
+            super.setText(Translator.translate(translatable));
+        }
     }
 }
