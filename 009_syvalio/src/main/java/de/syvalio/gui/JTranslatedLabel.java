@@ -57,7 +57,7 @@ public class JTranslatedLabel extends HTMLLabel implements LocaleListener, Trans
 
     @Override
     public void setText(String readableName) {
-        if (readableName.isEmpty()) {
+        if (!readableName.isEmpty()) {
             setTranslatable(new TranslationKey(readableName));
         }
     }
