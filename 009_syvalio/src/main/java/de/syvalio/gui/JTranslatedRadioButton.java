@@ -66,7 +66,7 @@ public class JTranslatedRadioButton extends JRadioButton implements LocaleListen
     public void setText(String readableName) {
         // Empty text is skipped because JRadioButton's constructor calls setText("") before a
         // translatable exists. Any other string is taken as a key.
-        if (!readableName.isEmpty()) {
+        if (readableName != null && !readableName.isEmpty()) {
             setTranslatable(new TranslationKey(readableName));
         }
     }
