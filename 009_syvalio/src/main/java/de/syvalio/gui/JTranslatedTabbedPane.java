@@ -68,6 +68,12 @@ public class JTranslatedTabbedPane extends JTabbedPane implements LocaleListener
                 // Drops the holder before the tab itself is removed, while the index still refers
                 // to this component.
                 tabs.remove(i);
+                for (int j = i + 1; j < getTabCount(); j++) {
+                    TabHolder holder = tabs.remove(j);
+                    if (holder != null) {
+                        tabs.put(j - 1, holder);
+                    }
+                }
                 break;
             }
         }
