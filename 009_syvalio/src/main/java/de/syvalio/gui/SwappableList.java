@@ -82,8 +82,8 @@ public class SwappableList<E> extends JList<E> implements Swappable<E> {
   /**
    * Moves a contiguous block by relocating the one neighbouring element to the other end. For [a b
    * c d e f] with c..e selected, moving up removes b and inserts it at 4, and the block ends up at
-   * 1..3. Moving down removes f and inserts it at 2, and the block ends up at 3..5. Unlike the
-   * single-element swap, no bounds check is done here.
+   * 1..3. Moving down removes f and inserts it at 2, and the block ends up at 3..5. Like the
+   * single-element swap, nothing happens when the block would leave the model.
    */
   private void swap(int rangeStartIndex, int rangeEndIndex,
       Function<Integer, Integer> consumer) {
@@ -94,6 +94,7 @@ public class SwappableList<E> extends JList<E> implements Swappable<E> {
     }
     int first = consumer.apply(rangeStartIndex);
     int last = consumer.apply(rangeEndIndex);
+    if (!validIndex.test(first) || !validIndex.test(last)) return;
     int getIndex, setIndex;
     if (first < rangeStartIndex) {
       setIndex = rangeEndIndex;
