@@ -60,6 +60,7 @@ public class TranslatedCustomUnit extends TranslatedUnit {
     this.setTranslation(Translator.unit(), translationKey);
     // Every value change rebuilds the whole label text.
     this.valueProperty.addListener((ObservableValue<? extends Number> observable, Number oldValue, Number newValue) -> {
+      unit.setValue(newValue.doubleValue(), Translator.unit());
       this.setTranslation(Translator.unit(), translationKey);
     });
   }
