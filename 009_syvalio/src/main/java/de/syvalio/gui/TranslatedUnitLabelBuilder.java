@@ -154,7 +154,8 @@ public class TranslatedUnitLabelBuilder {
      */
     public static TranslatedUnitLabel createEmptyFX(GuiUnitValue<?> unit, NumberFormat numberFormat) {
         // Same text as createEmpty, wrapped in a JavaFX label.
-        return new TranslatedUnitLabel(createEmpty(unit, numberFormat));
+        return new TranslatedUnitLabel(new TranslatedUnit(unit, false, true, false, false, true, numberFormat,
+                Platform::runLater));
     }
 
     /**
