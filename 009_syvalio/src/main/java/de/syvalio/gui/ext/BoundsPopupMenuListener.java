@@ -54,7 +54,8 @@ public class BoundsPopupMenuListener implements PopupMenuListener {
 		scrollPane.setMaximumSize(new Dimension(width, size.height));
 		popup.pack();
 		if (popupAbove && comboBox.isShowing()) {
-			popup.setLocation(0, -popup.getPreferredSize().height);
+			popup.setLocation(comboBox.getLocationOnScreen().x,
+					comboBox.getLocationOnScreen().y - popup.getPreferredSize().height);
 		}
 	}
 
