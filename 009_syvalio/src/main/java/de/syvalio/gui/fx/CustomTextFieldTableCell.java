@@ -74,7 +74,7 @@ public class CustomTextFieldTableCell<S, T> extends TextFieldTableCell<S, T> {
                     // Put the item's text back into the editor, then cancel through
                     // super.cancelEdit so the cancelEdit override below does not commit the typed
                     // text.
-                    current.textField.setText(converter.toString(getItem()));
+                    current.textField.setText(getConverter().toString(getItem()));
                     cancelAndUpdate();
                     event.consume();
                     break;
@@ -99,7 +99,7 @@ public class CustomTextFieldTableCell<S, T> extends TextFieldTableCell<S, T> {
                 case TAB: {
                     // Commit before moving so the typed value is kept; a null from the converter
                     // cancels instead (see commitEdit).
-                    commitEdit(converter.fromString(current.textField.getText()));
+                    commitEdit(getConverter().fromString(current.textField.getText()));
                     event.consume();
 
                     if (selectionModel.isCellSelectionEnabled()) {
@@ -152,7 +152,7 @@ public class CustomTextFieldTableCell<S, T> extends TextFieldTableCell<S, T> {
                 ChangeListener<Boolean> focusListener = (value, oldValue, newValue) -> {
                     if (!newValue && isEditing()) {
                         logger.atLevel(LEVEL).log("commiting edit on focus lost");
-                        commitEdit(converter.fromString(textField.getText()));
+                        commitEdit(getConverter().fromString(textField.getText()));
                     }
                 };
                 textField.focusedProperty().addListener(focusListener);
