@@ -139,6 +139,12 @@ public class CustomTextFormatter extends TextFormatter<TextFormatter.Change> {
             // Exactly one index is -1 here, so max gives the position of the single e. For
             // "1.5e3", idxE = 3.
             int idxE = Math.max(indexSmallE, indexBigE);
+            // the text before the e must be a complete number.
+            ParsePosition mantissaPosition = new ParsePosition(0);
+            if (format.parse(newText.substring(0, idxE), mantissaPosition) == null
+                    || mantissaPosition.getIndex() < idxE) {
+                return null;
+            }
             // if the last char is an e, we're fine.
             if (len == idxE + 1) {
                 return change;
