@@ -94,16 +94,16 @@ public class DisabledComboBox<T> extends ComboBox<T> {
      * As we changed the disabled items, we should reselect the items such that disabled items aren't selected.
      */
     private void reselectItems() {
-        // Selecting every item once, then the old one, leaves the old item selected if it is still
-        // enabled. Otherwise the selection ends on the last enabled item. With no selection,
-        // nothing changes.
+        // The old item stays selected if it is still enabled. Otherwise the selection moves to the
+        // last enabled item. With no selection, nothing changes.
         Object item = getSelectionModel().getSelectedItem();
-        if (item != null) {
-            for (int i = 0; i < getItems().size(); i++) {
-                // just nudge the selectionmodel to be reevaluated
-                getSelectionModel().select(getItems().get(i));
+        if (item != null && isDisabled((T) item)) {
+            for (int i = getItems().size() - 1; i >= 0; i--) {
+                if (!isDisabled(getItems().get(i))) {
+                    getSelectionModel().select(getItems().get(i));
+                    break;
+                }
             }
-            getSelectionModel().select((T) item);
         }
 
 
