@@ -80,8 +80,12 @@ public class TableViewKeyHelper<T> {
             if (KeyCode.TAB.equals(code)) {
                 int increment = 0;
 
-                // A cell must be selected; getFirst throws on an empty selection.
-                var position = tableView.getSelectionModel().getSelectedCells().getFirst();
+                // Without a selected cell there is no position to move from.
+                var selectedCells = tableView.getSelectionModel().getSelectedCells();
+                if (selectedCells.isEmpty()) {
+                    return;
+                }
+                var position = selectedCells.getFirst();
                 logger
                         .atTrace()
                         .addArgument(position::getRow)
@@ -140,6 +144,7 @@ public class TableViewKeyHelper<T> {
                 .getSelectedItems()
                 .stream()
                 .map(duplicate)
+                .toList()
                 .forEach(this::addElement);
     }
 
