@@ -1,5 +1,6 @@
 package de.syvalio.gui.fx;
 
+import de.syvalio.gui.translation.LocaleListener;
 import de.syvalio.gui.translation.ObservableTranslatable;
 import de.syvalio.gui.translation.Translatable;
 import de.syvalio.gui.translation.TranslationKey;
@@ -13,6 +14,8 @@ import javafx.scene.control.Menu;
 public class TranslatedMenu extends Menu implements HasTextProperty {
 
 	private Translatable translatable;
+	// Held here because Translator keeps the locale listener only weakly.
+	private final LocaleListener localeListener = this::localeChanged;
 	private boolean skipFirst = false;
 
 	public TranslatedMenu() {
@@ -33,7 +36,7 @@ public class TranslatedMenu extends Menu implements HasTextProperty {
 		setMnemonicParsing(true);
 
 		// Only this constructor re-translates on locale changes.
-		Translator.addWeakLocaleListener(this::localeChanged, Runnable::run);
+		Translator.addWeakLocaleListener(localeListener, Runnable::run);
 	}
 
 	public TranslatedMenu(ObservableTranslatable translatable, Node graphic) {
@@ -48,9 +51,10 @@ public class TranslatedMenu extends Menu implements HasTextProperty {
 	 * @param translatable the new translatable
 	 */
 	public void setTranslatable(ObservableTranslatable translatable) {
-		// This path bypasses translateAndSetText, so no underscore is added and skipFirst keeps
-		// its previous value.
+		// This path bypasses translateAndSetText, so no underscore is added and skipFirst is
+		// cleared.
 		this.translatable = translatable;
+		skipFirst = false;
 		TranslationHelper.enforceTranslation(this, translatable);
 	}
 
