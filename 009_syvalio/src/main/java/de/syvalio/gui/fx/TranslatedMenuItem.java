@@ -68,9 +68,12 @@ public class TranslatedMenuItem extends MenuItem implements HasTextProperty {
 
 	private void initialize(final ObservableTranslatable translatable) {
 		setTranslatable(translatable);
+		if (translatable != null) {
+			translatable.observableTranslation().addListener((observable, oldValue, newValue) -> translationBinding.invalidate());
+		}
 		// The text is driven by a wrapper around translationBinding, not by the given
 		// translatable. This way the dots and the unit and locale changes reach the text. Changes
-		// to the translatable's own observable translation are not dependencies of the binding.
+		// to the given translatable's own observable translation invalidate the binding.
 		TranslationHelper.enforceTranslation(this, new ObservableTranslatable() {
 
 			@Override
