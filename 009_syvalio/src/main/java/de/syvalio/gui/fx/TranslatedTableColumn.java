@@ -7,6 +7,8 @@ import de.syvalio.gui.translation.Translator;
 
 import javafx.beans.value.ChangeListener;
 import javafx.geometry.Pos;
+import javafx.scene.control.ContentDisplay;
+import javafx.scene.control.Labeled;
 import javafx.scene.control.Label;
 import javafx.scene.control.TableColumn;
 import javafx.scene.layout.StackPane;
@@ -74,6 +76,15 @@ public class TranslatedTableColumn<S, T> extends TableColumn<S, T> implements Ha
         // Binding to the column width makes the label wrap again whenever the column is resized.
         stack.prefWidthProperty().bind(widthProperty().subtract(5));
         label.prefWidthProperty().bind(stack.prefWidthProperty());
+        // The header label that hosts the graphic shows only the graphic while one is set.
+        stack.parentProperty().addListener((obs, oldParent, newParent) -> {
+            if (oldParent instanceof Labeled && ((Labeled) oldParent).getGraphic() == null) {
+                ((Labeled) oldParent).setContentDisplay(ContentDisplay.LEFT);
+            }
+            if (newParent instanceof Labeled) {
+                ((Labeled) newParent).setContentDisplay(ContentDisplay.GRAPHIC_ONLY);
+            }
+        });
         setGraphic(stack);
     }
 
