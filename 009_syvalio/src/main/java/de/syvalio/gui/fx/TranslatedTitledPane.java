@@ -71,9 +71,10 @@ public class TranslatedTitledPane extends TitledPane implements HasTextProperty 
             // called.
             skinSubscription.unsubscribe();
         }
-        // A no-arg method reference subscribes to invalidation. The tooltip is placed when the
-        // skin property is invalidated.
+        // A no-arg method reference subscribes to invalidation. The tooltip is placed now and
+        // whenever the skin property is invalidated.
         skinSubscription = skinProperty().subscribe(this::updateTitleTooltip);
+        updateTitleTooltip();
     }
 
     public final String getTitleTooltip() {
