@@ -146,7 +146,7 @@ public class MultiResourceBundle {
         URL resource = clazz.getResource(relativeFileName);
 
         if(resource == null) {
-            return ClassLoader.getSystemResource(relativeFileName);
+            return ClassLoader.getSystemResource(relativeFileName.charAt(0) == FILE_SEPARATOR_CHAR ? relativeFileName.substring(1) : relativeFileName);
         }
 
         return resource;
@@ -235,7 +235,9 @@ public class MultiResourceBundle {
     private void addURL(@NotNull URL fileURL) throws IOException, PropertiesException {
         Properties properties = new Properties();
         // Read as UTF-8, where Properties.load on a raw stream would assume ISO-8859-1.
-        properties.load(new InputStreamReader(fileURL.openStream(), StandardCharsets.UTF_8));
+        try (InputStreamReader reader = new InputStreamReader(fileURL.openStream(), StandardCharsets.UTF_8)) {
+            properties.load(reader);
+        }
 
         for (Map.Entry<Object, Object> entry : properties.entrySet()) {
             Object key = entry.getKey();
