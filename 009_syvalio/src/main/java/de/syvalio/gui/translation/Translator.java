@@ -271,20 +271,20 @@ public class Translator {
         Matcher matcher = FORMAT_PATTERN.matcher(text);
         int i = 0;
         while (matcher.find()) {
-            switch (matcher.group()) {
-                case "%d":
-                    // Only the exact tags %d, %f and %s take a value and advance i. A tag the
-                    // pattern matches with flags, width or precision (for example %.2f) falls
-                    // through the switch, so i does not move and later values shift one place
-                    // earlier. More bare tags than values throws ArrayIndexOutOfBoundsException.
+            final String tag = matcher.group();
+            switch (tag.charAt(tag.length() - 1)) {
+                case 'd':
+                    // Every matched tag, including one with flags, width or precision (for
+                    // example %.2f), takes a value by its conversion character and advances i.
+                    // More tags than values throws ArrayIndexOutOfBoundsException.
                     // Example: "%s wide, %d high" with values a and b gives params[0] = round(a) +
                     // " " + a's symbol and params[1] = round(b).
                     params[i] = Math.round(formatable[i++].getValue(validUnit).doubleValue());
                     break;
-                case "%f":
+                case 'f':
                     params[i] = formatable[i++].getValue(validUnit).doubleValue();
                     break;
-                case "%s":
+                case 's':
                     final IUnit entry = formatable[i];
                     params[i++] = Math.round(entry.getValue(validUnit).doubleValue()) + " "
                             + entry.getSymbol(validUnit);
