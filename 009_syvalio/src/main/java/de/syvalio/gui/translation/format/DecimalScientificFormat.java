@@ -75,7 +75,7 @@ public class DecimalScientificFormat extends NumberFormat {
 	}
 
 	public DecimalScientificFormat(DecimalScientificFormat format) {
-		this(format.significantDigits, format.numberOfZerosBeforeExponent, format.enforceScientific, format.useOnlyScientific);
+		this(format.significantDigits, Math.max(format.numberOfZerosBeforeExponent - 1, 0), format.enforceScientific, format.useOnlyScientific);
 	}
 
 	public DecimalScientificFormat() {
@@ -243,16 +243,22 @@ public class DecimalScientificFormat extends NumberFormat {
 			int eIndex = input.indexOf(e + "+");
 			if (eIndex > 0) {
 				Number value = parseDecimal(input.substring(0, eIndex), parsePosition);
+				if (value == null) {
+					return null;
+				}
 				parsePosition.setIndex(eIndex + 2);
 				double exponent = parseExponent(input, parsePosition, true);
-				return new BigDecimal(value.doubleValue() * exponent);
+				return product(value.doubleValue(), exponent, parsePosition, eIndex);
 			}
 			eIndex = input.indexOf(e + "-");
 			if (eIndex > 0) {
 				Number value = parseDecimal(input.substring(0, eIndex), parsePosition);
+				if (value == null) {
+					return null;
+				}
 				parsePosition.setIndex(eIndex + 2);
 				double exponent = parseExponent(input, parsePosition, false);
-				return new BigDecimal(value.doubleValue() * exponent);
+				return product(value.doubleValue(), exponent, parsePosition, eIndex);
 			}
 			eIndex = input.indexOf(e);
 			if (eIndex > 0) {
@@ -265,7 +271,7 @@ public class DecimalScientificFormat extends NumberFormat {
 				}
 				parsePosition.setIndex(eIndex + 1);
 				double exponent = parseExponent(input, parsePosition, true);
-				return new BigDecimal(value.doubleValue() * exponent);
+				return product(value.doubleValue(), exponent, parsePosition, eIndex);
 			} else if (eIndex == 0) {
 				parsePosition.setErrorIndex(eIndex);
 				parsePosition.setIndex(0);
@@ -300,6 +306,16 @@ public class DecimalScientificFormat extends NumberFormat {
 		} else {
 			return Math.pow(10, -exp.doubleValue());
 		}
+	}
+
+	private Number product(double mantissa, double factor, @NotNull ParsePosition parsePosition, int errorIndex) {
+		double product = mantissa * factor;
+		if (Double.isInfinite(product) || Double.isNaN(product)) {
+			parsePosition.setErrorIndex(errorIndex);
+			parsePosition.setIndex(0);
+			return null;
+		}
+		return new BigDecimal(product);
 	}
 
 	@Override
@@ -437,7 +453,7 @@ public class DecimalScientificFormat extends NumberFormat {
 
 		// remove plus
 		int plusPos = humanValue.indexOf('+');
-		if (plusPos > 0) {
+		if (plusPos > 0 && plusPos != Epos + 1 && plusPos != epos + 1) {
 			length--;
 		}
 
