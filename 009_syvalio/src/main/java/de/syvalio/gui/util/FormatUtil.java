@@ -4,11 +4,20 @@ import de.syvalio.gui.translation.Translator;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * One instance per thread, since DecimalFormat is not thread-safe.
  */
 public class FormatUtil {
+	private static final AtomicInteger localeVersion = new AtomicInteger();
+
+	static {
+		Translator.localeProperty().addListener((observable, oldValue, newValue) -> localeVersion.incrementAndGet());
+	}
+
+	private int seenLocaleVersion = localeVersion.get();
+
 	/**
 	 * The negative subpattern shows the south or west suffix instead of a minus sign, e.g. -12.5
 	 * gives "12.50" followed by the south text.
@@ -22,11 +31,16 @@ public class FormatUtil {
 	private static final ThreadLocal<FormatUtil> instance = ThreadLocal.withInitial(FormatUtil::new);
 
 	private FormatUtil() {
-		Translator.localeProperty().addListener((observable, oldValue, newValue) -> localeChanged());
 	}
 
 	private static FormatUtil getInstance() {
-		return instance.get();
+		FormatUtil formatUtil = instance.get();
+		int version = localeVersion.get();
+		if (formatUtil.seenLocaleVersion != version) {
+			formatUtil.seenLocaleVersion = version;
+			formatUtil.localeChanged();
+		}
+		return formatUtil;
 	}
 
 	public static NumberFormat longitude() {
