@@ -108,6 +108,7 @@ public final class ImageLoader {
 							(int) (heightFactor * (double) image.getHeight()), BufferedImage.TYPE_INT_RGB);
 					final Graphics2D graphics = scaledImage.createGraphics();
 					graphics.drawRenderedImage(image, AffineTransform.getScaleInstance(widthFactor, heightFactor));
+					graphics.dispose();
 					return scaledImage;
 				} else {
 					return image;
