@@ -98,9 +98,8 @@ public class GroupValidator implements Validatable {
 	 */
 	public void remove(final Validatable val, final boolean update) {
 		for (final ValidationStatus in : new ArrayList<>(validationStatus)) {
-			// Only entries whose Validatable is a Component match, since field holds null for
-			// others.
-			if (in.field.get() == val) {
+			// Entries are matched by the Validatable they were created for.
+			if (in.source.get() == val) {
 				validationStatus.remove(in);
 			}
 		}
@@ -206,12 +205,14 @@ public class GroupValidator implements Validatable {
 
 	private class ValidationStatus implements ValidationListener, Validatable {
 		private final WeakReference<Component> field;
+		private final WeakReference<Validatable> source;
 		private final AtomicBoolean status;
 
 		public ValidationStatus(@NotNull final Validatable val) {
 			// Held weakly, and only when the Validatable is itself a Component, so that its
 			// enabled state can be read.
 			this.field = new WeakReference<>(val instanceof Component ? (Component) val : null);
+			this.source = new WeakReference<>(val);
 			this.status = new AtomicBoolean(val.isValidated());
 			// The group learns of changes through this listener, and isValidated() reads the
 			// cached status.
