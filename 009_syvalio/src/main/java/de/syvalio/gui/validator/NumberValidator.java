@@ -93,7 +93,7 @@ public class NumberValidator extends AbstractValidator {
         try {
             if (component instanceof FormattedNumberField formattedNumberField) {
                 NumberFormat numberFormat;
-                if (isEditorEnabled()) {
+                if (isEditorEnabled) {
                     numberFormat = formattedNumberField.getEditFormat();
                 } else {
                     NumberFormatter formatter =
