@@ -8,6 +8,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
@@ -77,6 +79,9 @@ public class LoadLibrary {
                 // Later callers get false instead of the error when the first attempt failed.
                 return formerTask.get(); // blocks this thread until the loading thread is done
             } catch (InterruptedException | ExecutionException e) {
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
                 logger.error(e.getMessage(), e);
                 return false;
             }
@@ -121,10 +126,16 @@ public class LoadLibrary {
                 Files.createDirectories(extractPath);
                 Path libraryPath = extractPath.resolve(filename);
 
-                // An existing file is loaded as is and never replaced.
-                if (Files.notExists(libraryPath)) {
-                    logger.trace("extracting {}/{} into {}", pathToJar, filename, libraryPath);
-                    Files.copy(inputStream, libraryPath);
+                // A missing, partial or outdated file is replaced with the bundled copy.
+                Path tempPath = Files.createTempFile(extractPath, filename, ".tmp");
+                try {
+                    Files.copy(inputStream, tempPath, StandardCopyOption.REPLACE_EXISTING);
+                    if (Files.notExists(libraryPath) || !Arrays.equals(Files.readAllBytes(libraryPath), Files.readAllBytes(tempPath))) {
+                        logger.trace("extracting {}/{} into {}", pathToJar, filename, libraryPath);
+                        Files.move(tempPath, libraryPath, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+                    }
+                } finally {
+                    Files.deleteIfExists(tempPath);
                 }
 
                 logger.debug("loading {}", libraryPath);
