@@ -43,7 +43,7 @@ public enum OperatingSystem {
 		// Case-insensitive substring checks where the first match wins. A null name throws
 		// NullPointerException.
 		String os = osName.toLowerCase();
-		if (os.contains("win")) {
+		if (os.contains("win") && !os.contains("darwin")) {
 			return WINDOWS;
 		}
 		if (os.contains("mac") || os.contains("darwin") || os.contains("osx")) {
