@@ -187,12 +187,13 @@ public abstract class Config {
         this.userHome = userHome;
         this.p.setProperty("UserHome", userHome.getAbsolutePath());
         // Listeners hear of the change only when autoSave is on and the write succeeds; a write
-        // failure is ignored without logging.
+        // failure is logged.
         if (this.autoSave) {
             try {
                 storeConfig();
                 fireDefaultUserHomeChanged(userHome);
             } catch (IOException e) {
+                logger.error(e.getMessage(), e);
             }
         }
     }
