@@ -339,6 +339,13 @@ public abstract class DefaultPostProcessor implements PostProcessor, SingleInsta
 	@Override
 	public void newActivation(String[] args)
 	{
+		// The frame is created by a task queued after the lock check; an activation arriving
+		// earlier is posted again until that task has run.
+		if (main == null)
+		{
+			SwingUtilities.invokeLater(() -> newActivation(args));
+			return;
+		}
 		// The cast passes the array as a single log argument instead of spreading it as varargs.
 		logger.debug("new activation {}", (Object) args);
 		// Load failures are only logged, so the window is still brought forward.
