@@ -356,7 +356,8 @@ public abstract class PostProject<T extends PostData> implements TreeSelectionLi
 		// deletions. Numbering and colors reset only when exactly one case was removed and none
 		// remain.
 		if (new ArrayList<>(data).stream().filter(d -> !d.isClimateAssigned())
-			.map(this::deleteData).map(data::remove).count() == 1 && data.isEmpty())
+			.map(this::deleteData).filter(data::remove).peek(d -> data.forEach(o -> o.removeData(d)))
+			.count() == 1 && data.isEmpty())
 		{
 			availableColors.reset();
 			CASE_ID_TO_DISPLAY = 1;
