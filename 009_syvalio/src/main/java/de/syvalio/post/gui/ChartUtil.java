@@ -486,6 +486,7 @@ public class ChartUtil {
                 final Config config = Config.getInstance();
                 JFreeChart chart = getChart();
                 saveColors(chart);
+                try {
                 JFileChooser fileChooser = UIHelper.getFileChooser(config.getLastSaveAsDir());
                 fileChooser.addChoosableFileFilter(new ExtensionFileFilter(localizationResources.getString("PNG_Image_Files"),
                                                    ".png"));
@@ -548,9 +549,11 @@ public class ChartUtil {
                         break;
                     }
                 }
-                // Put back on every normal exit from the dialog loop, whether the user saved or
-                // cancelled.
+                } finally {
+                // Put back on every exit from the dialog loop, whether the user saved, cancelled
+                // or the write failed.
                 restoreColors(chart);
+                }
             }
 
             @Override
