@@ -473,7 +473,7 @@ public abstract class DefaultMain<T extends PostData, CT extends PostCaseType> e
 						// case after the error is logged.
 						if (k < nDataBlocks) {
 							logger.error("error during reading the file: k {}, n {}", k,
-									k - 1);
+									nDataBlocks);
 						}
 						postData.setClimateData(climateData);
 					} catch (Exception e) {
@@ -595,7 +595,7 @@ public abstract class DefaultMain<T extends PostData, CT extends PostCaseType> e
 								caseType.getData().getItem().addAll(climateDataTypes);
 
 								final List<String> path = new ArrayList<>(3);
-								path.add(!casename.isEmpty() ? dataFile.getName() : casename);
+								path.add(casename.isEmpty() ? dataFile.getName() : casename);
 								path.add(caseType.getComponent().getName());
 								if (!graph) {
 									path.add(caseType.getComponent().getDescription());
@@ -1138,7 +1138,14 @@ public abstract class DefaultMain<T extends PostData, CT extends PostCaseType> e
 			if (answer == 2 || answer == -1) {
 				return false;
 			} else if (saveFirst) {
-				saveData();
+				if (projectFile == null) {
+					saveDialog();
+					if (projectFile == null) {
+						return false;
+					}
+				} else {
+					saveData();
+				}
 			}
 		}
 		return true;
@@ -1420,7 +1427,7 @@ public abstract class DefaultMain<T extends PostData, CT extends PostCaseType> e
 		ObjectFactory factory = new ObjectFactory();
 		CharacteristicsType characteristics2 = new CharacteristicsType(typedProject.getCharacteristics());
 		project.setCharacteristicsType(characteristics2);
-		createBinding(typedProject.getCharacteristics());
+		createBinding(characteristics2);
 
 		int index = 0;
 		PostProjectCasesType cases = typedProject.getCases();
