@@ -1,6 +1,7 @@
 package de.syvalio.post.gui;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import javafx.beans.binding.Bindings;
@@ -29,8 +30,10 @@ public abstract class DefaultVersion {
     protected DefaultVersion(final String theName, final Class<? extends DefaultVersion> clazz) {
         name = theName;
         final Properties versionProps = new Properties();
-        try {
-            versionProps.load(clazz.getResourceAsStream("version.properties"));
+        try (InputStream versionStream = clazz.getResourceAsStream("version.properties")) {
+            if (versionStream != null) {
+                versionProps.load(versionStream);
+            }
         } catch (final IOException exception) {
             // On a read failure the version falls back to MISSING_VERSION_STRING.
             logger.error(exception.getMessage(), exception);
