@@ -46,7 +46,7 @@ public abstract class MenuAction extends AbstractAction {
 	}
 
 	public void setMnemonic(KeyEvent key) {
-		putValue(Action.MNEMONIC_KEY, key);
+		putValue(Action.MNEMONIC_KEY, key == null ? null : key.getKeyCode());
 	}
 
 	public void setAccelerator(KeyStroke accPaste) {
