@@ -166,10 +166,9 @@ public abstract class ResultsPane extends JPanel {
 				if (dataset instanceof ResultsXYDatasetSplitted) {
 					columnOffsets[colIndex][1] = ((ResultsXYDatasetSplitted) dataset).getStartIndex();
 				}
-				// When everything is exported the row count ignores the start offset; otherwise a
-				// column needs start plus count rows.
+				// A column needs start plus count rows, whether or not everything is exported.
 				if (exportResult.exportAll()) {
-					numRows = Math.max(numRows, columnOffsets[colIndex][0]);
+					numRows = Math.max(numRows, columnOffsets[colIndex][0] + columnOffsets[colIndex][1]);
 				}
 				else {
 					numRows = Math.max(numRows, columnOffsets[colIndex][0] + columnOffsets[colIndex][1]);
