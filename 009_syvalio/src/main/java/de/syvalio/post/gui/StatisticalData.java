@@ -84,6 +84,9 @@ public class StatisticalData {
 				statisticalData.avg = values[i];
 			}
 		}
+		statisticalData.avg /= count;
+		statisticalData.time += period / 2d;
+		result.add(statisticalData);
 		return result;
 	}
 }
