@@ -115,10 +115,13 @@ public class TableEdit extends JPanel implements ActionListener {
 				this.table.setRowSelectionInterval(row, row);
 			}
 		} else if (TableEdit.INSERT.compareTo(string) == 0) {
-			// The new row takes the selected row's index and is selected.
+			// The new row takes the selected row's index and is selected; with no selection the
+			// dataset inserts at the top and nothing is selected.
 			final int row = this.table.getSelectedRow();
 			this.tableModel.getDataset().insertRow(row);
-			this.table.setRowSelectionInterval(row, row);
+			if (row > -1) {
+				this.table.setRowSelectionInterval(row, row);
+			}
 		} else if (TableEdit.NEW.compareTo(string) == 0) {
 			// Appends after the last row and selects it.
 			this.tableModel.getDataset().insertRow(this.table.getRowCount());
