@@ -97,7 +97,13 @@ public class WUFITableModel extends  AbstractTableModel implements DatasetChange
 		return dataset;
 	}
 	public void setDataset(DefaultWUFIXYDataset dataset) {
+		if (this.dataset != null) {
+			this.dataset.removeChangeListener(this);
+		}
 		this.dataset = dataset;
+		if (dataset != null) {
+			dataset.addChangeListener(this);
+		}
 		fireTableStructureChanged();
 	}
 
