@@ -311,7 +311,7 @@ public class ResultsXYDataset implements XYDataset {
 				int sum = nSeries;
 				for (final ResultsXYDataset resultsDataset : dataSet) {
 					for (int j = 0; j < resultsDataset.nSeries; j++) {
-						chart.getXYPlot().getRenderer().setSeriesPaint(sum + j, resultsDataset.seriesColor[j]);
+						chart.getXYPlot().getRenderer().setSeriesPaint(sum + j, resultsDataset.seriesColor[Math.min(j, resultsDataset.seriesColor.length - 1)]);
 					}
 
 					sum += resultsDataset.nSeries;
@@ -365,11 +365,11 @@ public class ResultsXYDataset implements XYDataset {
 
 	/**
 	 * Step is the gap between the first two time values of the owning dataset. The guard checks
-	 * this dataset's own time list, and 1.0 is used when it has fewer than two values.
+	 * the owning dataset's time list, and 1.0 is used when it has fewer than two values.
 	 */
 	public double getStepSize(final int series) {
 		double feeder = 1.0;
-		if (time.size() > 1) {
+		if (getDataset4Series(series).time.size() > 1) {
 			final ResultsXYDataset dataset = getDataset4Series(series);
 			feeder = dataset.time.get(1).doubleValue() - dataset.time.getFirst().doubleValue();
 		}
@@ -423,7 +423,8 @@ public class ResultsXYDataset implements XYDataset {
 					sum += dataSet.get(i).nSeries;
 				}
 				for (int i = 0; i < resultsDataset0.nSeries; i++) {
-					resultsDataset0.seriesColor[i] = color;
+					if (i < resultsDataset0.seriesColor.length)
+						resultsDataset0.seriesColor[i] = color;
 					chart.getXYPlot().getRenderer().setSeriesPaint(sum + i, color);
 				}
 			}
