@@ -57,13 +57,13 @@ public class ResultsXYDatasetSplitted extends ResultsXYDataset {
 
 			if (list.size() <= item + resultsDataset4Series.startIndex)
 				return 0.0;
-			// startValue is cached from the first series read after a window change and reused
-			// until the next change. With values 5, 7, 9 and startIndex 1, item 1 reads 2.
+			// startValue is cached from the first series read after a window change; each series
+			// is shown relative to its own start value. With values 5, 7, 9 and startIndex 1, item 1 reads 2.
 			if (resultsDataset4Series.changed) {
 				resultsDataset4Series.startValue = list.get(resultsDataset4Series.startIndex);
 				resultsDataset4Series.changed = false;
 			}
-			return list.get(item + resultsDataset4Series.startIndex) - resultsDataset4Series.startValue;
+			return list.get(item + resultsDataset4Series.startIndex) - list.get(resultsDataset4Series.startIndex);
 		}
 	}
 
