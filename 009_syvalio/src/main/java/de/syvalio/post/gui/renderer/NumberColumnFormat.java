@@ -1,6 +1,7 @@
 package de.syvalio.post.gui.renderer;
 
 import java.text.NumberFormat;
+import java.text.ParsePosition;
 
 import javax.swing.DefaultCellEditor;
 import javax.swing.JTextField;
@@ -40,7 +41,12 @@ public class NumberColumnFormat {
 			public Object getCellEditorValue() {
 				String text = ((JTextField) getComponent()).getText().trim();
 				try {
-					return format.parse(text).doubleValue();
+					ParsePosition position = new ParsePosition(0);
+					Number number = format.parse(text, position);
+					if (number == null || position.getIndex() != text.length()) {
+						throw new java.text.ParseException(text, position.getIndex());
+					}
+					return number.doubleValue();
 				} catch (java.text.ParseException e) {
 					return text;
 				}
