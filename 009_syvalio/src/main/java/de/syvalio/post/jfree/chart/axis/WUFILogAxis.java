@@ -70,7 +70,7 @@ public class WUFILogAxis extends LogAxis {
 		final float yPos = 8.0f;
 		final Font fontSuper = font.deriveFont(yPos);
 
-		g2.setFont(font);
+		g2.setFont(fontSuper);
 		final FontMetrics fontMetric1 = g2.getFontMetrics();
 		g2.setFont(font);
 		final Object antiAliasing = g2.getRenderingHint(RenderingHints.KEY_STROKE_CONTROL); 
@@ -288,7 +288,7 @@ public class WUFILogAxis extends LogAxis {
 		if (attributedString != null) {
 			final CharacterIterator iterator = attributedString.getIterator();
 			final StringBuilder sb = new StringBuilder(iterator.getEndIndex());
-			for (Character character = iterator.next();
+			for (Character character = iterator.first();
 					character != CharacterIterator.DONE;
 					character = iterator.next()) {
 				sb.append(character);
