@@ -187,7 +187,7 @@ public class WUFIQuarterPeriodAxis extends WUFIPeriodAxis {
 			 * If this is the first label, this center is before the first date
 			 * and the period start
 			 */
-			if (start < ms) {
+			if ((start < ms) && (s != null)) {
 				final Rectangle2D sb = TextUtils.getTextBounds(s, g2, g2.getFontMetrics());
 				if ((x - (sb.getWidth() / 2.0D)) < dataArea.getX()) {
 					final float endX = (float) this.valueToJava2D(Math.min(end, lastMs), dataArea, edge);
