@@ -162,6 +162,9 @@ public class WUFIXYItemRenderer extends StandardXYItemRenderer {
 				    / itemCount * this.getGapThreshold();
 			}
 		    }
+		    if (!drawLine) {
+			this.previousDrawnItem = 1;
+		    }
 		    if (drawLine) {
 			final double transX0 = domainAxis.valueToJava2D(x0,
 				dataArea, xAxisLocation);
