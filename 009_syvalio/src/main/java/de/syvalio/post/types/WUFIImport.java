@@ -79,6 +79,8 @@ public class WUFIImport {
 		    // here and gives null.
 		    return (WUFIPostType) unmarshaller.unmarshal(source);
 		} catch (final JAXBException|ClassCastException|ParserConfigurationException|SAXException e) {
+		  // A plain data file is also tried here first, so a failure is expected and not an error.
+		  logger.debug(e.getMessage(), e);
 		  return null;
 		} 
 	}	
