@@ -7,7 +7,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatterBuilder;
 import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoField;
 import java.util.Collection;
 import java.util.stream.Stream;
 
@@ -45,7 +47,7 @@ public class Formats {
             "d.M.yyyy",
 
             "" // default pattern of the current locale
-    ).map(Formats::ofPattern).toList();
+    ).map(Formats::ofParsePattern).toList();
 
     /**
      * This formatter uses the ISO chronology, while DATE_FORMAT uses the same pattern with
@@ -70,6 +72,15 @@ public class Formats {
             formatter = DateTimeFormatter.ofPattern(pattern);
         }
         return formatter.withChronology(WufiChronology.INSTANCE);
+    }
+
+    private static DateTimeFormatter ofParsePattern(final String pattern) {
+        final DateTimeFormatterBuilder builder = new DateTimeFormatterBuilder().append(ofPattern(pattern));
+        // Patterns without time fields parse as the start of the day, and the first day if no day is given.
+        if (!pattern.isEmpty() && pattern.indexOf('H') < 0) {
+            builder.parseDefaulting(ChronoField.DAY_OF_MONTH, 1).parseDefaulting(ChronoField.HOUR_OF_DAY, 0);
+        }
+        return builder.toFormatter().withChronology(WufiChronology.INSTANCE);
     }
 
     public static String formatTime(LocalDateTime time) {
