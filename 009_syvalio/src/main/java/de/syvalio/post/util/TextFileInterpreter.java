@@ -17,7 +17,7 @@ public class TextFileInterpreter {
 	/**
 	 * Scales percent humidity to [-], e.g. 85 becomes 0.85.
 	 */
-	private final static double HUMIDITY_IN_PERCENT = 0.01f;
+	private final static double HUMIDITY_IN_PERCENT = 0.01;
 	
 	private final static int HUMIDITY = 1;
 
