@@ -31,6 +31,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.Set;
+import java.util.TreeSet;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
@@ -190,9 +191,11 @@ public class TextFileScanner {
 
         // Only VALID_CHARS are counted. All of them are below 128, so histo.get(c) always finds an
         // entry.
+        final var sampleLines = new long[1];
         try (Stream<String> lines = Files.lines(inFileName.toPath(), Charset.defaultCharset())) {
             lines.filter(TextFileScanner::isNoComment)
                     .limit(730)
+                    .peek(line -> sampleLines[0]++)
                     .map(String::chars)
                     .flatMap(is -> is.mapToObj(i -> (char) i))
                     .filter(VALID_CHARS::contains)
@@ -210,10 +213,9 @@ public class TextFileScanner {
         if (histoTop.isPresent()) {
             final var topItem = histoTop.get();
             detectedDecimalSeparator = topItem.getItem();
-            // Counts are divided by the 730-line sample size, not by the number of lines read,
-            // e.g. 3650 dots give 5. The later comparisons use these values only against each
-            // other.
-            decimals = Math.round(topItem.getFrequency() / 730.0);
+            // Counts are divided by the number of lines read, at most 730, e.g. 3650 dots in 730
+            // lines give 5. The later comparisons use these values only against each other.
+            decimals = Math.round(topItem.getFrequency() / (double) sampleLines[0]);
             logger.debug("detected decimal separator '{}' for {}", detectedDecimalSeparator, inFileName);
         } else {
             logger.warn("no decimal separator detected for {}", inFileName);
@@ -226,7 +228,7 @@ public class TextFileScanner {
                 .findFirst();
         if (delTop.isPresent()) {
             final var delItem = delTop.get();
-            delimiters = Math.round(delItem.getFrequency() / 730.0);
+            delimiters = Math.round(delItem.getFrequency() / (double) sampleLines[0]);
             delChar = delItem.getItem();
             detectedColumnSeparator = String.valueOf(delChar);
             // When the separator occurs at least two more times per line than the decimal point,
@@ -383,7 +385,7 @@ public class TextFileScanner {
                             if (useTimeDifference && Double.toString(value).length() < strValue.length()) {
                                 final var valDate = parseDate(strValue);
                                 if (valDate != null) {
-                                    value = Duration.between(valDate, lastLineTime).toHours();
+                                    value = Duration.between(lastLineTime, valDate).toHours();
                                 }
                             }
 
@@ -416,10 +418,10 @@ public class TextFileScanner {
                 }
             }
 
-            new ArrayDeque<>(emptyColumns).descendingIterator().forEachRemaining(i -> {
+            new ArrayDeque<>(new TreeSet<>(emptyColumns)).descendingIterator().forEachRemaining(i -> {
                 // The int local makes this call remove(int), by position; passing the Integer
-                // would pick remove(Object) and delete by value. Removal runs in reverse of the
-                // order the empty columns were first met.
+                // would pick remove(Object) and delete by value. Removal runs from the highest
+                // index down.
                 int index = i;
                 asc.remove(index);
                 minima.remove(index);
