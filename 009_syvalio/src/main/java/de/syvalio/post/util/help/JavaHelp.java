@@ -85,7 +85,7 @@ public class JavaHelp {
           final Rectangle r2 = devs[f].getDefaultConfiguration().getBounds();
           final Rectangle2D r3 = r2.createIntersection(r1);
 
-          final double newarea = r3.getWidth() * r3.getHeight();
+          final double newarea = r3.isEmpty() ? 0.0 : r3.getWidth() * r3.getHeight();
           if (newarea >= carea) {
             carea = newarea;
             loc.x = (int) r2.getWidth() / 2;
