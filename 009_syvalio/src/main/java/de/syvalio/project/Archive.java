@@ -277,6 +277,7 @@ public class Archive {
       final int steps = useTempDir ? fileNames.length + 2 : fileNames.length;
       logger.atTrace().addArgument(zipFilePath).log("using {} to compress files");
       final var counter = new AtomicInteger();
+      var failed = false;
 
       if (taskCallback != null && taskTitle != null) {
         taskCallback.updateTitle(taskTitle);
@@ -318,25 +319,25 @@ public class Archive {
                   }
                   copy(sourceFile, zipFileSystem.getPath(rootDir.toString(), sourceFile.getFileName().toString()));
                   if (taskCallback != null) {
-                    taskCallback.updateProgress(counter.incrementAndGet(), steps);
+                    taskCallback.updateProgress(counter.get(), steps);
                   }
                   continue;
                 }
-                // Files inside directories keep their walked path string, joined under the archive
-                // root.
+                // Files inside directories keep their path relative to sourcePath, joined under the
+                // archive root.
                 Files.walkFileTree(sourceFile, new SimpleFileVisitor<>() {
                   @Override
                   public FileVisitResult visitFile(final Path original, final BasicFileAttributes attrs) throws IOException {
-                    copy(original, zipFileSystem.getPath(rootDir.toString(), original.toString()));
+                    copy(original, zipFileSystem.getPath(rootDir.toString(), sourcePath.relativize(original).toString()));
                     if (taskCallback != null) {
-                      taskCallback.updateProgress(counter.incrementAndGet(), steps);
+                      taskCallback.updateProgress(counter.get(), steps);
                     }
                     return CONTINUE;
                   }
 
                   @Override
                   public FileVisitResult preVisitDirectory(final Path dir, final BasicFileAttributes attrs) throws IOException {
-                    var target = zipFileSystem.getPath(rootDir.toString(), dir.toString());
+                    var target = zipFileSystem.getPath(rootDir.toString(), sourcePath.relativize(dir).toString());
                     if (Files.notExists(target)) {
                       logger.atDebug().addArgument(target).log("Creating directory {}");
                       Files.createDirectories(target);
@@ -359,6 +360,7 @@ public class Archive {
           }
         }
       } catch (Exception e) {
+        failed = true;
         logger.error(e.getMessage(), e);
         if (taskCallback != null) {
           // Done = -1 signals failure to the callback.
@@ -373,14 +375,14 @@ public class Archive {
             .addArgument(() -> System.currentTimeMillis() - start)
             .log("Archiving files to {} ({} MB) took {} ms");
         // After a successful move the temporary file is gone, so this only removes a leftover
-        // partial archive. Progress always finishes at steps.
+        // partial archive. On success progress finishes at steps.
         if (this.useTempDir) {
-          if (taskCallback != null) {
+          if (taskCallback != null && !failed) {
             taskCallback.updateProgress(counter.incrementAndGet(), steps);
           }
           this.cleanUp(zipFilePath);
         }
-        if (taskCallback != null) {
+        if (taskCallback != null && !failed) {
           taskCallback.updateProgress(steps, steps);
         }
       }
@@ -419,7 +421,9 @@ public class Archive {
 
   private static String loggerDebugFileSize(final Path path) {
     if (logger.isDebugEnabled()) {
-      return DECIMAL_FORMAT.format(fileSizeInMB(path));
+      synchronized (DECIMAL_FORMAT) {
+        return DECIMAL_FORMAT.format(fileSizeInMB(path));
+      }
     }
     return "";
   }
