@@ -1,6 +1,7 @@
 package de.syvalio.types.adapters;
 
 import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 
 import jakarta.xml.bind.annotation.adapters.XmlAdapter;
 
@@ -21,6 +22,6 @@ public class LocalTimeAdapter extends XmlAdapter<String, LocalTime> {
 
 	@Override
 	public String marshal(LocalTime v) {
-		return v == null ? null : v.withNano(0).toString();
+		return v == null ? null : v.withNano(0).format(DateTimeFormatter.ISO_LOCAL_TIME);
 	}
 }
