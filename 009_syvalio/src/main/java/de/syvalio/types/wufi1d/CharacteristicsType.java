@@ -11,6 +11,9 @@ import jakarta.xml.bind.annotation.XmlType;
 import jakarta.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
 
 import java.beans.PropertyChangeListener;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.time.LocalDate;
 import java.util.Objects;
@@ -38,23 +41,55 @@ public class CharacteristicsType implements Serializable, ICharacteristics<Proje
 
 	// Values written through these properties, for example projectNameProperty().set(...), notify
 	// JavaFX listeners only; PropertyChangeListeners hear only the setX methods below.
-	private final StringProperty projectName = new SimpleStringProperty();
-	private final StringProperty projectNumber = new SimpleStringProperty();
-	private final StringProperty customer = new SimpleStringProperty();
-	private final StringProperty contactPerson = new SimpleStringProperty();
-	private final StringProperty areaCode = new SimpleStringProperty();
-	private final StringProperty street = new SimpleStringProperty();
-	private final StringProperty phone = new SimpleStringProperty();
-	private final StringProperty fax = new SimpleStringProperty();
-	private final StringProperty eMail = new SimpleStringProperty();
-	private final StringProperty editor = new SimpleStringProperty();
-	private final ObjectProperty<LocalDate> dateOfProject = new SimpleObjectProperty<>();
-	private final StringProperty remarks = new SimpleStringProperty();
+	private transient StringProperty projectName = new SimpleStringProperty();
+	private transient StringProperty projectNumber = new SimpleStringProperty();
+	private transient StringProperty customer = new SimpleStringProperty();
+	private transient StringProperty contactPerson = new SimpleStringProperty();
+	private transient StringProperty areaCode = new SimpleStringProperty();
+	private transient StringProperty street = new SimpleStringProperty();
+	private transient StringProperty phone = new SimpleStringProperty();
+	private transient StringProperty fax = new SimpleStringProperty();
+	private transient StringProperty eMail = new SimpleStringProperty();
+	private transient StringProperty editor = new SimpleStringProperty();
+	private transient ObjectProperty<LocalDate> dateOfProject = new SimpleObjectProperty<>();
+	private transient StringProperty remarks = new SimpleStringProperty();
 	// A plain field rather than a property, so setProjectImages swaps the whole object.
 	private ProjectImagesType projectImages = new ProjectImagesType();
 
 	public CharacteristicsType() {
 		/* Default constructor for JAXB */
+	}
+
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		out.defaultWriteObject();
+		out.writeObject(projectName.get());
+		out.writeObject(projectNumber.get());
+		out.writeObject(customer.get());
+		out.writeObject(contactPerson.get());
+		out.writeObject(areaCode.get());
+		out.writeObject(street.get());
+		out.writeObject(phone.get());
+		out.writeObject(fax.get());
+		out.writeObject(eMail.get());
+		out.writeObject(editor.get());
+		out.writeObject(dateOfProject.get());
+		out.writeObject(remarks.get());
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		projectName = new SimpleStringProperty((String) in.readObject());
+		projectNumber = new SimpleStringProperty((String) in.readObject());
+		customer = new SimpleStringProperty((String) in.readObject());
+		contactPerson = new SimpleStringProperty((String) in.readObject());
+		areaCode = new SimpleStringProperty((String) in.readObject());
+		street = new SimpleStringProperty((String) in.readObject());
+		phone = new SimpleStringProperty((String) in.readObject());
+		fax = new SimpleStringProperty((String) in.readObject());
+		eMail = new SimpleStringProperty((String) in.readObject());
+		editor = new SimpleStringProperty((String) in.readObject());
+		dateOfProject = new SimpleObjectProperty<>((LocalDate) in.readObject());
+		remarks = new SimpleStringProperty((String) in.readObject());
 	}
 
 	// Copies values straight into the properties, so no property change events fire. The copy gets
