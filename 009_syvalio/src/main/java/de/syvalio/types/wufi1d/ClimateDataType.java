@@ -62,7 +62,9 @@ public class ClimateDataType implements Comparable<ClimateDataType> {
 	}
 
 	public void setTime(float time) {
+		float oldTime = this.time;
 		this.time = time;
+		support.firePropertyChange("time", oldTime, time);
 	}
 
 	public float getRh() {
@@ -70,7 +72,9 @@ public class ClimateDataType implements Comparable<ClimateDataType> {
 	}
 
 	public void setRh(float rh) {
+		float oldRh = this.rh;
 		this.rh = rh;
+		support.firePropertyChange("rh", oldRh, rh);
 	}
 
 	public float getTe() {
@@ -78,7 +82,9 @@ public class ClimateDataType implements Comparable<ClimateDataType> {
 	}
 
 	public void setTe(float te) {
+		float oldTe = this.te;
 		this.te = te;
+		support.firePropertyChange("te", oldTe, te);
 	}
 
 	// Orders by time alone. Entries with the same time but different rh or te compare as 0 while
