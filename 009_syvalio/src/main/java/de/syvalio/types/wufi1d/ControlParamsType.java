@@ -75,11 +75,11 @@ public class ControlParamsType implements Serializable, IControlParams {
      */
     @Override
     public void setDoOutputCourses(boolean value) {
-        // Reading the old value unboxes it too, so the setter also requires the field to be set
-        // first. Equal old and new values fire no event.
-        boolean oldValue = this.doOutputCourses;
+        // The old value stays boxed, so it may be null before the field is first set.
+        // Equal old and new values fire no event.
+        Boolean oldValue = this.doOutputCourses;
         this.doOutputCourses = value;
-        support.firePropertyChange("doOutputCourses", oldValue, value);
+        support.firePropertyChange("doOutputCourses", oldValue, Boolean.valueOf(value));
     }
 
     /**
@@ -95,9 +95,9 @@ public class ControlParamsType implements Serializable, IControlParams {
      */
     @Override
     public void setDoOutputProfiles(boolean value) {
-        boolean oldValue = this.doOutputProfiles;
+        Boolean oldValue = this.doOutputProfiles;
         this.doOutputProfiles = value;
-        support.firePropertyChange("doOutputProfiles", oldValue, value);
+        support.firePropertyChange("doOutputProfiles", oldValue, Boolean.valueOf(value));
     }
 
     /**
@@ -113,9 +113,9 @@ public class ControlParamsType implements Serializable, IControlParams {
      */
     @Override
     public void setDoOutputFilm(boolean value) {
-        boolean oldValue = this.doOutputFilm;
+        Boolean oldValue = this.doOutputFilm;
         this.doOutputFilm = value;
-        support.firePropertyChange("doOutputFilm", oldValue, value);
+        support.firePropertyChange("doOutputFilm", oldValue, Boolean.valueOf(value));
     }
 
     /**
