@@ -63,10 +63,6 @@ public class CurveType extends IndexType {
     @Serial
     private static final long serialVersionUID = 1L;
 
-    // This object's own support, created fresh for each instance, so a copy never inherits
-    // listeners. With notifyOnEDT false, events run on the calling thread. Kept out of the XML.
-    @XmlTransient
-    private final SwingPropertyChangeSupport support = new SwingPropertyChangeSupport(this, false);
     // propOrder lists these field names. Under FIELD access, a renamed field must be renamed there
     // too, or JAXB rejects the class when the context is created.
     @XmlElement( name = "Name", required = true )
