@@ -346,7 +346,7 @@ public class DefaultClimateType<SC extends ScalarType> implements Serializable, 
     public void setWTARHMaxDate(LocalDate value) {
         LocalDate oldValue = this.wtaRhMaxDate.getValue();
         this.wtaRhMaxDate.setValue(value);
-        support.firePropertyChange("wtarhMaxDate", oldValue, value);
+        support.firePropertyChange("wtaRhMaxDate", oldValue, value);
     }
 
     @XmlElement(name = "EN13788MoistureLoadID")
@@ -497,7 +497,7 @@ public class DefaultClimateType<SC extends ScalarType> implements Serializable, 
     public void setUserDefined(UserDefinedType value) {
         UserDefinedType oldValue = this.userDefined;
         this.userDefined = value;
-        support.firePropertyChange("userdefined", oldValue, value);
+        support.firePropertyChange("userDefined", oldValue, value);
     }
 
     // Returns the live property. Writes through it, or through bindings on it, bypass the change
