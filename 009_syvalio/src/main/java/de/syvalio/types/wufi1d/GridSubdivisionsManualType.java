@@ -44,11 +44,11 @@ public class GridSubdivisionsManualType implements Serializable {
     private final SwingPropertyChangeSupport support = new SwingPropertyChangeSupport(this, false);
 
     // Count is written as the list size, not as the count field, so the attribute always matches
-    // the number of GridSubdivision elements. The list must be non-null when this is called. A
-    // default instance has no list until one is set or read.
+    // the number of GridSubdivision elements. A default instance has no list until one is set or
+    // read, and a null list gives 0.
     @XmlAttribute(name = "Count")
     public Integer getCount() {
-        return this.gridSubdivisions.size();
+        return this.gridSubdivisions == null ? 0 : this.gridSubdivisions.size();
     }
 
     // Stores the value read from the Count attribute and fires an event, but getCount never
