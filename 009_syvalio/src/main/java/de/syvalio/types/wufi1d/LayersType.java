@@ -58,14 +58,14 @@ public class LayersType<ST extends ScalarType, MT extends MaterialType<ST>, LC e
 			return new LayersType<>(other);
 	}
 
-	// Each copy is a plain LayerType, whatever LC is. other.material must not be null, because its
-	// scalars are read before MaterialType.of sees it.
+	// Each copy is a plain LayerType, whatever LC is. A null other.material is passed on to
+	// MaterialType.of.
 	@SuppressWarnings("unchecked")
 	private LC copy(LC other)
 	{
 		return (LC) new LayerType<>(other,
 				ScalarsType.of(other.scalars),
-				MaterialType.of(other.material, ScalarsType.of(other.material.scalars)),
+				MaterialType.of(other.material, ScalarsType.of(other.material == null ? null : other.material.scalars)),
 				new SourcesType(other.sources));
 	}
 
