@@ -161,11 +161,13 @@ public class MaterialType<ST extends ScalarType>
         return thickness;
     }
 
-    // Fires no property change event, unlike most setters here, so listeners never learn of
-    // thickness changes.
+    // Fires a property change event, like most setters here, so listeners learn of thickness
+    // changes.
     public void setThickness(Double newValue)
     {
+        final Double oldValue = thickness;
         thickness = newValue;
+        support.firePropertyChange("thickness", oldValue, newValue);
     }
 
     /**
