@@ -39,9 +39,11 @@ public class MonitorPositionType<SC extends ScalarType> extends IndexType implem
         return elementID;
     }
 
-    // Changes the field without notifying listeners, unlike setScalars.
+    // Changes the field and notifies listeners, like setScalars.
     public void setElementID(int value) {
+        final int old = this.elementID;
         this.elementID = value;
+        support.firePropertyChange("elementID", old, this.elementID);
     }
 
     @Override
