@@ -151,9 +151,13 @@ public class NumericalSettingsType<SC extends ScalarType> implements Serializabl
     // too, or copies will keep its default.
     public NumericalSettingsType(NumericalSettingsType<SC> settings) {
         super();
-        // The TimeStep reference is shared, not copied. A later setTimestep call on either object
-        // changes the value and unit seen by both.
-        this.timestep = settings.timestep;
+        // A new TimeStep is built from the source's value and unit, so a later setTimestep call on
+        // either object does not change the other.
+        if (settings.timestep != null) {
+            this.timestep = new TimeStep();
+            this.timestep.value = settings.timestep.value;
+            this.timestep.unit = settings.timestep.unit;
+        }
         this.isHeatTransport = settings.isHeatTransport;
         this.isMoistureTransport = settings.isMoistureTransport;
         this.isCapillaryTransportDisabled = settings.isCapillaryTransportDisabled;
@@ -888,9 +892,8 @@ public class NumericalSettingsType<SC extends ScalarType> implements Serializabl
     
     @Override
     public int getAsymmetricIndex() {
-        // Index 0 means asymfi is true and 1 means false. asymfi must be non-null here, since
-        // unboxing null throws.
-        return asymfi ? 0 : 1;
+        // Index 0 means asymfi is true and 1 means false or unset.
+        return Boolean.TRUE.equals(asymfi) ? 0 : 1;
     }
 
     @Override
@@ -1155,9 +1158,9 @@ public class NumericalSettingsType<SC extends ScalarType> implements Serializabl
 
     @Override
     public IExtendedNumericalSettings copy() {
-        // Unlike the copy constructor, values reach the new object only through the interface
-        // getters, via assign.
-        IExtendedNumericalSettings settings = new NumericalSettingsType<>();
+        // The copy constructor sets up the timestep and scalars, then values are applied through
+        // the interface getters, via assign.
+        IExtendedNumericalSettings settings = new NumericalSettingsType<>(this);
         settings.assign(this);
         return settings;
     }
