@@ -219,7 +219,9 @@ public class OptionsType implements Serializable, IOptions {
 
     @Override
     public void setUnitsID(int value) {
+        int old = this.unitsID;
         this.unitsID = value;
+        this.support.firePropertyChange("unitsID", old, value);
     }
 
     @Override
@@ -369,7 +371,9 @@ public class OptionsType implements Serializable, IOptions {
 
     @Override
     public void setShowExtendedNumericalSettings(Boolean value) {
+        Boolean old = this.showExtendedNumericalSettings;
         this.showExtendedNumericalSettings = value;
+        this.support.firePropertyChange("showExtendedNumericalSettings", old, value);
     }
 
     @Override
