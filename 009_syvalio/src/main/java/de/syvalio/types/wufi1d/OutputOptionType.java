@@ -115,7 +115,7 @@ public class OutputOptionType
     public void setId(int value) {
         int old = this.id;
         this.id = value;
-        this.support.firePropertyChange("index", old, value);
+        this.support.firePropertyChange("id", old, value);
     }
 
     @Override
