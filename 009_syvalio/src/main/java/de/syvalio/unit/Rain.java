@@ -104,8 +104,8 @@ public final class Rain extends GuiUnitValue<Rain> {
         }
 
         public Rate(@NotNull String value, SystemUnits units) {
-            // Uses the plain "rain" key, the same as the outer Rain class.
-            super(value, NUM, DENOM, units, "rain");
+            // Uses its own "rain.rate" key, in the same pattern as Normal and Measured.
+            super(value, NUM, DENOM, units, "rain.rate");
         }
         
         @Override
