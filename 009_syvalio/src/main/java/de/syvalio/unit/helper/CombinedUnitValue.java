@@ -625,6 +625,7 @@ public class CombinedUnitValue<E extends CombinedUnitValue<?>> implements UnitVa
    */
   public void removeLocaleListener(final UnitListener listener) {
     listeners.remove(listener);
+    weakListeners.removeIf(reference -> reference.get() == listener);
   }
 
   /**
@@ -664,6 +665,7 @@ public class CombinedUnitValue<E extends CombinedUnitValue<?>> implements UnitVa
   public void removeUnitListener(final UnitListener listener) {
     if (listener != null) {
       listeners.remove(listener);
+      weakListeners.removeIf(reference -> reference.get() == listener);
     }
   }
 
