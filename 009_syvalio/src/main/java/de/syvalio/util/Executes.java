@@ -55,6 +55,7 @@ public final class Executes {
 			OutputStream os = process.getOutputStream(); // input to the process
 			var is = process.getInputStream() // output of the process
 		) {
+			os.close();
 			return consumer.apply(is);
 		} finally {
 			// The process is killed as soon as the consumer returns or throws, even if it is still
