@@ -1,6 +1,7 @@
 package de.syvalio.util;
 
 import java.nio.file.Path;
+import java.util.Objects;
 
 enum InstallationType {
 
@@ -16,7 +17,7 @@ enum InstallationType {
     /**
      * These paths are resolved once, when the enum is first used.
      */
-    final static Path USER_PROGRAM_FILES = Path.of(System.getenv("LOCALAPPDATA"), "Programs");
+    final static Path USER_PROGRAM_FILES = Path.of(Objects.requireNonNullElse(System.getenv("LOCALAPPDATA"), ""), "Programs");
     final static Path USER_PROGRAM_FILES_COMMON = USER_PROGRAM_FILES.resolve("Common");
     final static Path USER_PROGRAM_FILES_WUFI = USER_PROGRAM_FILES.resolve("WUFI");
 
