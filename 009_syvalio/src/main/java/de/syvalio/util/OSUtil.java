@@ -43,7 +43,7 @@ public class OSUtil {
                 architecture = Architecture.amd64;
             } else if (output.contains("86")){  // matches x86, i386, i686 and similar
                 architecture = Architecture.x86;
-            } else if (output.contains("arm")){
+            } else if (output.contains("arm") || output.contains("aarch64")){
                 architecture = Architecture.arm;
             } else {  // anything else is treated as mips
                 architecture = Architecture.mips;
