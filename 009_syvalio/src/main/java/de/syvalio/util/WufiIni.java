@@ -76,7 +76,8 @@ public class WufiIni {
 
             var postProcDir = getPathOrDefault(primary.get("PostProcessorPath"));
             var postProcessors = reader.getSection("PostProcessors");
-            var defaultPostProcessor = getPathOrDefault(postProcessors.get("Path"), FindPath.getWufiProgramFiles86().resolve("PostProc"));
+            var defaultPostProcessor = getPathOrDefault(postProcessors.get("Path"),
+                    Objects.equals(DEFAULT_PATH, postProcDir) ? FindPath.getWufiProgramFiles86().resolve("PostProc") : postProcDir);
             // the PostProcessors section overrides the path unless it resolves to the default path
             postProcessorPath = Objects.equals(DEFAULT_PATH, defaultPostProcessor) ? postProcDir : defaultPostProcessor;
             // The tool paths must follow postProcessorPath because their defaults resolve against
