@@ -78,7 +78,9 @@ public class WufiDateSpinnerEditor extends JSpinner.DateEditor {
 		JFormattedTextField textField = this.getTextField();
 		SpinnerDateModel model = (SpinnerDateModel) spinner.getModel();
 		
-		DateEditorFormatter formatter = new DateEditorFormatter(model, dateFormat);
+		SimpleDateFormat wufiDateFormat = (SimpleDateFormat) dateFormat.clone();
+		wufiDateFormat.setCalendar(new WufiCalendar());
+		DateEditorFormatter formatter = new DateEditorFormatter(model, wufiDateFormat);
 		DefaultFormatterFactory factory = new DefaultFormatterFactory(formatter);
 		textField.setFormatterFactory(factory);
 		
