@@ -52,6 +52,7 @@ public class GlobalStatisticAction extends AbstractAction {
 		// refreshes it later.
 		JFrame frame = new JFrame(LanguageConstants.get("STATISTICSTITLE"));
 		frame.setSize(700, 500);
+		frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 
 		JTabbedPane tabbedPane = new JTabbedPane();
 
