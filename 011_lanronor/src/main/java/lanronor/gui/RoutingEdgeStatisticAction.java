@@ -52,6 +52,7 @@ public class RoutingEdgeStatisticAction extends AbstractAction
 		// Each invocation builds a new window from the edge's attributes at that moment; the
 		// charts do not follow later cycles.
 		JFrame window = new JFrame(LanguageConstants.get("STATISTICTITLEEDGE"));
+    	window.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
     	window.setSize(700,500);
     	
     	JTabbedPane tabs = new JTabbedPane();
