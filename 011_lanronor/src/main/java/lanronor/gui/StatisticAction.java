@@ -53,6 +53,7 @@ public class StatisticAction extends AbstractAction
 		// attributes at that moment, so it does not follow later cycles.
 		JFrame window = new JFrame(LanguageConstants.get("STATISTICSTITLE")+node.getId());
     	window.setSize(700,500);
+    	window.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
     	
     	JTabbedPane tabs = new JTabbedPane();
     	tabs.addTab(LanguageConstants.get("BUFFER"), createTab(createBufferDataset()));
