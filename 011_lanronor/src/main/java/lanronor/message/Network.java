@@ -114,7 +114,7 @@ public class Network{
 				Message msg = (Message)sendmsgs.get(i);
 				GnutellaNode source = msg.getSource();
 				GnutellaNode target = msg.getTarget();
-				msg.setPercent(msg.getPercent() + (100/speed));
+				msg.setPercent(step * 100 / speed);
 				//if message is finished
 				if(msg.getPercent() >= 100){
 					RoutingEdge edge = GnutellaGraph.getGraph().edgeConnecting(source,target);
@@ -123,7 +123,7 @@ public class Network{
 	    }
 	    
 	    for(int i = 0; i < downloadEdges.size(); i++){
-				((DownloadEdge)downloadEdges.get(i)).setPercent(((DownloadEdge)downloadEdges.get(i)).getPercent() + (100/speed));
+				((DownloadEdge)downloadEdges.get(i)).setPercent(step * 100 / speed);
 			}
 	    
   	}
