@@ -28,7 +28,7 @@ public class Simulation extends Thread
 
 	private GnutellaGraph graph;
 	private Random rng;
-	private boolean halt;
+	private volatile boolean halt;
 	static private int currentCycle;
 
 	static public void addProtocol(Protocol protocol)
