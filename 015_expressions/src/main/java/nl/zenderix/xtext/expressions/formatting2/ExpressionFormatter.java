@@ -346,14 +346,11 @@ public class ExpressionFormatter extends TypesFormatter {
 		};
 		expr.getFields().forEach(_function);
 
-		// keyword(...) returns a single region or null. The null check keeps the prepend from
-		// running on a record without that comma.
-		ISemanticRegion expressionRecordgetCommaKeyword_3_01 = rFinder.keyword(this._expressionGrammarAccess.getExpressionRecordAccess().getCommaKeyword_3_0());
-		ISemanticRegion _prepend = null;
-		if(expressionRecordgetCommaKeyword_3_01!=null) {
-			_prepend=document.prepend(expressionRecordgetCommaKeyword_3_01, this.noSpace);
+		// keywords(...) returns every region of that comma, so each comma of the record gets the
+		// same spacing; a record without commas yields an empty list.
+		for (ISemanticRegion expressionRecordgetCommaKeyword_3_01 : rFinder.keywords(this._expressionGrammarAccess.getExpressionRecordAccess().getCommaKeyword_3_0())) {
+			document.append(document.prepend(expressionRecordgetCommaKeyword_3_01, this.noSpace), this.oneSpace);
 		}
-		document.append(_prepend, this.oneSpace);
 		// getLast throws on an empty list, so a record with no fields must skip this step. When
 		// fields exist, one space is placed before the last one.
 		boolean _isEmpty = expr.getFields().isEmpty();
@@ -368,6 +365,7 @@ public class ExpressionFormatter extends TypesFormatter {
 	 */
 	protected void _format(final Field field, @Extension final IFormattableDocument document) {
 		document.surround(this.textRegionExtensions.regionFor(field).keyword(this._expressionGrammarAccess.getFieldAccess().getEqualsSignKeyword_1()), this.oneSpace);
+		formatContents(field, document);
 	}
 
 	/**
@@ -381,9 +379,11 @@ public class ExpressionFormatter extends TypesFormatter {
 			document.format(it);
 		};
 		expressionVector.getElements().forEach(_function);
-		// The inner prepend returns its region, which may be null, and the outer append then
-		// ignores that null.
-		document.append(document.prepend(rFinder.keyword(this._expressionGrammarAccess.getExpressionTypeAnnotatedAccess().getCommaKeyword_1_0_2_1_0()), this.noSpace), this.oneSpace);
+		// The inner prepend returns its region, and the outer append then places the space
+		// after that same comma. Every comma of the vector is handled.
+		for (ISemanticRegion comma : rFinder.keywords(this._expressionGrammarAccess.getExpressionTypeAnnotatedAccess().getCommaKeyword_1_0_2_1_0())) {
+			document.append(document.prepend(comma, this.noSpace), this.oneSpace);
+		}
 		// Guard for getLast, which throws on an empty element list.
 		boolean _isEmpty = expressionVector.getElements().isEmpty();
 		boolean _not = (!_isEmpty);
@@ -402,7 +402,9 @@ public class ExpressionFormatter extends TypesFormatter {
 			document.format(it);
 		};
 		expressionMap.getPairs().forEach(_function);
-		document.append(document.prepend(rFinder.keyword(this._expressionGrammarAccess.getExpressionTypeAnnotatedAccess().getCommaKeyword_1_1_2_1_0()), this.noSpace), this.oneSpace);
+		for (ISemanticRegion comma : rFinder.keywords(this._expressionGrammarAccess.getExpressionTypeAnnotatedAccess().getCommaKeyword_1_1_2_1_0())) {
+			document.append(document.prepend(comma, this.noSpace), this.oneSpace);
+		}
 		// Guard for getLast, which throws on an empty pair list.
 		boolean _isEmpty = expressionMap.getPairs().isEmpty();
 		boolean _not = (!_isEmpty);
