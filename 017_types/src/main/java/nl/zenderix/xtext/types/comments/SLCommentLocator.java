@@ -78,7 +78,8 @@ public class SLCommentLocator {
         if (next != null && next instanceof ICompositeNode) {
             // Descend into a composite sibling so the walk continues with that sibling's first
             // leaf rather than skipping over it.
-            next = ((INode[]) Conversions.unwrapArray(((ICompositeNode) next).getLeafNodes(), INode.class))[0];
+            INode[] leaves = (INode[]) Conversions.unwrapArray(((ICompositeNode) next).getLeafNodes(), INode.class);
+            next = leaves.length > 0 ? leaves[0] : getNextLeafNode(next);
         }
 
         result = next;
