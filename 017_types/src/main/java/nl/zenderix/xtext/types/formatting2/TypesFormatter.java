@@ -67,8 +67,8 @@ public class TypesFormatter extends BaseFormatter {
     };
     document.prepend(kwRecord, _function);
     final List<Pair<ISemanticRegion, ISemanticRegion>> allBrackets = rFinder.keywordPairs(this._typesGrammarAccess.getEnumTypeDeclAccess().getLeftCurlyBracketKeyword_3(), this._typesGrammarAccess.getEnumTypeDeclAccess().getRightCurlyBracketKeyword_5());
-    // When the bracket list is not null, its head is used as the brace pair.
-    if ((allBrackets != null)) {
+    // When the bracket list is not empty, its head is used as the brace pair.
+    if ((!IterableExtensions.isNullOrEmpty(allBrackets))) {
       final Pair<ISemanticRegion, ISemanticRegion> brackets = IterableExtensions.<Pair<ISemanticRegion, ISemanticRegion>>head(allBrackets);
       document.interior(brackets, BaseFormatter.indent);
       document.prepend(brackets.getKey(), BaseFormatter.oneSpace);
