@@ -150,6 +150,10 @@ public void setBackgroundColor(String col)
          
          // The query runs here. Its first column gives the bar categories and the "Employees"
          // alias names the series in the legend.
+         if (con == null) {
+            System.err.println("Geen connectie");
+            return;
+         }
          JDBCCategoryDataset ds  = new JDBCCategoryDataset(con,statement);  
                   
          // The cast holds because createBarChart builds a CategoryPlot.
