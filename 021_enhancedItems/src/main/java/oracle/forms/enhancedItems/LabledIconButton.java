@@ -62,7 +62,7 @@ public class LabledIconButton extends VButton
 	}
 	public void dispatchEvent(ID id)
 	{
-		this.dispatchEvent(id);
+		super.dispatchEvent(id);
 	}
 	/**
 	 * Redefined Paint WM function so an image and a label can be placed

@@ -59,6 +59,10 @@ public class VButton extends Component {
         return false;
     }
 
+    /** Hands a Forms event on to the client; this stand-in has no client, so nothing receives it. */
+    public void dispatchEvent(ID id) {
+    }
+
     public Object getProperty(ID id) {
         if (id == ID.LABEL) {
             return label;
