@@ -48,8 +48,9 @@ public class DateTimeAxis extends OptimizedDateAxis {
 		double tickLabelWidth = estimateMaximumTickLabelWidth(g2,
 				this.getTickUnit());
 		double axisWidth = dataArea.getWidth();
-		// The number of labels that fit is the axis width divided by the widest label estimate.
-		int tickLabelCounts = (int) (axisWidth / tickLabelWidth);
+		// The number of labels that fit is the axis width divided by the widest label estimate,
+		// but at least one.
+		int tickLabelCounts = Math.max(1, (int) (axisWidth / tickLabelWidth));
 		// A single sample gets one tick, and no samples give an empty list.
 		if (samples.length >= 2) {
 			arrangeTicksOnFiveMinutesRoundedPoints(edge, result,
