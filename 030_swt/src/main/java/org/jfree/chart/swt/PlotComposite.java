@@ -208,6 +208,10 @@ public class PlotComposite extends Composite {
     Arrays.stream(cp.getMouseMotionListeners()).forEach(cp::removeMouseMotionListener);
     Arrays.stream(cp.getMouseWheelListeners()).forEach(cp::removeMouseWheelListener);
     Arrays.stream(cp.getKeyListeners()).forEach(cp::removeKeyListener);
+    if (cp.getChart() != null) {
+      cp.getChart().removeChangeListener(cp);
+      cp.getChart().removeProgressListener(cp);
+    }
     // notify the lifecycle listeners
     fireChartLifecycleEvent(cp.getChart(), LifecycleState.DISPOSED);
     // clear references
