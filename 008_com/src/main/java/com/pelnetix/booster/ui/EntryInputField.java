@@ -39,7 +39,7 @@ public abstract class EntryInputField extends ValidatedNumericField
 		
 		Power pow = new Power();
 		
-		pow.setDbm(Double.valueOf(textField.getText()));
+		pow.setDbm(parseNumber(textField.getText()));
 		
 		return pow;
 	}

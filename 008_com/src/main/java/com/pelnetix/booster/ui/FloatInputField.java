@@ -41,7 +41,7 @@ public abstract class FloatInputField extends ValidatedNumericField
 		
 		PowerRatio pow = new PowerRatio();
 		
-		pow.setDb(Double.valueOf(textField.getText()));
+		pow.setDb(parseNumber(textField.getText()));
 		
 		return pow;
 	}
