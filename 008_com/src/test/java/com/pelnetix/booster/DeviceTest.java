@@ -98,6 +98,38 @@ class DeviceTest {
 		assertEquals(-95.0, again.getPowerLimit().getDbm(), 0.01);
 	}
 
+	@Test
+	void olcHoldAndDecayKeepTheirValueWhenEntered() throws Exception {
+		Channel2 link = (Channel2) board.getBoard(0);
+		link.resetFilters();
+		BoosterDevice filter = link.getFilters()[0];
+		FilterPanel2 form = new FilterPanel2();
+		BoosterController controller = new BoosterController(board, null);
+		new FilterSettingsWindow(controller, form);
+		SwingUtilities.invokeAndWait(() -> controller.setFilter(filter));
+		// the form shows the edges times 1000; what is entered is stored on that same scale
+		enter(form.getOlcHoldField(), "25.0");
+		enter(form.getOlcDecayField(), "5.0");
+		SwingUtilities.invokeAndWait(() -> { });
+		assertEquals(0.025, filter.getLowerEdge().getBaseUnits(), 1e-9);
+		assertEquals(0.005, filter.getUpperEdge().getBaseUnits(), 1e-9);
+	}
+
+	@Test
+	void nameWithAccentsIsSubmitted() {
+		Channel2 link = (Channel2) board.getBoard(0);
+		link.resetFilters();
+		BoosterDevice filter = link.getFilters()[0];
+		filter.setDescription("Caf\u00e9");
+		filter.setOutputPower(Power.fromDbm(-15));
+		filter.submitToDevice();
+
+		BoosterDevice again = new BoosterDevice(link, 1);
+		again.startDevice();
+		assertTrue(again.getLabel().startsWith("Caf"), again.getLabel());
+		assertEquals(-15.0, again.getOutput().getDbm(), 0.01);
+	}
+
 	private static void enter(JTextField field, String text) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			field.setText(text);
