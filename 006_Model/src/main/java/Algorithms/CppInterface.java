@@ -12,7 +12,7 @@ public class CppInterface {
 	/**
 	 * Read by callback on every progress report; setting it true makes the next report return 1.
 	 */
-	public boolean cancelled = false;
+	public volatile boolean cancelled = false;
 	
 	static 
 	{

@@ -28,10 +28,10 @@ public class DataMenuPanel
   private static  String packageName = "Data";
 
   /**
-   * dataFileNames must be assigned before the first instance is created. Entry 0 is the default
-   * choice.
+   * dataFileNames is read when an instance is created. Entry 0 is the default choice; while it is
+   * null there is no default and no menu.
    */
-  private String defaultName = dataFileNames[0];
+  private String defaultName = dataFileNames == null ? null : dataFileNames[0];
 
   public String getPanelKey() { return panelKey;}
 

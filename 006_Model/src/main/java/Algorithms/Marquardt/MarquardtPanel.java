@@ -40,7 +40,7 @@ public class MarquardtPanel extends JPanel
 	 * Set by requestStop and cleared only by clearStop. fit does not clear it, so a stop left set
 	 * ends the next run after one iteration.
 	 */
-	protected boolean cancelled = false;
+	protected volatile boolean cancelled = false;
 
 
 	// -------------------------------------------------------------------------

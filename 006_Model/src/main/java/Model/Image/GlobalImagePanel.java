@@ -71,7 +71,7 @@ public class GlobalImagePanel extends GlobalPanel
  private String splitPaneKey="jSplitPane1";//key for divider location
  private int dividerLocation=200;//hold divider location
 
- private boolean stopRequested=false;
+ private volatile boolean stopRequested=false;
  /**
   * The flag swallows exactly one action event, whatever its source, and only the handler clears
   * it. Each programmatic setSelectedIndex sets it first, so restoring a saved mode does not count
