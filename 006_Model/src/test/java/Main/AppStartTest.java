@@ -49,4 +49,28 @@ class AppStartTest
     assertEquals( 3, batch.modeCombo.getSelectedIndex() );
     file.delete();
   }
+
+  @Test
+  void defaultsFileWithABlankLineStillLoads() throws Exception
+  {
+    File file = File.createTempFile( "defaults", ".MAIA" );
+    java.nio.file.Files.write( file.toPath(), "a=1\n\nb=2\n".getBytes() );
+    TreeMap read = FileUtils.readProperties( file.getPath() );
+    assertEquals( "1", read.get( "a" ) );
+    assertEquals( "2", read.get( "b" ) );
+    file.delete();
+  }
+
+  @Test
+  void closingTheBatchWindowUnchecksItsWindowMenuItem() throws Exception
+  {
+    AppGlobalFrame global = TestApp.start();
+    AppMainFrame frame = TestApp.frame( 0 );
+    javax.swing.SwingUtilities.invokeAndWait( () -> global.dispatchEvent(
+      new java.awt.event.WindowEvent( global, java.awt.event.WindowEvent.WINDOW_CLOSING ) ) );
+    assertFalse( global.isVisible() );
+    assertFalse( frame.batchItem.isSelected() );
+    javax.swing.SwingUtilities.invokeAndWait( () -> { global.setVisible( true ); global.selectWindow( "Batch" ); } );
+    assertTrue( frame.batchItem.isSelected() );
+  }
 }

@@ -28,4 +28,14 @@ class StatFrameTest
     assertEquals( 0.1, data.getYValue( 0, 2 ), 1e-6 );
     frame.dispose();
   }
+
+  @Test
+  void switchingModeBeforeAnyResultsDoesNotThrow()
+  {
+    StatFrame frame = new StatFrame();
+    frame.modeSelector.setSelectedIndex( 1 );
+    frame.modeSelector.setSelectedIndex( 0 );
+    assertEquals( 0, frame.qualityTabs.getTabCount() );
+    frame.dispose();
+  }
 }
