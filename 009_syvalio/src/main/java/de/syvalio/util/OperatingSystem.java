@@ -38,7 +38,7 @@ public enum OperatingSystem implements IsOperatingSystem {
      */
     public static OperatingSystem forName(final String osName){
         final String name = osName.toLowerCase(Locale.ROOT);
-        if (name.contains("win"))
+        if (name.contains("win") && !name.contains("darwin"))
             return WINDOWS;
         else if (name.contains("mac") || name.contains("darwin") || name.contains("osx"))
             return MAC;
