@@ -8,6 +8,8 @@ import de.syvalio.post.PostData;
 import de.syvalio.post.util.IniFile;
 import de.syvalio.types.wufi1d.ClimateDataType;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -16,6 +18,7 @@ import java.util.concurrent.TimeUnit;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The mould calculation of a case: climate through the Core1d solver, growth where the water
@@ -75,5 +78,18 @@ class BioDataTest {
 		assertTrue(wet.getLast() > 0, "growth at 95 % " + wet.getLast());
 		assertEquals(0.0, dry.getLast(), 1e-12);
 		assertTrue(wet.getLast() > dry.getLast());
+	}
+
+	@Test
+	void anIniWithoutStorageSectionsKeepsTheBuiltInTables(@TempDir Path dir) throws Exception {
+		Path ini = Files.writeString(dir.resolve("mould.ini"), "[GENERAL]\nname=test\n");
+		BioData data = new BioData(new IniFile(ini.toString()), new BioCaseType());
+		try {
+			assertEquals(10, data.getMstg(1)[0].length);
+			assertEquals(6, data.getMu(0)[0].length);
+			assertEquals(0.964, data.getPor(1), 1e-9);
+		} finally {
+			data.abortCalculation();
+		}
 	}
 }

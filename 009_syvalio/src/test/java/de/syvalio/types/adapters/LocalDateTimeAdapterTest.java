@@ -45,4 +45,9 @@ class LocalDateTimeAdapterTest {
 		assertEquals("", new LocalDateTimeAdapter.Abort().marshal(null));
 		assertEquals(LocalDate.of(2026, 3, 1), new LocalDateTimeAdapter.DateOnly().unmarshal("2026-03-01T12:00:00"));
 	}
+
+	@Test
+	void aTimeOnTheMinuteIsWrittenWithItsSeconds() {
+		assertEquals("13:45:00", new LocalTimeAdapter().marshal(LocalTime.of(13, 45)));
+	}
 }
