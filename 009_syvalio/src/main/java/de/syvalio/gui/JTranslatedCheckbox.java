@@ -68,7 +68,7 @@ public class JTranslatedCheckbox extends JCheckBox implements LocaleListener {
     public void setText(String readableName) {
         // Empty text is skipped because JCheckBox's constructor calls setText("") before a
         // translatable exists. Any other string is taken as a key.
-        if (!readableName.isEmpty()) {
+        if (readableName != null && !readableName.isEmpty()) {
             setText(new TranslationKey(readableName));
         }
     }

@@ -1,5 +1,6 @@
 package de.syvalio.gui.fx;
 
+import de.syvalio.gui.translation.LocaleListener;
 import de.syvalio.gui.translation.ObservableTranslatable;
 import de.syvalio.gui.translation.Translatable;
 import de.syvalio.gui.translation.TranslationKey;
@@ -13,6 +14,8 @@ import javafx.scene.control.MenuButton;
 public class TranslatedMenuButton extends MenuButton implements HasTextProperty {
 
 	private Translatable translatable;
+	// Held here because Translator keeps the locale listener only weakly.
+	private final LocaleListener localeListener = this::localeChanged;
 
 	public TranslatedMenuButton() {
 		// Only the no-arg constructor adds this style class.
@@ -34,7 +37,7 @@ public class TranslatedMenuButton extends MenuButton implements HasTextProperty 
 
 		// Only this constructor registers the locale listener. The others rely on
 		// enforceTranslation alone.
-		Translator.addWeakLocaleListener(this::localeChanged, Runnable::run);
+		Translator.addWeakLocaleListener(localeListener, Runnable::run);
 	}
 
 	public TranslatedMenuButton(ObservableTranslatable translatable) {
