@@ -1,0 +1,73 @@
+package de.syvalio.gui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.syvalio.gui.translation.format.DecimalScientificFormat;
+
+import java.awt.event.FocusEvent;
+import java.text.ParsePosition;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.event.CellEditorListener;
+import javax.swing.event.ChangeEvent;
+
+import org.junit.jupiter.api.Test;
+
+class GuiComponentsTest {
+
+	@Test
+	void parsingAnOverflowingExponentFailsInsteadOfThrowing() {
+		ParsePosition position = new ParsePosition(0);
+		assertNull(new DecimalScientificFormat().parse("1e999", position));
+		assertEquals(0, position.getIndex());
+	}
+
+	@Test
+	void movingTheLastBlockDownLeavesTheListUnchanged() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			SwappableList<String> list = new SwappableList<>(new String[] { "a", "b", "c" });
+			list.setSelectionInterval(1, 2);
+			list.swap(index -> index + 1);
+			List<String> items = new ArrayList<>();
+			for (int i = 0; i < list.getModel().getSize(); i++) {
+				items.add(list.getModel().getElementAt(i));
+			}
+			assertEquals(List.of("a", "b", "c"), items);
+		});
+	}
+
+	@Test
+	void cellEditorStopsOnFocusLossOnlyAfterAnEdit() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			FormattedIntegerField field = new FormattedIntegerField();
+			FormattedCellEditor editor = new FormattedCellEditor(field);
+			JTable table = new JTable(new Object[][] { { 1 } }, new Object[] { "a" });
+			AtomicBoolean stopped = new AtomicBoolean();
+			editor.addCellEditorListener(new CellEditorListener() {
+				@Override
+				public void editingStopped(ChangeEvent e) {
+					stopped.set(true);
+				}
+
+				@Override
+				public void editingCanceled(ChangeEvent e) {}
+			});
+
+			editor.getTableCellEditorComponent(table, 1, false, 0, 0);
+			editor.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
+			assertFalse(stopped.get());
+
+			editor.getTableCellEditorComponent(table, 1, false, 0, 0);
+			field.setText("5");
+			editor.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
+			assertTrue(stopped.get());
+		});
+	}
+}
