@@ -1,7 +1,8 @@
 package com.pelvavel;
 
 import java.awt.Dimension;
-import java.awt.event.MouseAdapter;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.io.BufferedWriter;
 import java.io.File;
@@ -133,9 +134,9 @@ public class JHostids extends JPanel implements LicserverGUITab {
         jDescriptionLabel.setText(ApplicationResourcesBundle.getText("tab.hostids.desc"));
 
         jRefreshButton.setText(ApplicationResourcesBundle.getText("button.refresh"));
-        jRefreshButton.addMouseListener(new MouseAdapter() {
-            public void mouseClicked(MouseEvent evt) {
-                jRefreshButtonMouseClicked(evt);
+        jRefreshButton.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jRefreshButtonMouseClicked(null);
             }
         });
 
@@ -143,9 +144,9 @@ public class JHostids extends JPanel implements LicserverGUITab {
 
         jSaveButton.setText(ApplicationResourcesBundle.getText("button.save"));
         jSaveButton.setPreferredSize(new Dimension(80, 25));
-        jSaveButton.addMouseListener(new MouseAdapter() {
-            public void mouseClicked(MouseEvent evt) {
-                jSaveButtonMouseClicked(evt);
+        jSaveButton.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jSaveButtonMouseClicked(null);
             }
         });
 
@@ -209,5 +210,6 @@ public class JHostids extends JPanel implements LicserverGUITab {
             jSelectedFile = jHostidsFileChooser.getSelectedFile();
             saveHostidsToFile(jSelectedFile);
         }
+        jSaveFileFrame.dispose();
     }
 }

@@ -3,7 +3,6 @@ package com.pelvavel;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.HashMap;
 import java.util.Map;
@@ -69,9 +68,9 @@ public class JLicStat extends JPanel implements LicserverGUITab {
 
         jDescriptionLabel.setText(ApplicationResourcesBundle.getText("tab.licstat.desc"));
         jRefreshButton.setText(ApplicationResourcesBundle.getText("button.refresh"));
-        jRefreshButton.addMouseListener(new MouseAdapter() {
-            public void mouseClicked(MouseEvent evt) {
-                jRefreshButtonMouseClicked(evt);
+        jRefreshButton.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jRefreshButtonMouseClicked(null);
             }
         });
 
