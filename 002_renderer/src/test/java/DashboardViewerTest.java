@@ -71,6 +71,13 @@ class DashboardViewerTest {
     }
 
     @Test
+    void negativeMinimumShowsAChartFromZero() {
+        ChartPanel panel = start(ChartPanel.class, "width=500", "height=300",
+                "data=North,250,-40;South,210,230");
+        assertEquals(0.0, panel.getChart().getCategoryPlot().getRangeAxis().getLowerBound());
+    }
+
+    @Test
     void roundMinimumDropsByTen() {
         DefaultCategoryDataset ds = new DefaultCategoryDataset();
         ds.addValue(200.0, "Target", "A");

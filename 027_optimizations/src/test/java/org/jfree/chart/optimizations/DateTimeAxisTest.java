@@ -1,11 +1,13 @@
 package org.jfree.chart.optimizations;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
@@ -17,6 +19,10 @@ import org.junit.jupiter.api.Test;
 class DateTimeAxisTest {
 
     private static List<DateTick> ticks(Date... samples) {
+        return ticks(600, samples);
+    }
+
+    private static List<DateTick> ticks(double width, Date... samples) {
         SimpleDateFormat time = new SimpleDateFormat("HH:mm");
         time.setTimeZone(TimeZone.getTimeZone("UTC"));
         DateTimeAxis axis = new DateTimeAxis(samples, new SimpleDateFormat("dd.MM.yyyy"), time);
@@ -25,7 +31,7 @@ class DateTimeAxisTest {
             axis.setRange(samples[0], samples[samples.length - 1]);
         }
         return axis.refreshTicksHorizontal(new BufferedImage(10, 10, BufferedImage.TYPE_INT_RGB).createGraphics(),
-                new Rectangle2D.Double(0, 0, 600, 300), RectangleEdge.BOTTOM);
+                new Rectangle2D.Double(0, 0, width, 300), RectangleEdge.BOTTOM);
     }
 
     @Test
@@ -39,6 +45,15 @@ class DateTimeAxisTest {
             assertEquals(0, tick.getDate().getTime() % 300_000);
             assertTrue(tick.getDate().getTime() < start + 3_600_000);
         }
+    }
+
+    @Test
+    void axisNarrowerThanOneLabelGetsOneTick() {
+        long start = 1797494580000L;
+        List<DateTick> ticks = assertTimeoutPreemptively(Duration.ofSeconds(10),
+                () -> ticks(20, new Date(start), new Date(start + 3_600_000)));
+        assertEquals(1, ticks.size());
+        assertEquals("08:05", ticks.get(0).getText());
     }
 
     @Test

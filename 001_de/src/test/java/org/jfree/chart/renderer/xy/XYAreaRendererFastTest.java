@@ -34,6 +34,10 @@ class XYAreaRendererFastTest {
     }
 
     private void draw(PlotOrientation orientation) {
+        draw(orientation, renderer);
+    }
+
+    private void draw(PlotOrientation orientation, XYAreaRendererFast renderer) {
         XYSeries series = new XYSeries("s");
         double[] ys = {0, 2, 2, 0, 3, 3};
         for (int i = 0; i < ys.length; i++) {
@@ -63,6 +67,18 @@ class XYAreaRendererFastTest {
         assertEquals(0xFF0000, pixel(1.5, 1));
         assertEquals(0xFF0000, pixel(4.5, 1.5));
         assertEquals(0xFF0000, pixel(4.5, 2.9));
+    }
+
+    @Test
+    void runOpenAtAHiddenLastItemIsStillFilled() {
+        draw(PlotOrientation.VERTICAL, new XYAreaRendererFast() {
+            @Override
+            public boolean getItemVisible(int series, int item) {
+                return item != 5;
+            }
+        });
+        assertEquals(0xFF0000, pixel(1.5, 1));
+        assertEquals(0xFF0000, pixel(4.2, 1));
     }
 
     private Rectangle2D entityBoxOfItem5() {
