@@ -1308,7 +1308,7 @@ public abstract class DefaultMain<T extends PostData, CT extends PostCaseType> e
 	 */
 	private void saveData() {
 		try {
-			getConfig().setLastSaveAsDir(projectFile.getParent());
+			getConfig().setLastSaveAsDir(projectFile.getAbsoluteFile().getParent());
 			PostObjectFactory factory = new PostObjectFactory();
 			PostProjectType typedcase = createProjectType();
 			{
