@@ -1,5 +1,6 @@
 package org.jfree.chart.swt;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
 import java.util.WeakHashMap;
@@ -36,7 +37,7 @@ public class XYPlotScrollbarHandler extends SelectionAdapter implements PlotChan
 	/**
 	 * Weak keys drop axes that are no longer referenced elsewhere.
 	 */
-	private final Map<ValueAxis, Range> axesAutoRanges = new WeakHashMap<>();
+	private final Map<ValueAxis, Range> axesAutoRanges = Collections.synchronizedMap(new WeakHashMap<>());
 	private final Scrollable scrollable;
 
 	private double incrementFactor = 0.1d;
