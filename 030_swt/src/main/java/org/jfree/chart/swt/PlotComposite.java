@@ -171,7 +171,7 @@ public class PlotComposite extends Composite {
     chartApplet = new JApplet();
     baseFrame.add(chartApplet);
     chartApplet.setBackground(Color.WHITE);
-    workaround377104(baseFrame, this);
+    activateParentControlsOnFrameActivation(baseFrame, this);
   }
 
   @Override
@@ -410,7 +410,7 @@ public class PlotComposite extends Composite {
    * @param embedded
    *          the embedded implementation
    */
-  private static final void workaround377104(final Frame frame, final Composite embedded) {
+  private static final void activateParentControlsOnFrameActivation(final Frame frame, final Composite embedded) {
     // Applied only on Java 1.7 and 1.8. For example, "1.8.0_292" matches and "11.0.2" does not, so
     // later runtimes get no window listener.
     if (System.getProperty("java.version").startsWith("1.7") || System.getProperty("java.version").startsWith("1.8")) { //$NON-NLS-1$ //$NON-NLS-2$
