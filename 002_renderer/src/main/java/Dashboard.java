@@ -82,9 +82,9 @@ public class Dashboard extends Applet {
 		String sValue = String.valueOf(minValue);
 		// Example: a minimum of 113.22 gives "113.22", exponent 2 and leading digit 1, so 100; a
 		// minimum of 0.22 gives 0.
-		int digit = sValue.indexOf('.')-1;
-		int iCh1 = Integer.parseInt(sValue.substring(0,1));
-		double ret = iCh1 * Math.pow(10, digit);
+		int exponent = sValue.indexOf('.')-1;
+		int leadingDigit = Integer.parseInt(sValue.substring(0,1));
+		double ret = leadingDigit * Math.pow(10, exponent);
 
 		// An exact round minimum such as 200.0 drops to 190, so its bar still shows some length.
 		if(ret==minValue && ret>10) 
