@@ -109,8 +109,7 @@ public abstract class XYPlotContentViewer extends ContentViewer {
 	}
 
 	public XYPlot getXYPlot() {
-	    final XYPlotComposite plot = getXYPlotComposite();
-		return plot.getXYPlot();
+		return getXYPlotComposite().getXYPlot();
 	}
 
 	/** {@inheritDoc} */

@@ -213,8 +213,7 @@ public class XYPlotScrollbarHandler extends SelectionAdapter implements PlotChan
 	}
 
 	private int round(final double value) {
-		final Long longValue = Math.round(value);
-		return longValue.intValue();
+		return (int) Math.round(value);
 	}
 
 	/**
