@@ -131,9 +131,8 @@ public class DateTimeAxis extends OptimizedDateAxis {
 				rotationAnchor = TextAnchor.TOP_CENTER;
 			}
 		}
-		DateTick tick = new DateTick(sampleDate, tickLabel,
+		return new DateTick(sampleDate, tickLabel,
 				anchor, rotationAnchor, angle);
-		return tick;
 	}
 
 	private double estimateMaximumTickLabelWidth(Graphics2D g2,
