@@ -101,7 +101,7 @@ public class RealTimeXYSeriesDemo extends ApplicationFrame {
     private static JFreeChart createChart(XYDataset dataset) {
 
         // create a chart...
-        JFreeChart chart = ChartFactory.createXYLineChart(
+        return ChartFactory.createXYLineChart(
             "XY Series Demo", 
             "X", 
             "Y", 
@@ -111,8 +111,6 @@ public class RealTimeXYSeriesDemo extends ApplicationFrame {
             true, 
             false
         );
-
-        return chart;
 
     }
     
@@ -127,8 +125,7 @@ public class RealTimeXYSeriesDemo extends ApplicationFrame {
 			public double getParamValue(String paramname) {
 				// X is random as well, so x values are unordered and getDomainBounds often returns
 				// null.
-				double val = Math.random();
-				return val;
+				return Math.random();
 			}});
         
         // Must precede setXParam and addSeriesParam, which size their buffers from it.
