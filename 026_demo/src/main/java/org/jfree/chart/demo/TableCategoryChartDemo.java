@@ -51,8 +51,7 @@ public class TableCategoryChartDemo
         table.setModel(tm);
         table.setPreferredScrollableViewportSize(new Dimension(500, 70));
         // The scroll pane supplies the column header, which a bare JTable does not show.
-        JScrollPane scrollPane = new JScrollPane(table);
-        return scrollPane;
+        return new JScrollPane(table);
     }
     
     private JComponent getChart (TableModel tm){
@@ -60,8 +59,7 @@ public class TableCategoryChartDemo
         // The three booleans turn on the legend and tooltips and leave URL generation off.
         JFreeChart chart = ChartFactory.createBarChart3D("Table model Bar Chart Demo", "Severity", "count", dataset, PlotOrientation.VERTICAL, true,
                 true, false);
-        ChartPanel chartPanel = new ChartPanel(chart);
-        return chartPanel;
+        return new ChartPanel(chart);
     }
     
 
@@ -75,8 +73,7 @@ public class TableCategoryChartDemo
         columnClass.put(new Integer(0), String.class);
         columnClass.put(new Integer(1), Integer.class);
         columnClass.put(new Integer(2), String.class);
-        TableModel tm = new NumericTableModel(columnClass, data, columnNames);
-        return tm;
+        return new NumericTableModel(columnClass, data, columnNames);
         
     }
 

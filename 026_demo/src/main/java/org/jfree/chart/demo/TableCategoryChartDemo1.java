@@ -49,8 +49,7 @@ public class TableCategoryChartDemo1
         table.setToolTipText("Edit Table cell to update Chart dynamically");
         table.setModel(tm);
         table.setPreferredScrollableViewportSize(new Dimension(500, 70));
-        JScrollPane scrollPane = new JScrollPane(table);
-        return scrollPane;
+        return new JScrollPane(table);
     }
     
     private JComponent getChart (GraphData tm){
@@ -66,8 +65,7 @@ public class TableCategoryChartDemo1
         CategoryDataset dataset = new CategoryModelAdapter(tm, displayMap);
         JFreeChart chart = ChartFactory.createBarChart3D("Table model Bar Chart Demo", "Severity", "count", dataset, PlotOrientation.VERTICAL, true,
                 true, false);
-        ChartPanel chartPanel = new ChartPanel(chart);
-        return chartPanel;
+        return new ChartPanel(chart);
     }
     
 
@@ -100,8 +98,7 @@ public class TableCategoryChartDemo1
         columnAliasMap.put("X", "Priority");
         columnAliasMap.put("Y", "Count");
         columnAliasMap.put("SERIES", new String[]{"First Name", "Last Name"});
-        GraphData graphData = new GraphData(tm, columnAliasMap);
-        return graphData;
+        return new GraphData(tm, columnAliasMap);
         
     }
     /**

@@ -47,8 +47,7 @@ public class TableHistogramChartDemo
         table.setToolTipText("Edit Table cell to update Chart dynamically");
         table.setModel(tm);
         table.setPreferredScrollableViewportSize(new Dimension(500, 70));
-        JScrollPane scrollPane = new JScrollPane(table);
-        return scrollPane;
+        return new JScrollPane(table);
     }
     
     private JComponent getChart (TableModel tm){
@@ -93,8 +92,7 @@ public class TableHistogramChartDemo
         columnClass.put(new Integer(3), Integer.class);
         columnClass.put(new Integer(4), String.class);
         
-        TableModel tm = new NumericTableModel(columnClass, data, columnNames);
-        return tm;
+        return new NumericTableModel(columnClass, data, columnNames);
         
     }
 

@@ -45,8 +45,7 @@ public class TablePieChartDemo
         table.setToolTipText("Edit Table cell to update Chart dynamically");
         table.setModel(tm);
         table.setPreferredScrollableViewportSize(new Dimension(500, 70));
-        JScrollPane scrollPane = new JScrollPane(table);
-        return scrollPane;
+        return new JScrollPane(table);
     }
     
     private JComponent getChart (TableModel tm){
@@ -57,8 +56,7 @@ public class TablePieChartDemo
                 true, false);
         // A foreground alpha of 0.5 draws the 3D pie half transparent over the plot background.
         chart.getPlot().setForegroundAlpha(0.5f);
-        ChartPanel chartPanel = new ChartPanel(chart);
-        return chartPanel;
+        return new ChartPanel(chart);
     }
     
 
@@ -72,8 +70,7 @@ public class TablePieChartDemo
         columnClass.put(new Integer(0), String.class);
         columnClass.put(new Integer(1), Integer.class);
         columnClass.put(new Integer(2), String.class);
-        TableModel tm = new NumericTableModel(columnClass, data, columnNames);
-        return tm;
+        return new NumericTableModel(columnClass, data, columnNames);
         
     }
 

@@ -46,8 +46,7 @@ public class TableXYChartDemo
         table.setToolTipText("Edit Table cell to update Chart dynamically");
         table.setModel(tm);
         table.setPreferredScrollableViewportSize(new Dimension(500, 70));
-        JScrollPane scrollPane = new JScrollPane(table);
-        return scrollPane;
+        return new JScrollPane(table);
     }
     
     private JComponent getChart (TableModel tm){
@@ -55,8 +54,7 @@ public class TableXYChartDemo
         // The line chart joins the points of each series. Legend and tooltips are on, URLs off.
         JFreeChart chart = ChartFactory.createXYLineChart("Table model XY Chart Demo", "Input", "OutPut", dataset, PlotOrientation.VERTICAL, true,
                 true, false);
-        ChartPanel chartPanel = new ChartPanel(chart);
-        return chartPanel;
+        return new ChartPanel(chart);
     }
     
 
@@ -88,8 +86,7 @@ public class TableXYChartDemo
         columnClass.put(new Integer(1), Double.class);
         columnClass.put(new Integer(2), String.class);
         columnClass.put(new Integer(3), String.class);
-        TableModel tm = new NumericTableModel(columnClass, data, columnNames);
-        return tm;
+        return new NumericTableModel(columnClass, data, columnNames);
         
     }
     /**
