@@ -13,8 +13,8 @@ public class Brent implements IFind {
 
 
     @Override
-    public double find(DataTransform mTransform3, double x1, double x2) {
-        return find(mTransform3, 0, x1, x2);
+    public double find(DataTransform f, double x1, double x2) {
+        return find(f, 0, x1, x2);
     }
 
     @Override
