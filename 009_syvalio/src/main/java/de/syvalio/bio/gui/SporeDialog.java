@@ -342,9 +342,9 @@ public class SporeDialog extends InputDialog {
                         }
 
                         @Override
-                        public int indexOf(Comparable arg0) {
-                            if (arg0 instanceof Integer)
-                                return (Integer) arg0;
+                        public int indexOf(Comparable seriesKey) {
+                            if (seriesKey instanceof Integer)
+                                return (Integer) seriesKey;
                             else return -1;
                         }
                     });
