@@ -16,16 +16,16 @@ import java.util.List;
 public class MouldIndexXYDataset extends ResultsXYDatasetSplitted {
     public List<List<Double>> miData = new ArrayList<>();
 
-    public MouldIndexXYDataset(int valxnum, String csName, long xtime, String[] t, Color[] color, List<Double> y) {
-        super(valxnum, csName, xtime, t, color, y);
+    public MouldIndexXYDataset(int valxnum, String csName, long xtime, String[] t, Color[] color, List<Double> time) {
+        super(valxnum, csName, xtime, t, color, time);
     }
 
-    public MouldIndexXYDataset(int a, String csName, Color[] colorTable) {
-        super(a, csName, colorTable);
+    public MouldIndexXYDataset(int nSeries, String csName, Color[] colorTable) {
+        super(nSeries, csName, colorTable);
     }
 
-    public MouldIndexXYDataset(int a, String csName, long xTime, Color[] colorTable, String[] t) {
-        super(a, csName, xTime, colorTable, t);
+    public MouldIndexXYDataset(int nSeries, String csName, long xTime, Color[] colorTable, String[] t) {
+        super(nSeries, csName, xTime, colorTable, t);
     }
 
 
