@@ -842,7 +842,7 @@ public class BioData implements CoreData, WUFIBioData, UpdateListener {
 
         if (d instanceof WUFIBioData) {
             // Null, non-bio data and duplicates are ignored.
-            if (!this.data.contains((WUFIBioData) d)) {
+            if (!this.data.contains(d)) {
                 this.data.add((WUFIBioData) d);
                 if (dataSet_MG != null) dataSet_MG.addDataset (((WUFIBioData) d).getMouldGrowth ());
                 if (dataSet_MI != null) dataSet_MI.addDataset (((WUFIBioData) d).getMouldIndex ());
@@ -868,8 +868,8 @@ public class BioData implements CoreData, WUFIBioData, UpdateListener {
         if (d instanceof WUFIBioData) {
             // The contains check ends the mutual removal. When d calls back into this method, d is
             // already gone from the list.
-            if (this.data.contains((WUFIBioData)d)) {
-                this.data.remove ((WUFIBioData)d);
+            if (this.data.contains(d)) {
+                this.data.remove (d);
                 if (dataSet_MG != null) dataSet_MG.removeDataset (((WUFIBioData)d).getMouldGrowth ());
                 if (dataSet_MI != null) dataSet_MI.removeDataset (((WUFIBioData)d).getMouldIndex ());
                 d.removeData (this);

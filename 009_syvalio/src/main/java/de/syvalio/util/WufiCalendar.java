@@ -204,7 +204,7 @@ public class WufiCalendar extends Calendar {
                 //year * 365(day)
         time = Math.round(((((
                 //year[month+3/12] 30.6001*(month+1) + day - 64 + hour/24
-                    DAYS_PER_YEAR*year + Math.floor(CONST_CAL*(month + 1)) + day - (double)CONST_64) * HOURS_PER_DAY
+                    DAYS_PER_YEAR*year + Math.floor(CONST_CAL*(month + 1)) + day - CONST_64) * HOURS_PER_DAY
                     + hour) * MINUTES_PER_HOUR + minute) * SECONDS_PER_MINUTE + second) * MILLIS_ONE_SECOND)
                     + mills;
     }

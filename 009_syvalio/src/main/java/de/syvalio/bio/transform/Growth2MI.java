@@ -21,7 +21,7 @@ public class Growth2MI extends DataTransform<Object> {
 
     public static Growth2MI getInstance(){
         if (instance==null)
-            instance = new Growth2MI((Object[]) null);
+            instance = new Growth2MI(null);
 
         return(instance);
 
