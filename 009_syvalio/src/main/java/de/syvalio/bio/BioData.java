@@ -166,7 +166,7 @@ public class BioData implements CoreData, WUFIBioData, UpdateListener {
     private final Te2Fi transK = new Te2Fi(new Double[] {IsoK_a[substrateClass.getValue().id()], IsoK_b[substrateClass.getValue().id()], IsoK_c[substrateClass.getValue().id()]}); // TE|e-crit
     private final Te2Fi transW = new Te2Fi(new Double[] {IsoW_a[substrateClass.getValue().id()], IsoW_b[substrateClass.getValue().id()], IsoW_c[substrateClass.getValue().id()]}); // TE|e-crit
     private final Fi2Growth transFi = new Fi2Growth(new double[0][]); // e-crit|Delta w
-    private de.syvalio.post.gui.model.ResultsXYDataset dataSet_MG;
+    private ResultsXYDataset dataSet_MG;
     private ResultsXYDataset dataSet_MI;
     /**
      * it also stores results of this class
@@ -827,7 +827,7 @@ public class BioData implements CoreData, WUFIBioData, UpdateListener {
     }
 
     @Override
-    public de.syvalio.post.gui.model.ResultsXYDataset getMouldGrowth () {
+    public ResultsXYDataset getMouldGrowth () {
         return dataSet_MG;
     }
 
