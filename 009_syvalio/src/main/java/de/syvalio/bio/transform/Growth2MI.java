@@ -72,12 +72,10 @@ public class Growth2MI extends DataTransform<Object> {
         double r3 = 1 - 9.3 * x * r2 + 8.3 * x * x * r2;
         double r4 = 1 + 29 * x - 30 * x * x * r2;
         double r4i = 1 / r4;
-        double res = 3750 * (r1i * r3 * r4i
+        return 3750 * (r1i * r3 * r4i
                 + x / (r1 * r1) * r3 * r4i
                 + (x * r1i) * (-77.19 * r2 + 77.19 * x * r2) * r4i
                 - (x * r1i) * r3 / (r4 * r4) * (29 - 279 * x * r2));
-
-        return  res;
     }
 
     @Override
