@@ -20,6 +20,7 @@ import de.syvalio.types.wufi1d.DefaultClimateType;
 import de.syvalio.types.wufi1d.LayerType;
 import de.syvalio.types.wufi1d.MaterialType;
 import de.syvalio.types.wufi1d.ScalarType;
+import de.syvalio.util.WufiCalendar;
 
 import it.unimi.dsi.fastutil.doubles.DoubleArrayList;
 
@@ -687,7 +688,7 @@ public class BioData implements CoreData, WUFIBioData, UpdateListener {
         // Elapsed days since the previous step. Example: pt = 1 h and t_act = 7200 s give hour = 2
         // and time = 1/24 day. pt is 0 after calcStarted, so the first step measures from time
         // zero.
-        double time = (hour - pt) / 24.; // time step in days
+        double time = (hour - pt) / WufiCalendar.ONE_DAY_HOURS; // time step in days
 
         synchronized (lock) {
             erg.get(0).add(time);
@@ -711,7 +712,7 @@ public class BioData implements CoreData, WUFIBioData, UpdateListener {
         }
         // Listeners are notified only when the simulated time is an exact whole multiple of 8760 h
         // (365 days). calcFinished sends the final state.
-        if (hour % 8760 == 0) {
+        if (hour % WufiCalendar.ONE_YEAR_HOURS == 0) {
             fireGrowthChanged();
             fireWaterContentChanged();
         }
