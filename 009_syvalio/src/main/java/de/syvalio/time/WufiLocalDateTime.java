@@ -79,7 +79,7 @@ public final class WufiLocalDateTime implements Temporal, Comparable<WufiLocalDa
      * Seconds since the epoch of the WUFI calendar, 1 January of year 0.
      */
     public long toWufiEpochSecond() {
-        return Math.floorDiv(toWufiCalendarMillis(), 1000L);
+        return Math.floorDiv(toWufiCalendarMillis(), WufiCalendar.MILLIS_ONE_SECOND);
     }
 
     /**
