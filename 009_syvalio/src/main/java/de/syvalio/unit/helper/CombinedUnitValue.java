@@ -129,7 +129,7 @@ public class CombinedUnitValue<E extends CombinedUnitValue<?>> implements UnitVa
    */
   @NotNull
   protected String getSISymbol() {
-    return getSymbol1(true);
+    return getCombinedSymbol(true);
   }
 
   /**
@@ -139,11 +139,11 @@ public class CombinedUnitValue<E extends CombinedUnitValue<?>> implements UnitVa
    */
   @NotNull
   protected String getIPSymbol() {
-    return getSymbol1(false);
+    return getCombinedSymbol(false);
   }
 
   @NotNull
-  private String getSymbol1(final boolean system) {
+  private String getCombinedSymbol(final boolean system) {
     // An empty numerator is written as "1", giving for example "1/s".
     final StringBuilder numerator = new StringBuilder(16);
     final StringBuilder denominator = new StringBuilder(16);
