@@ -74,7 +74,7 @@ public class IniReader {
 
     @Nullable
     public String getValue(String section, String key) {
-        final Map<String, String> stringStringMap = sections.get(section);
-        return stringStringMap != null ? stringStringMap.get(key) : null;
+        final Map<String, String> current = sections.get(section);
+        return current != null ? current.get(key) : null;
     }
 }
