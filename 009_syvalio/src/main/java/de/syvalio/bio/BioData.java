@@ -20,6 +20,7 @@ import de.syvalio.types.wufi1d.DefaultClimateType;
 import de.syvalio.types.wufi1d.LayerType;
 import de.syvalio.types.wufi1d.MaterialType;
 import de.syvalio.types.wufi1d.ScalarType;
+import de.syvalio.util.WufiCalendar;
 
 import it.unimi.dsi.fastutil.doubles.DoubleArrayList;
 
@@ -166,7 +167,7 @@ public class BioData implements CoreData, WUFIBioData, UpdateListener {
     private final Te2Fi transK = new Te2Fi(new Double[] {IsoK_a[substrateClass.getValue().id()], IsoK_b[substrateClass.getValue().id()], IsoK_c[substrateClass.getValue().id()]}); // TE|e-crit
     private final Te2Fi transW = new Te2Fi(new Double[] {IsoW_a[substrateClass.getValue().id()], IsoW_b[substrateClass.getValue().id()], IsoW_c[substrateClass.getValue().id()]}); // TE|e-crit
     private final Fi2Growth transFi = new Fi2Growth(new double[0][]); // e-crit|Delta w
-    private de.syvalio.post.gui.model.ResultsXYDataset dataSet_MG;
+    private ResultsXYDataset dataSet_MG;
     private ResultsXYDataset dataSet_MI;
     /**
      * it also stores results of this class
@@ -687,7 +688,7 @@ public class BioData implements CoreData, WUFIBioData, UpdateListener {
         // Elapsed days since the previous step. Example: pt = 1 h and t_act = 7200 s give hour = 2
         // and time = 1/24 day. pt is 0 after calcStarted, so the first step measures from time
         // zero.
-        double time = (hour - pt) / 24.; // time step in days
+        double time = (hour - pt) / WufiCalendar.ONE_DAY_HOURS; // time step in days
 
         synchronized (lock) {
             erg.get(0).add(time);
@@ -711,7 +712,7 @@ public class BioData implements CoreData, WUFIBioData, UpdateListener {
         }
         // Listeners are notified only when the simulated time is an exact whole multiple of 8760 h
         // (365 days). calcFinished sends the final state.
-        if (hour % 8760 == 0) {
+        if (hour % WufiCalendar.ONE_YEAR_HOURS == 0) {
             fireGrowthChanged();
             fireWaterContentChanged();
         }
@@ -827,7 +828,7 @@ public class BioData implements CoreData, WUFIBioData, UpdateListener {
     }
 
     @Override
-    public de.syvalio.post.gui.model.ResultsXYDataset getMouldGrowth () {
+    public ResultsXYDataset getMouldGrowth () {
         return dataSet_MG;
     }
 
@@ -842,7 +843,7 @@ public class BioData implements CoreData, WUFIBioData, UpdateListener {
 
         if (d instanceof WUFIBioData) {
             // Null, non-bio data and duplicates are ignored.
-            if (!this.data.contains((WUFIBioData) d)) {
+            if (!this.data.contains(d)) {
                 this.data.add((WUFIBioData) d);
                 if (dataSet_MG != null) dataSet_MG.addDataset (((WUFIBioData) d).getMouldGrowth ());
                 if (dataSet_MI != null) dataSet_MI.addDataset (((WUFIBioData) d).getMouldIndex ());
@@ -868,8 +869,8 @@ public class BioData implements CoreData, WUFIBioData, UpdateListener {
         if (d instanceof WUFIBioData) {
             // The contains check ends the mutual removal. When d calls back into this method, d is
             // already gone from the list.
-            if (this.data.contains((WUFIBioData)d)) {
-                this.data.remove ((WUFIBioData)d);
+            if (this.data.contains(d)) {
+                this.data.remove (d);
                 if (dataSet_MG != null) dataSet_MG.removeDataset (((WUFIBioData)d).getMouldGrowth ());
                 if (dataSet_MI != null) dataSet_MI.removeDataset (((WUFIBioData)d).getMouldIndex ());
                 d.removeData (this);
