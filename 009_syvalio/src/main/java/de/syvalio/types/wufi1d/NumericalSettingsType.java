@@ -1127,7 +1127,7 @@ public class NumericalSettingsType<SC extends ScalarType> implements Serializabl
        this.setCoordSysID(settings.getCoordSysID());
        // Only 0 or 1 can arrive here, because the source's thermal conductivity ID is seen only
        // through its boolean view. A null from the source throws on unboxing.
-       this.setThermConductivityID((int) (settings.getIsConstantThermConductivity() ? 1 : 0));
+       this.setThermConductivityID(settings.getIsConstantThermConductivity() ? 1 : 0);
        this.setIsHeatOfEvaporationTempDep(settings.getIsHeatOfEvaporationTempDep());
        this.setNumThreads(settings.getNumThreads());
        this.setIsLinExt(settings.getIsLinExt());
