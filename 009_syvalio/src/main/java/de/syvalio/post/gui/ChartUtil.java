@@ -173,25 +173,25 @@ public class ChartUtil {
             // Taken before the axes are replaced, so the new axes copy the styling that the theme
             // in createChart gave to axis 0.
             NumberAxis templateAxis = (NumberAxis)xyPlot.getRangeAxis(0);
-            NumberAxis axis0;
+            NumberAxis secondAxis;
             // With fewer than two given axes, a fresh axis is made for the second label. rangeAxis
             // must not be null on this path, because its length is read.
             if (rangeAxis.length < 2) {
-                axis0 = new NumberAxis(yLabel[1]);
+                secondAxis = new NumberAxis(yLabel[1]);
             } else {
-                axis0 = rangeAxis[1];
-                axis0.setLabel(yLabel[1]);
+                secondAxis = rangeAxis[1];
+                secondAxis.setLabel(yLabel[1]);
             }
-            NumberAxis axis1;
+            NumberAxis firstAxis;
             if (rangeAxis.length == 0) {
-                axis1 = new NumberAxis(yLabel[0]);
+                firstAxis = new NumberAxis(yLabel[0]);
             } else {
-                axis1 = rangeAxis[0];
-                axis1.setLabel(yLabel[0]);
+                firstAxis = rangeAxis[0];
+                firstAxis.setLabel(yLabel[0]);
             }
-            // axis1 carries yLabel[0] and goes to index 0; axis0 carries yLabel[1] and goes to
+            // firstAxis carries yLabel[0] and goes to index 0; secondAxis carries yLabel[1] and goes to
             // index 1. Both copy the template styling and keep zero out of the auto range.
-            for (NumberAxis axis: new NumberAxis[] { axis1, axis0 }) {
+            for (NumberAxis axis: new NumberAxis[] { firstAxis, secondAxis }) {
                 axis.setLabelFont(templateAxis.getLabelFont());
                 axis.setTickLabelFont(templateAxis.getTickLabelFont());
                 axis.setAxisLinePaint(templateAxis.getAxisLinePaint());
@@ -202,8 +202,8 @@ public class ChartUtil {
                 axis.setAutoRangeStickyZero(false);
                 axis.setLowerMargin(0);
             }
-            xyPlot.setRangeAxis(0, axis1);
-            xyPlot.setRangeAxis(1, axis0);
+            xyPlot.setRangeAxis(0, firstAxis);
+            xyPlot.setRangeAxis(1, secondAxis);
             xyPlot.setDataset(1, dataset[1]);
             // Without this mapping dataset 1 would be scaled against axis 0.
             xyPlot.mapDatasetToRangeAxis(1,  1);
