@@ -70,10 +70,10 @@ public class WUFIMonthPeriodAxis extends WUFIPeriodAxis {
 		// WufiCalendar.
 		final SimpleDateFormat sdf1 = new SimpleDateFormat("MMM. yyyy");
 		sdf1.setCalendar(new WufiCalendar());
-		final PeriodAxisLabelInfo info21 = new PeriodAxisLabelInfo(WufiMonth.class, sdf1);
+		final PeriodAxisLabelInfo monthInfo = new PeriodAxisLabelInfo(WufiMonth.class, sdf1);
 
 		final PeriodAxisLabelInfo[] info = new PeriodAxisLabelInfo[1];
-		info[0] = info21;
+		info[0] = monthInfo;
 		
 		setLabelInfo(info);
 		
@@ -122,17 +122,17 @@ public class WUFIMonthPeriodAxis extends WUFIPeriodAxis {
 	    // The widest of the first and last labels plus 5 px is turned into a time span, measured
 	    // from the axis start, or from the end when inverted.
 	    long ivalueright = Math.round(java2DToValue(dataArea.getX()+ dvaluerecht+5, dataArea, edge));
-	    long i2;
+	    long delta;
 	    if(isInverted()) {
-	    	i2= (lastTimeMillis - ivalueright);
+	    	delta= (lastTimeMillis - ivalueright);
 		}
 		else
-			i2= (ivalueright - firstTimeMillis);
+			delta= (ivalueright - firstTimeMillis);
 	    
 	    // The span is divided by the length of the first period. Example: if a label spans 2.4
-	    // months, i3 = 2 and steps = 3, so every third month is labelled.
-	    int i3 = (int) (i2/(t.getLastMillisecond()-t.getFirstMillisecond()));
-	    final int steps = i3+1;
+	    // months, coveredPeriods = 2 and steps = 3, so every third month is labelled.
+	    int coveredPeriods = (int) (delta/(t.getLastMillisecond()-t.getFirstMillisecond()));
+	    final int steps = coveredPeriods+1;
 	    
 	    t = info[band].createInstance(
 	        new Date(firstTimeMillis), zone, locale
