@@ -70,11 +70,11 @@ public class ResultsXYDataset implements XYDataset {
 		}
 	}
 
-	public ResultsXYDataset(final int nSeries, final String name, final long startTime, final String[] legendNames, final Color[] seriesColor, final List<Double> time2) {
+	public ResultsXYDataset(final int nSeries, final String name, final long startTime, final String[] legendNames, final Color[] seriesColor, final List<Double> time) {
 		this(nSeries, name, startTime, seriesColor, legendNames);
 		// Replaces the time list only after the delegated constructors have run, so the passed
 		// list itself becomes this dataset's time axis.
-		time = time2;
+		this.time = time;
 	}
 
 	/**
@@ -347,15 +347,15 @@ public class ResultsXYDataset implements XYDataset {
 		this.startTime = startTime;
 
 		if (!dataSet.isEmpty()) {
-			long startTime2 = Long.MAX_VALUE;
+			long earliestStart = Long.MAX_VALUE;
 			for (final ResultsXYDataset resultsDataset : dataSet) {
-				startTime2 = Math.min(resultsDataset.startTime, startTime2);
+				earliestStart = Math.min(resultsDataset.startTime, earliestStart);
 			}
 
-			if(startTime2 == Long.MAX_VALUE)
+			if(earliestStart == Long.MAX_VALUE)
 				this.diff = 0;
 			else
-				this.diff = (int) Math.min(Math.abs(startTime2 - startTime) / (60 * 60 * 1000), Integer.MAX_VALUE);
+				this.diff = (int) Math.min(Math.abs(earliestStart - startTime) / (60 * 60 * 1000), Integer.MAX_VALUE);
 		}
 	}
 
@@ -382,10 +382,10 @@ public class ResultsXYDataset implements XYDataset {
 	 */
 	public int getStartDelta(final int series) {
 		if (series != 0) {
-			final ResultsXYDataset dataset0 = getDataset4Series(series);
-			final ResultsXYDataset resultsXYDataset = getDataset4Series(0);
-			if (dataset0.startTime != 0) {
-				final long startDiff = dataset0.startTime - resultsXYDataset.startTime;
+			final ResultsXYDataset seriesDataset = getDataset4Series(series);
+			final ResultsXYDataset firstDataset = getDataset4Series(0);
+			if (seriesDataset.startTime != 0) {
+				final long startDiff = seriesDataset.startTime - firstDataset.startTime;
 				final long h = startDiff / (1000 * 60 * 60);
 				return (int) h;
 			}
@@ -414,17 +414,17 @@ public class ResultsXYDataset implements XYDataset {
 		}
 	}
 
-	private void setColor(final Color color, final ResultsXYDataset resultsDataset0) {
+	private void setColor(final Color color, final ResultsXYDataset resultsXYDataset) {
 		synchronized (dataSetLock) {
 			if (chart != null) {
-				final int indexOf = dataSet.indexOf(resultsDataset0);
+				final int indexOf = dataSet.indexOf(resultsXYDataset);
 				int sum = nSeries;
 				for (int i = 0; i < indexOf; i++) {
 					sum += dataSet.get(i).nSeries;
 				}
-				for (int i = 0; i < resultsDataset0.nSeries; i++) {
-					if (i < resultsDataset0.seriesColor.length)
-						resultsDataset0.seriesColor[i] = color;
+				for (int i = 0; i < resultsXYDataset.nSeries; i++) {
+					if (i < resultsXYDataset.seriesColor.length)
+						resultsXYDataset.seriesColor[i] = color;
 					chart.getXYPlot().getRenderer().setSeriesPaint(sum + i, color);
 				}
 			}

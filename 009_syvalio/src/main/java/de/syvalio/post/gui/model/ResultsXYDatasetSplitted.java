@@ -132,13 +132,13 @@ public class ResultsXYDatasetSplitted extends ResultsXYDataset {
 	@Override
 	public int getDelta(final int series) {
 		if (series != 0) {
-			final ResultsXYDataset dataset0 = getDataset4Series(series);
-			final ResultsXYDataset resultsXYDataset = getDataset4Series(0);
-			if (resultsXYDataset instanceof ResultsXYDatasetSplitted splAxesDataset) {
-				if (dataset0.startTime != 0) {
-					final long startDiff = dataset0.startTime - resultsXYDataset.startTime;
+			final ResultsXYDataset seriesDataset = getDataset4Series(series);
+			final ResultsXYDataset firstDataset = getDataset4Series(0);
+			if (firstDataset instanceof ResultsXYDatasetSplitted splAxesDataset) {
+				if (seriesDataset.startTime != 0) {
+					final long startDiff = seriesDataset.startTime - firstDataset.startTime;
 					final double h = startDiff / (1000 * 60 * 60.0);
-					return (int) (h - splAxesDataset.getStartIndex() * resultsXYDataset.getStepSize());
+					return (int) (h - splAxesDataset.getStartIndex() * firstDataset.getStepSize());
 				}
 			}
 		}
