@@ -16,6 +16,7 @@ import de.syvalio.time.WufiLocalDateTime;
 import de.syvalio.types.post.PostCaseType;
 import de.syvalio.types.wufi1d.ClimateDataType;
 import de.syvalio.unit.UnitDescriptions;
+import de.syvalio.util.WufiCalendar;
 import de.syvalio.util.dnd.FileDrop;
 
 import java.awt.Color;
@@ -514,7 +515,7 @@ public class ClimateDialog extends JPanel implements ActionListener, ChangeListe
                 for (int i = 0; i < hour.length; i++) {
                     // Hours become epoch milliseconds from the start date. Example: 1.5 h gives
                     // 1.5 * 3,600,000 = 5,400,000 ms plus startMillis.
-                    hour[i] = hour[i] * (1000 * 60 * 60) + startMillis;
+                    hour[i] = hour[i] * WufiCalendar.MILLIS_ONE_HOUR + startMillis;
                 }
                 break;
             default:
@@ -609,7 +610,7 @@ public class ClimateDialog extends JPanel implements ActionListener, ChangeListe
             switch (axisType) {
                 case QUARTERS, MONTHS:
                     // Add startMillis value, because axis is time based
-                    double v = startMillis + (x * (1000 * 60 * 60));
+                    double v = startMillis + (x * WufiCalendar.MILLIS_ONE_HOUR);
                     // The x interval has zero width because X errors are not drawn. The y interval
                     // min..max is drawn as the error bar around the average.
                     s.add(v, v, v, cs.getAvg(), cs.getMin(), cs.getMax());

@@ -1,5 +1,7 @@
 package de.syvalio.post.gui.model;
 
+import de.syvalio.util.WufiCalendar;
+
 import it.unimi.dsi.fastutil.doubles.DoubleArrayList;
 
 import java.awt.Color;
@@ -119,7 +121,7 @@ public class ResultsXYDataset implements XYDataset {
 		if(resultsDataset4Series.time.size() < item-2) {
 			if(resultsDataset4Series instanceof ResultsXYDatasetSplitted splAxesDatasets) {
 				splAxesDatasets.setStartIndex(0);
-				splAxesDatasets.setEndIndex(8760);
+				splAxesDatasets.setEndIndex(WufiCalendar.ONE_YEAR_HOURS);
 			}
 			resultsDataset4Series.fireDatasetChanged();
 			return 0.0;
@@ -355,7 +357,7 @@ public class ResultsXYDataset implements XYDataset {
 			if(earliestStart == Long.MAX_VALUE)
 				this.diff = 0;
 			else
-				this.diff = (int) Math.min(Math.abs(earliestStart - startTime) / (60 * 60 * 1000), Integer.MAX_VALUE);
+				this.diff = (int) Math.min(Math.abs(earliestStart - startTime) / WufiCalendar.MILLIS_ONE_HOUR, Integer.MAX_VALUE);
 		}
 	}
 
@@ -386,7 +388,7 @@ public class ResultsXYDataset implements XYDataset {
 			final ResultsXYDataset firstDataset = getDataset4Series(0);
 			if (seriesDataset.startTime != 0) {
 				final long startDiff = seriesDataset.startTime - firstDataset.startTime;
-				final long h = startDiff / (1000 * 60 * 60);
+				final long h = startDiff / WufiCalendar.MILLIS_ONE_HOUR;
 				return (int) h;
 			}
 		}

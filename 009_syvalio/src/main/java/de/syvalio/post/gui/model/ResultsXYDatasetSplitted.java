@@ -1,5 +1,7 @@
 package de.syvalio.post.gui.model;
 
+import de.syvalio.util.WufiCalendar;
+
 import java.awt.Color;
 import java.util.List;
 
@@ -80,7 +82,7 @@ public class ResultsXYDatasetSplitted extends ResultsXYDataset {
 				if (!splAxesDataset.time.isEmpty()) {
 					final double stepSize2 = splAxesDataset.getStepSize();
 					sIdx = (int) (stepSize == 1.0 ? startIndex * stepSize / stepSize2 : startIndex / stepSize2);
-					sIdx = (int) Math.max(sIdx + (int) ((startTime - splAxesDataset.startTime) / (60 * 60 * 1000)) / stepSize2, 0.0);
+					sIdx = (int) Math.max(sIdx + (int) ((startTime - splAxesDataset.startTime) / WufiCalendar.MILLIS_ONE_HOUR) / stepSize2, 0.0);
 				}
 				splAxesDataset.startIndex = sIdx;
 				splAxesDataset.changed = true;
@@ -101,11 +103,11 @@ public class ResultsXYDatasetSplitted extends ResultsXYDataset {
 				if (!splAxesDataset.time.isEmpty()) {
 					final double d = splAxesDataset.getStepSize();
 					eIdx = (int) (stepSize == 1.0 ? endIndex * stepSize / d : endIndex / d);
-					eIdx = (int) Math.max(eIdx + (int) ((startTime - splAxesDataset.startTime) / (60 * 60 * 1000)) / d, 0.0);
+					eIdx = (int) Math.max(eIdx + (int) ((startTime - splAxesDataset.startTime) / WufiCalendar.MILLIS_ONE_HOUR) / d, 0.0);
 				}
 				// A child end of at most 365 * 24 / step items is replaced by startIndex plus that
 				// many items, e.g. startIndex plus 8760 at step 1.
-				splAxesDataset.endIndex = eIdx <= 365 * 24 / splAxesDataset.getStepSize() ? (int) (splAxesDataset.startIndex + 365 * 24 / splAxesDataset.getStepSize()) : eIdx;
+				splAxesDataset.endIndex = eIdx <= WufiCalendar.ONE_YEAR_HOURS / splAxesDataset.getStepSize() ? (int) (splAxesDataset.startIndex + WufiCalendar.ONE_YEAR_HOURS / splAxesDataset.getStepSize()) : eIdx;
 				splAxesDataset.changed = true;
 			}
 		}
