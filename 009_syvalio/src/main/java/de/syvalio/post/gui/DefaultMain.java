@@ -1479,7 +1479,7 @@ public abstract class DefaultMain<T extends PostData, CT extends PostCaseType> e
 	}
 
 	protected abstract CT createCaseType(
-			DefaultCaseType<ScalarType, MaterialType<ScalarType>, LayerType<ScalarType, MaterialType<ScalarType>>, ComponentType<ScalarType, MaterialType<ScalarType>, LayerType<ScalarType, MaterialType<ScalarType>>>, ClimateType, DefaultClimateType<ScalarType>> p2);
+			DefaultCaseType<ScalarType, MaterialType<ScalarType>, LayerType<ScalarType, MaterialType<ScalarType>>, ComponentType<ScalarType, MaterialType<ScalarType>, LayerType<ScalarType, MaterialType<ScalarType>>>, ClimateType, DefaultClimateType<ScalarType>> caseType);
 
 	/**
 	 * Expands every path in the enumeration, which may hold TreePaths from getExpandedDescendants

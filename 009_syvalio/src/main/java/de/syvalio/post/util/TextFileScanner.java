@@ -547,8 +547,8 @@ public class TextFileScanner {
             if (!(o instanceof HistoItem)) {
                 return false;
             }
-            HistoItem<?> other1 = (HistoItem<?>) o;
-            return frequency == other1.frequency && Objects.equals(item, other1.item);
+            HistoItem<?> other = (HistoItem<?>) o;
+            return frequency == other.frequency && Objects.equals(item, other.item);
         }
 
         @Override
