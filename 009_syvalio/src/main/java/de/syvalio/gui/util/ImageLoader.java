@@ -94,8 +94,8 @@ public final class ImageLoader {
 				// negative takes the other side's factor to keep the aspect ratio. Example:
 				// 200x100 image, width 50, height 0 gives factor 0.25 on both sides, so 50x25.
 				if (width > 0 || height > 0) {
-					double widthFactor = (double) width / (double) image.getWidth();
-					double heightFactor = (double) height / (double) image.getHeight();
+					double widthFactor = (double) width / image.getWidth();
+					double heightFactor = (double) height / image.getHeight();
 					if (width <= 0) {
 						widthFactor = heightFactor;
 					}
@@ -104,8 +104,8 @@ public final class ImageLoader {
 					}
 					// Sizes are truncated by the int cast. TYPE_INT_RGB has no alpha channel, so
 					// source transparency is not kept.
-					final BufferedImage scaledImage = new BufferedImage((int) (widthFactor * (double) image.getWidth()),
-							(int) (heightFactor * (double) image.getHeight()), BufferedImage.TYPE_INT_RGB);
+					final BufferedImage scaledImage = new BufferedImage((int) (widthFactor * image.getWidth()),
+							(int) (heightFactor * image.getHeight()), BufferedImage.TYPE_INT_RGB);
 					final Graphics2D graphics = scaledImage.createGraphics();
 					graphics.drawRenderedImage(image, AffineTransform.getScaleInstance(widthFactor, heightFactor));
 					graphics.dispose();
