@@ -711,7 +711,7 @@ public class ChartUtil {
                 yAxis.setAutoRange(true);
             }
             if (xValues != null) {
-                XYDataset ds = (XYDataset)xyp.getDataset();
+                XYDataset ds = xyp.getDataset();
                 if (ds instanceof WUFIXYDataset) {
                     ((WUFIXYDataset)ds).setData(xValues);
                 }

@@ -95,7 +95,7 @@ public class WufiDateSpinner extends JPanel {
 			// Non-numeric text becomes a ParseException, so the edit is rejected.
 			public Object stringToValue(String text) throws ParseException {
 				Calendar cal = new WufiCalendar();
-				cal.setTimeInMillis(((Date) theDateYearModel.getDate()).getTime());
+				cal.setTimeInMillis(theDateYearModel.getDate().getTime());
 				try {
 					cal.set(Calendar.YEAR, Integer.parseInt(text));
 				} catch (NumberFormatException e) {
@@ -250,7 +250,7 @@ public class WufiDateSpinner extends JPanel {
 	public WufiLocalDateTime getDate() {
 		// Reads whichever spinner is visible. Before any setDate the full spinner is visible, so
 		// its model is read.
-		Date activeDate = theDateSpinner.isVisible() ? (Date)theDateModel.getDate() : (Date)theDateYearModel.getDate();
+		Date activeDate = theDateSpinner.isVisible() ? theDateModel.getDate() : theDateYearModel.getDate();
 		return DateUtil.fromDate(activeDate);
 	}	
 
