@@ -321,9 +321,9 @@ public class ClimateDialog extends JPanel implements ActionListener, ChangeListe
 
         // A configured file that no longer exists is shown in red. An empty or missing path keeps
         // the default colour.
-        String dataFile1 = caseType.getDataFile();
-        if ((dataFile1 != null) && !dataFile1.isEmpty()) {
-            if ((new File(dataFile1)).exists()) {
+        String dataFile = caseType.getDataFile();
+        if ((dataFile != null) && !dataFile.isEmpty()) {
+            if ((new File(dataFile)).exists()) {
                 btf.setForeground(Color.BLACK);
             } else {
                 btf.setForeground(Color.RED);

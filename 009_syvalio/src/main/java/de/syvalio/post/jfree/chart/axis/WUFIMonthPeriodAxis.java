@@ -52,15 +52,15 @@ public class WUFIMonthPeriodAxis extends WUFIPeriodAxis {
 		}
 
 		if (zoom != 0) {
-			double upper1 = upperPercent;
-			if (upper1 == 1) {
-				upper1 = upper1 - 0.00048828125;
+			double upper = upperPercent;
+			if (upper == 1) {
+				upper = upper - 0.00048828125;
 			}
 			// PeriodAxis derives its first and last periods from the auto-range period class when
 			// the range is set. Using seconds here keeps the zoomed bounds from snapping to whole
 			// months. The month class is restored right after.
 			setAutoRangeTimePeriodClass(WufiSecond.class);
-			super.zoomRange(lowerPercent, upper1);
+			super.zoomRange(lowerPercent, upper);
 			setAutoRangeTimePeriodClass(WufiMonth.class);
 		}
 	}
