@@ -5,6 +5,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.HierarchyEvent;
 import java.awt.event.HierarchyListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.Observable;
 import java.util.Observer;
 
@@ -56,7 +58,7 @@ public final class FilterSettingsWindow {
 			@Override
 			public final void update(Observable o, Object arg) {
 				if (source != null && controller.isFilterSelected(arg))
-					SwingUtilities.invokeLater(new FilterSettingsWindow$7(FilterSettingsWindow.this));
+					SwingUtilities.invokeLater(new StateUpdate(FilterSettingsWindow.this));
 			}
 		};
 		controller.addFilterStateObserver(stateObserver);
@@ -84,7 +86,7 @@ public final class FilterSettingsWindow {
 				Window w = SwingUtilities.getWindowAncestor(FilterSettingsWindow.this.form);
 				if (w != null && w != window) {
 					window = w;
-					w.addWindowListener(new FilterSettingsWindow$6());
+					w.addWindowListener(new DeactivationListener());
 				}
 			}
 		});
@@ -203,5 +205,53 @@ public final class FilterSettingsWindow {
 		form.setToolTipText(text.isEmpty() ? null : "<html>" + text.replace("\n", "<br>") + "</html>");
 		form.getEnabledCheckBox().setSelected(source != null && source.isActive());
 		form.getEnabledCheckBox().setToolTipText(text.isEmpty() ? "Connect to output." : text);
+	}
+
+	/**
+	 * This nested class is a window listener of the filter settings window.
+	 */
+	static final class DeactivationListener extends WindowAdapter {
+		
+		/**
+		 * This method handles the window leaving the foreground with the default behaviour.
+		 * @param e the window event
+		 */
+		@Override
+		public final void windowDeactivated(WindowEvent e) {
+			// Only deactivation is overridden; every other window event keeps WindowAdapter's empty
+			// default.
+			super.windowDeactivated(e);
+		}
+		
+	}
+
+	/**
+	 * This nested class passes the current state of the window's source to the window.
+	 */
+	static final class StateUpdate implements Runnable {
+		
+		/**
+		 * The window to update.
+		 */
+		private FilterSettingsWindow window;
+		
+		/**
+		 * Creates a new object.
+		 * @param w The window to update.
+		 */
+		StateUpdate(FilterSettingsWindow w) {
+			window = w;
+		}
+		
+		/**
+		 * This method updates the window with the current state.
+		 */
+		@Override
+		public final void run() {
+			// The state is read when run executes, not when this object is created, so a delayed run
+			// sees the latest state.
+			window.updateState(window.source.getState());
+		}
+		
 	}
 }
