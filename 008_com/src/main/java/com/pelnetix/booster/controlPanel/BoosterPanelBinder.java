@@ -65,7 +65,7 @@ public final class BoosterPanelBinder {
                 // A blank or non-numeric entry throws NumberFormatException, and its message
                 // becomes the error text. For example, "200" fails the upper check, "-1" fails the
                 // lower one, and "127" passes.
-                int number = Integer.parseInt(getText2());
+                int number = Integer.parseInt(getText());
                 if ( number < 0){
                     setErrorMessage(String.format("Entered value %1$d is less than minimum value of %2$d", 
                             number, 
@@ -113,7 +113,7 @@ public final class BoosterPanelBinder {
         @Override
         protected boolean isValid(JComponent component) {
             try{
-                int number = Integer.parseInt(getText2());
+                int number = Integer.parseInt(getText());
                 if ( number < 0){
                     setErrorMessage(String.format("Entered value %1$d is less than minimum value of %2$d", 
                             number, 
@@ -245,13 +245,13 @@ public final class BoosterPanelBinder {
                             // change if either retry number differs. Empty entries are rejected
                             // before parsing.
                             if (panel.getOscillationModeCombo().getSelectedItem() == FaultAction.SHUTDOWN_RETRY) {
-                                if(retryLimitBinder.getText2().isEmpty())
+                                if(retryLimitBinder.getText().isEmpty())
                                     throw new Exception("Entry required for Retry Limit.");
-                                if (retryIntervalBinder.getText2().isEmpty())
+                                if (retryIntervalBinder.getText().isEmpty())
                                     throw new Exception("Entry required for Retry Interval.");
-                                if (Integer.parseInt(retryIntervalBinder.getText2()) != model.getBooster().getOscillationParam2())
+                                if (Integer.parseInt(retryIntervalBinder.getText()) != model.getBooster().getOscillationParam2())
                                     oscillationChanged = true;
-                                else if (Integer.parseInt(retryLimitBinder.getText2())!= model.getBooster().getOscillationParam())
+                                else if (Integer.parseInt(retryLimitBinder.getText())!= model.getBooster().getOscillationParam())
                                     oscillationChanged = true;
                             }
                         }
@@ -273,8 +273,8 @@ public final class BoosterPanelBinder {
                                 if (!retryIntervalBinder.isInputValid()) {
                                     throw new Exception(retryIntervalBinder.getErrorMessage());
                                 }
-                                limit = (byte)Integer.parseInt(retryLimitBinder.getText2());
-                                retry = (short)Integer.parseInt(retryIntervalBinder.getText2());
+                                limit = (byte)Integer.parseInt(retryLimitBinder.getText());
+                                retry = (short)Integer.parseInt(retryIntervalBinder.getText());
                             }
                         
                         model.getBooster().setOscillationAction(action, limit, retry);
@@ -349,7 +349,7 @@ public final class BoosterPanelBinder {
         // Overwrites every field, including edits not yet submitted, with the board's values. If a
         // read throws, one dialog is shown and the remaining fields keep their old contents.
         try{
-            boosterNameBinder.setText2(board.getSystemName());
+            boosterNameBinder.setText(board.getSystemName());
             oscillationModeBinder.setSelectedItem(board.getOscillationAction());
             panel.getSystemControllerRevisionField().setText(board.getSystemId());
             
@@ -381,12 +381,12 @@ public final class BoosterPanelBinder {
         // retry interval 
         panel.getRetryIntervalLabel().setEnabled(en);
         panel.getRetryIntervalField().setEnabled(en);
-        retryIntervalBinder.setText2(Short.toString(model.getBooster().getOscillationParam2()));
+        retryIntervalBinder.setText(Short.toString(model.getBooster().getOscillationParam2()));
         panel.getSecondsLabel().setEnabled(en);
 
         // retry limit
         panel.getRetryLimitLabel().setEnabled(en);
-        retryLimitBinder.setText2(Byte.toString(model.getBooster().getOscillationParam()));
+        retryLimitBinder.setText(Byte.toString(model.getBooster().getOscillationParam()));
         panel.getRetryLimitField().setEnabled(en);
         
     }

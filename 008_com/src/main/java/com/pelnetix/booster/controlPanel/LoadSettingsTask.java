@@ -45,8 +45,8 @@ final class LoadSettingsTask implements Runnable {
 				owner.filterBinding.setValue4(channel.getMaxOutputPower());
 			}
 			catch (Exception ex) {
-				owner.filterBinding.getTextField2().setText("");
-				owner.filterBinding.getTextField2().setToolTipText(String.format("Exception: %1s", ex.getMessage()));
+				owner.filterBinding.getTextField().setText("");
+				owner.filterBinding.getTextField().setToolTipText(String.format("Exception: %1s", ex.getMessage()));
 			}
 			// Runs last, so its standard-based enabling of the spinner and latency combo applies
 			// after this load.

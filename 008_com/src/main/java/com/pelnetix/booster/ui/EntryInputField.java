@@ -14,12 +14,12 @@ public abstract class EntryInputField extends ValidatedNumericField
 		if (!super.isInputValid())
 			return null;
 		
-		return parseValue(getTextField2());
+		return parseValue(getTextField());
 	}
 	
 	public final void setValue4(Power value)
 	{
-		setText2(DecimalFieldBinding.formatValue(value));
+		setText(DecimalFieldBinding.formatValue(value));
 	}
 	
 	public EntryInputField(JTextField textField)

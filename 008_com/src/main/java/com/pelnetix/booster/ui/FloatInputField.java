@@ -13,7 +13,7 @@ public abstract class FloatInputField extends ValidatedNumericField
 	
 	public final void setValue3(PowerRatio value)
 	{
-		setText2(FloatFieldBinding.formatValue(value));
+		setText(FloatFieldBinding.formatValue(value));
 	}
 	
 	/**
@@ -24,7 +24,7 @@ public abstract class FloatInputField extends ValidatedNumericField
 		if (!super.isInputValid())
 			return null;
 		
-		JTextField textField = getTextField2();
+		JTextField textField = getTextField();
 		
 		return parseValue(textField);
 	}

@@ -68,8 +68,8 @@ public abstract class RangeField extends ValidatedNumericField {
      * @param value value
      */
     public final void setValue(final ScaledValue value) {
-        // Null clears the field; setText2 keeps this from counting as a user edit.
-        this.setText2(value == null ? "" : this.formatValue(value));
+        // Null clears the field; setText keeps this from counting as a user edit.
+        this.setText(value == null ? "" : this.formatValue(value));
     }
 
     /**
@@ -79,7 +79,7 @@ public abstract class RangeField extends ValidatedNumericField {
 
         // Null means the input is invalid or empty.
         if (super.isInputValid()) {
-            return this.parseField(this.getTextField2());
+            return this.parseField(this.getTextField());
         }
 
         return null;

@@ -68,9 +68,9 @@ public abstract class TextInputBase extends BoundComponent {
     public TextInputBase(final JTextField textField) {
         super(textField);
 
-        this.getTextField2().getDocument().addDocumentListener(new DocumentWatcher());
+        this.getTextField().getDocument().addDocumentListener(new DocumentWatcher());
 
-        this.getTextField2().addActionListener(new ActionListener() {
+        this.getTextField().addActionListener(new ActionListener() {
 
             @Override
             public final void actionPerformed(final ActionEvent event) {
@@ -85,7 +85,7 @@ public abstract class TextInputBase extends BoundComponent {
             }
         });
 
-        this.getTextField2().addFocusListener(new FocusListener() {
+        this.getTextField().addFocusListener(new FocusListener() {
 
             @Override
             public void focusGained(final FocusEvent event) {
@@ -106,20 +106,20 @@ public abstract class TextInputBase extends BoundComponent {
     }
 
 
-    public final JTextField getTextField2() {
+    public final JTextField getTextField() {
         return (JTextField) this.component;
     }
 
     /**
      * Sets text.
      */
-    public final void setText2(final String value) {
+    public final void setText(final String value) {
 
         // Suppression keeps this programmatic change from marking the field dirty, so it never
         // triggers a refresh on the next Enter or focus loss.
         this.setSuppressed(true);
 
-        this.getTextField2().setText(value);
+        this.getTextField().setText(value);
 
         this.setSuppressed(false);
     }
@@ -127,7 +127,7 @@ public abstract class TextInputBase extends BoundComponent {
     /**
      * Get text.
      */
-    public final String getText2() {
-        return this.getTextField2().getText();
+    public final String getText() {
+        return this.getTextField().getText();
     }
 }

@@ -91,7 +91,7 @@ public abstract class ValidatedNumericField extends TextInputBase
 	{
 		super(textField);
 
-		getTextField2().setInputVerifier(new NumericInputVerifier());
+		getTextField().setInputVerifier(new NumericInputVerifier());
 	}
 
 	/**
@@ -99,13 +99,13 @@ public abstract class ValidatedNumericField extends TextInputBase
 	 */
 	public final boolean isInputValid()
 	{
-		if (getTextField2().getText().isEmpty())
+		if (getTextField().getText().isEmpty())
 			return true;
 
-		if (!isNumeric(getTextField2().getText()))
+		if (!isNumeric(getTextField().getText()))
 			return false;
 
-		return isValid(getTextField2());
+		return isValid(getTextField());
 	}
 	
 	/**

@@ -13,7 +13,7 @@ public abstract class ValueInputField extends ValidatedNumericField
 	
 	public final void setValue2(Gain value)
 	{
-		setText2(DisableableDecimalBinding.formatValue(value));
+		setText(DisableableDecimalBinding.formatValue(value));
 	}
 	
 	/**
@@ -24,7 +24,7 @@ public abstract class ValueInputField extends ValidatedNumericField
 		if (!super.isInputValid())
 			return null;
 		
-		JTextField textField = getTextField2();
+		JTextField textField = getTextField();
 		
 		return parseValue(textField);
 	}
