@@ -180,7 +180,7 @@ public final class ControlPanel2 {
 	final void syncBindingValue() {
 		// In automatic mode the field shows the calculated attenuation. In manual mode the user's
 		// value is left as is.
-		if (!settings.getChannel().isManual()) powerBinding.setValue3(settings.getChannel().getCalculatedAttenuation());
+		if (!settings.getChannel().isManual()) powerBinding.setValue(settings.getChannel().getCalculatedAttenuation());
 	}
 	/**
 	 * Rebuilds the latency list and selects the channel's standard and latency. Each programmatic
@@ -353,7 +353,7 @@ public final class ControlPanel2 {
 		}
 		@Override
 		protected final void refresh() {
-			owner.settings.getChannel().setInputAttenuation(getValue3());
+			owner.settings.getChannel().setInputAttenuation(getValue());
 		}
 	}
 	final class FilterBinding extends EntryInputField {
@@ -383,8 +383,8 @@ public final class ControlPanel2 {
 		}
 		@Override
 		protected final void refresh() {
-			if (getValue4() != null) {
-				owner.settings.getChannel().setMaxOutputPower(getValue4());
+			if (getValue() != null) {
+				owner.settings.getChannel().setMaxOutputPower(getValue());
 				Channel2 ch2 = owner.settings.getChannel();
 				// The calculated attenuation may change with the output power, so the field is
 				// refreshed.
@@ -413,7 +413,7 @@ public final class ControlPanel2 {
 		}
 		@Override
 		protected final void refresh() {
-			owner.settings.getChannel().setMaxGain(getValue3());
+			owner.settings.getChannel().setMaxGain(getValue());
 			Channel2 ch2 = owner.settings.getChannel();
 			owner.syncBindingValue();
 			
@@ -428,7 +428,7 @@ public final class ControlPanel2 {
 		}
 		@Override
 		protected final void refresh() {
-			owner.settings.getChannel().setAgcReferenceLevel(getValue2());
+			owner.settings.getChannel().setAgcReferenceLevel(getValue());
 		}
 		@Override
 		protected final boolean isValid(JComponent editor) {

@@ -32,17 +32,17 @@ final class LoadSettingsTask implements Runnable {
 			// shows the stored value instead.
 			owner.syncBindingValue();
 			if (isManual) {
-					owner.powerBinding.setValue3(channel.getInputAttenuation());
+					owner.powerBinding.setValue(channel.getInputAttenuation());
 			}
 			if (!isManual) {
-					owner.offsetBinding.setValue2(channel.getAgcReferenceLevel());
+					owner.offsetBinding.setValue(channel.getAgcReferenceLevel());
 			}
 			owner.panel.setAgcComboVisible(!isManual);
 			owner.panel.setAgcHoldVisible(!isManual);
 			owner.panel.setAgcDecayVisible(!isManual);
-			owner.maxBinding.setValue3(channel.getMaxGain());
+			owner.maxBinding.setValue(channel.getMaxGain());
 			try {
-				owner.filterBinding.setValue4(channel.getMaxOutputPower());
+				owner.filterBinding.setValue(channel.getMaxOutputPower());
 			}
 			catch (Exception ex) {
 				owner.filterBinding.getTextField().setText("");

@@ -41,7 +41,7 @@ public class FaultMessage extends Message {
     }
     
     public final short getDelay() {
-        return delay.getShort2();
+        return delay.getShort();
     }
     
     public final void setDelay(short delay) {

@@ -2,7 +2,7 @@ package com.pelnetix.booster.link;
 
 public class IntField extends BufferField
 {
-	public final int getInt2() { return buffer().getInt(offset); }
+	public final int getInt() { return buffer().getInt(offset); }
 	/**
 	 * Only the low 32 bits are stored, so 0x100000001 becomes 1.
 	 */

@@ -5,7 +5,7 @@ public class ShortField extends BufferField
 	/**
 	 * Neither accessor calls ensureCapacity, so the offset must already fit in the buffer.
 	 */
-	public final short getShort2() { return buffer().getShort(offset); }
+	public final short getShort() { return buffer().getShort(offset); }
 	public final void setShort(short value) { buffer().putShort(offset, value); }
 	
 	/**

@@ -48,7 +48,7 @@ public final class StatusMessage extends Message implements com.pelnetix.booster
     }
     
     public final int getTemperature() {
-        return temperature.getInt2();
+        return temperature.getInt();
     }
 
     public final int getCurrent() {
@@ -56,31 +56,31 @@ public final class StatusMessage extends Message implements com.pelnetix.booster
     }
 
     public final int getVoltage() {
-        return voltage.getShort2();
+        return voltage.getShort();
     }
 
     public final int getPower() {
-        return power.getInt2();
+        return power.getInt();
     }
 
     public final int getGain() {
-        return gain.getShort2();
+        return gain.getShort();
     }
     
     public final int getOffset() {
-        return offset.getShort2();
+        return offset.getShort();
     }
     
     public final int getLimit() {
-        return limit.getShort2();
+        return limit.getShort();
     }
     
     public final int getThreshold() {
-        return threshold.getShort2();
+        return threshold.getShort();
     }
     
     public final int getScale() {
-        return scale.getShort2();
+        return scale.getShort();
     }
     
     /**

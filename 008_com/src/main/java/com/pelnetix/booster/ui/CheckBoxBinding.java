@@ -9,7 +9,7 @@ import javax.swing.JComponent;
 public abstract class CheckBoxBinding extends BoundComponent
 {
 	/**
-	 * Fires on both selecting and deselecting, including through setSelected2, unless the binding
+	 * Fires on both selecting and deselecting, including through setSelected, unless the binding
 	 * is suppressed.
 	 */
 	final class CheckBoxListener implements ItemListener
@@ -54,7 +54,7 @@ public abstract class CheckBoxBinding extends BoundComponent
 	/**
 	 * Triggers onToggled when the state changes, unless the binding is suppressed.
 	 */
-	public final void setSelected2(boolean selected)
+	public final void setSelected(boolean selected)
 	{
 		((JCheckBox)component).setSelected(selected);
 	}

@@ -9,7 +9,7 @@ public abstract class EntryInputField extends ValidatedNumericField
 	/**
 	 * Returns null for invalid or empty input; the text is read as dBm.
 	 */
-	public final Power getValue4()
+	public final Power getValue()
 	{
 		if (!super.isInputValid())
 			return null;
@@ -17,7 +17,7 @@ public abstract class EntryInputField extends ValidatedNumericField
 		return parseValue(getTextField());
 	}
 	
-	public final void setValue4(Power value)
+	public final void setValue(Power value)
 	{
 		setText(DecimalFieldBinding.formatValue(value));
 	}

@@ -11,7 +11,7 @@ public abstract class FloatInputField extends ValidatedNumericField
 		super(textField);
 	}
 	
-	public final void setValue3(PowerRatio value)
+	public final void setValue(PowerRatio value)
 	{
 		setText(FloatFieldBinding.formatValue(value));
 	}
@@ -19,7 +19,7 @@ public abstract class FloatInputField extends ValidatedNumericField
 	/**
 	 * Returns null both for invalid input and for an empty field.
 	 */
-	public final PowerRatio getValue3()
+	public final PowerRatio getValue()
 	{
 		if (!super.isInputValid())
 			return null;

@@ -11,7 +11,7 @@ public abstract class ValueInputField extends ValidatedNumericField
 		super(textField);
 	}
 	
-	public final void setValue2(Gain value)
+	public final void setValue(Gain value)
 	{
 		setText(DisableableDecimalBinding.formatValue(value));
 	}
@@ -19,7 +19,7 @@ public abstract class ValueInputField extends ValidatedNumericField
 	/**
 	 * Returns null both for invalid input and for an empty field.
 	 */
-	public final Gain getValue2()
+	public final Gain getValue()
 	{
 		if (!super.isInputValid())
 			return null;
