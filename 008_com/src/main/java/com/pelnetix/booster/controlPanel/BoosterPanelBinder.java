@@ -249,9 +249,9 @@ public final class BoosterPanelBinder {
                                     throw new Exception("Entry required for Retry Limit.");
                                 if (retryIntervalBinder.getText().isEmpty())
                                     throw new Exception("Entry required for Retry Interval.");
-                                if (Integer.parseInt(retryIntervalBinder.getText()) != model.getBooster().getOscillationParam2())
+                                if (Integer.parseInt(retryIntervalBinder.getText()) != model.getBooster().getOscillationDelay())
                                     oscillationChanged = true;
-                                else if (Integer.parseInt(retryLimitBinder.getText())!= model.getBooster().getOscillationParam())
+                                else if (Integer.parseInt(retryLimitBinder.getText())!= model.getBooster().getOscillationRetryCount())
                                     oscillationChanged = true;
                             }
                         }
@@ -261,8 +261,8 @@ public final class BoosterPanelBinder {
                         FaultAction action = (FaultAction)panel.getOscillationModeCombo().getSelectedItem();
                         // For actions other than SHUTDOWN_RETRY, the board's current limit and
                         // interval are sent back as they are.
-                        byte limit = model.getBooster().getOscillationParam();
-                        short retry = model.getBooster().getOscillationParam2();
+                        byte limit = model.getBooster().getOscillationRetryCount();
+                        short retry = model.getBooster().getOscillationDelay();
 
                         if (action == FaultAction.SHUTDOWN_RETRY) {
                                 // Range checks run before the casts, so the limit stays within 0
@@ -381,12 +381,12 @@ public final class BoosterPanelBinder {
         // retry interval 
         panel.getRetryIntervalLabel().setEnabled(en);
         panel.getRetryIntervalField().setEnabled(en);
-        retryIntervalBinder.setText(Short.toString(model.getBooster().getOscillationParam2()));
+        retryIntervalBinder.setText(Short.toString(model.getBooster().getOscillationDelay()));
         panel.getSecondsLabel().setEnabled(en);
 
         // retry limit
         panel.getRetryLimitLabel().setEnabled(en);
-        retryLimitBinder.setText(Byte.toString(model.getBooster().getOscillationParam()));
+        retryLimitBinder.setText(Byte.toString(model.getBooster().getOscillationRetryCount()));
         panel.getRetryLimitField().setEnabled(en);
         
     }

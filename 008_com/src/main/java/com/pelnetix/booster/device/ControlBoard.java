@@ -38,8 +38,8 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 
 	private boolean classBEnabled = false;
 	private SetOscActionCommand.FaultAction oscillationAction;
-	private byte oscillationParam;
-	private short oscillationParam2;
+	private byte oscillationRetryCount;
+	private short oscillationDelay;
 
 	private Notifier notifier;
 
@@ -304,17 +304,17 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 	}
 
 	/**
-	 * Oscillation param.
+	 * Oscillation retry count.
 	 */
-	public final byte getOscillationParam() {
-		return this.oscillationParam;
+	public final byte getOscillationRetryCount() {
+		return this.oscillationRetryCount;
 	}
 
 	/**
-	 * Oscillation param2.
+	 * Oscillation delay.
 	 */
-	public final short getOscillationParam2() {
-		return this.oscillationParam2;
+	public final short getOscillationDelay() {
+		return this.oscillationDelay;
 	}
 
 	/**
@@ -613,21 +613,21 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 
 	/** ********** command interface ************ */
 	public final void setOscillationAction(
-			SetOscActionCommand.FaultAction action, byte param1, short param2)
+			SetOscActionCommand.FaultAction action, byte retryCount, short delay)
 					throws Exception {
 		// A status other than SUCCESSFUL throws and leaves the stored oscillation settings
 		// unchanged.
 		Message.Status status;
 
 		if ((status = this.connection
-				.sendFault(action, param1, param2)) != Message.Status.SUCCESSFUL) {
+				.sendFault(action, retryCount, delay)) != Message.Status.SUCCESSFUL) {
 			throw new Exception(String.format(
 					"Error setting Oscillation Action:  %s", status.toString()));
 		} else {
 			// only track successful stuff
 			this.oscillationAction = action;
-			this.oscillationParam = param1;
-			this.oscillationParam2 = param2;
+			this.oscillationRetryCount = retryCount;
+			this.oscillationDelay = delay;
 		}
 	}
 
@@ -681,8 +681,8 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 						cmdStatus.toString()));
 			} else {
 				this.oscillationAction = chanInfo.getFaultAction();
-				this.oscillationParam = chanInfo.getRetryCount();
-				this.oscillationParam2 = chanInfo.getDelay();
+				this.oscillationRetryCount = chanInfo.getRetryCount();
+				this.oscillationDelay = chanInfo.getDelay();
 			}
 			if ((cmdStatus = (status = this.connection.getStatusReply())
 					.getStatus()) != Message.Status.SUCCESSFUL) {
