@@ -39,11 +39,11 @@ public final class FilterPanelController extends ComboBoxController {
 		// Watch for changes in the Filter Model
 		link.addFilterObserver(new Observer() {
 			@Override
-			public final void update(Observable arg0, Object arg1) {
+			public final void update(Observable o, Object arg) {
 				// The selector refresh runs on every filter change because the list may change.
 				// The buttons refresh only when the change concerns the selected filter.
 				SwingUtilities.invokeLater(new ModelRefreshTask(controller));
-				if (link.isFilterSelected(arg1)) {
+				if (link.isFilterSelected(arg)) {
 					SwingUtilities.invokeLater(new ButtonUpdateTask(controller));
 				}
 			}
@@ -51,8 +51,8 @@ public final class FilterPanelController extends ComboBoxController {
 		// Watch for changes in the filter state (enabled/disabled)
 		link.addFilterStateObserver(new Observer() {
 			@Override
-			public final void update(Observable arg0, Object arg1) {
-				if (link.isFilterSelected(arg1)) {
+			public final void update(Observable o, Object arg) {
+				if (link.isFilterSelected(arg)) {
 					SwingUtilities.invokeLater(new ButtonUpdateTask(controller));
 				}
 			}
@@ -60,16 +60,16 @@ public final class FilterPanelController extends ComboBoxController {
 		// Watch for changes in the filter signal state (on/off)
 		link.addFilterSignalObserver(new Observer() {
 			@Override
-			public final void update(Observable arg0, Object arg1) {
-				if (link.isFilterSelected(arg1)) {
+			public final void update(Observable o, Object arg) {
+				if (link.isFilterSelected(arg)) {
 					SwingUtilities.invokeLater(new ButtonUpdateTask(controller));
 				}
 			}
 		});
 		link.addChannelRejectionObserver(new Observer() {
 			@Override
-			public final void update(Observable arg0, Object arg1) {
-				if (link.isFilterSelected(arg1)) {
+			public final void update(Observable o, Object arg) {
+				if (link.isFilterSelected(arg)) {
 					SwingUtilities.invokeLater(new ButtonUpdateTask(controller));
 				}
 			}
@@ -151,11 +151,11 @@ public final class FilterPanelController extends ComboBoxController {
 	protected final void setConnected(boolean connected) { updateButtons(); }
 
 	@Override
-	protected final void handleError(Exception arg0) {
-		if (arg0 instanceof BoosterController.NoFilterException) {
+	protected final void handleError(Exception ex) {
+		if (ex instanceof BoosterController.NoFilterException) {
 			showError("FPGA Error", "There are no filters programmed on this Link");
 		} else {
-			showError("Error", arg0.toString());
+			showError("Error", ex.toString());
 		}
 	}
 
@@ -239,7 +239,7 @@ public final class FilterPanelController extends ComboBoxController {
 
 			aOwner.addChannelObserver(new Observer() {
 				@Override
-				public final void update(Observable arg0, Object arg1) {
+				public final void update(Observable o, Object arg) {
 					// The current filter is found again by identity. If it is absent the old index
 					// is kept; with no list the index resets to 0.
 					Object item = link.getStatus();

@@ -33,49 +33,49 @@ public final class LinkController2 extends ComboBoxController {
 		controlPanel = panel;
 		controlPanel.getClearErrorsButton().addActionListener(new ActionListener() {
 			@Override
-			public final void actionPerformed(ActionEvent arg0) {
+			public final void actionPerformed(ActionEvent e) {
 				clearErrors();
 			}
 		});
 		controlPanel.getEnableLinkButton().addActionListener(new ActionListener() {
 			@Override
-			public final void actionPerformed(ActionEvent arg0) {
+			public final void actionPerformed(ActionEvent e) {
 				setAllFiltersEnabled (true);
 			}
 		});
 		controlPanel.getDisableLinkButton().addActionListener(new ActionListener() {
 			@Override
-			public final void actionPerformed(ActionEvent arg0) {
+			public final void actionPerformed(ActionEvent e) {
 				setAllFiltersEnabled (false);
 			}
 		});
 		controlPanel.getEnableAllButton().addActionListener(new ActionListener() {
 			@Override
-			public final void actionPerformed(ActionEvent arg0) {
+			public final void actionPerformed(ActionEvent e) {
 				applyAllFilters (true);
 			}
 		});
 		controlPanel.getDisableAllButton().addActionListener(new ActionListener() {
 			@Override
-			public final void actionPerformed(ActionEvent arg0) {
+			public final void actionPerformed(ActionEvent e) {
 				applyAllFilters (false);
 			}
 		});
 		controlPanel.getFactoryResetButton().addActionListener(new ActionListener() {
 			@Override
-			public final void actionPerformed(ActionEvent arg0) {
+			public final void actionPerformed(ActionEvent e) {
 				factoryReset();
 			}
 		});
 		controlPanel.getSubmitButton().addActionListener(new ActionListener() {
 			@Override
-			public final void actionPerformed(ActionEvent arg0) {
+			public final void actionPerformed(ActionEvent e) {
 				saveSettings();
 			}
 		});
 		controlPanel.getReloadButton().addActionListener(new ActionListener() {
 			@Override
-			public final void actionPerformed(ActionEvent arg0) {
+			public final void actionPerformed(ActionEvent e) {
 				readSettings();
 			}
 		});

@@ -56,7 +56,7 @@ public final class MasterLevelController {
         this.model.addConfigObserver(new Observer() {
 
             @Override
-            public final void update(final Observable arg0, final Object arg1) {
+            public final void update(final Observable o, final Object arg) {
                 // Every config notification advances the progress count by one.
                 MasterLevelController.this.counter.setValue(MasterLevelController.this.counter.getValue() + 1);
             }

@@ -53,7 +53,7 @@ public abstract class ExclusiveButtonGroup
 		listener = new ActionListener()
 		{
 			@Override
-			public final void actionPerformed(ActionEvent arg0)
+			public final void actionPerformed(ActionEvent e)
 			{
 				if (isSuppressed())
 					return;

@@ -27,7 +27,7 @@ final class PanelLayoutListener implements ActionListener
 		this.setSecondPanel(this.secondPanelOn);
 	}
 	
-	@Override public final void actionPerformed(ActionEvent arg0)
+	@Override public final void actionPerformed(ActionEvent e)
 	{
 		this.refresh();
 	}

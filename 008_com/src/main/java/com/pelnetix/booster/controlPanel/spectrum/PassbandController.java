@@ -369,7 +369,7 @@ public final class PassbandController implements SpectrumModel.SpectrumSink
 		{
 			private ChartWrapper wrapper = ChartWrapper.this;
 			
-			@Override public final void plotChanged(PlotChangeEvent arg0)
+			@Override public final void plotChanged(PlotChangeEvent e)
 			{
 				this.wrapper.updateNote();
 			}

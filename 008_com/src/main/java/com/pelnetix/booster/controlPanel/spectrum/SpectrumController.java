@@ -77,7 +77,7 @@ public final class SpectrumController extends ComboBoxController
 		//Continuous box
 		this.spectrumPanel.getContinuousBox().addActionListener(new ActionListener()
 		{
-			@Override public final void actionPerformed(ActionEvent arg0)
+			@Override public final void actionPerformed(ActionEvent e)
 			{
 				SpectrumController.this.model.setContinuous(SpectrumController.this.spectrumPanel.getContinuousBox().isSelected());
 			}
@@ -154,7 +154,7 @@ public final class SpectrumController extends ComboBoxController
 		/**
 		 * Every press restarts the passband calculation alongside the spectrum request.
 		 */
-		@Override public final void actionPerformed(ActionEvent arg0)
+		@Override public final void actionPerformed(ActionEvent e)
 		{
 			//Alias
 			Channel2 channel = this.outer.getLink().getChannel();
