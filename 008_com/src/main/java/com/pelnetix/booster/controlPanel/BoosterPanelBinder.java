@@ -75,7 +75,7 @@ public final class BoosterPanelBinder {
                 if ( number > Byte.MAX_VALUE){
                     setErrorMessage(String.format("Entered value %1$d is greater than maximum value of %2$d", 
                             number, 
-                            (byte)Byte.MAX_VALUE));
+                            Byte.MAX_VALUE));
                     return false;
                 }
             }
@@ -123,7 +123,7 @@ public final class BoosterPanelBinder {
                 if ( number > Short.MAX_VALUE){
                     setErrorMessage(String.format("Entered value %1$d is greater than maximum value of %2$d", 
                             number, 
-                            (short)Short.MAX_VALUE));
+                            Short.MAX_VALUE));
                     return false;
                 }
             }

@@ -401,7 +401,7 @@ public final class ControlPanel2 {
 		@Override
 		protected final boolean isValid(JComponent editor) {
 			JTextField textField = (JTextField)editor;
-			PowerRatio value = parseValue((JTextField)textField);
+			PowerRatio value = parseValue(textField);
 			PowerRatio max = owner.settings.getChannel().getMaxGainLimit();
 			boolean isValid = true;
 			// Only an upper bound is checked; any lower value is accepted.
@@ -433,7 +433,7 @@ public final class ControlPanel2 {
 		@Override
 		protected final boolean isValid(JComponent editor) {
 			JTextField floatField = (JTextField)editor;
-			Gain gain = parseValue((JTextField)floatField);
+			Gain gain = parseValue(floatField);
 			// Accepted range is -30 to -10 dB, inclusive: -10 passes, -9.9 fails.
 			if (gain.getDb() > -10) {
 				setErrorMessage("must not exceed -10.");

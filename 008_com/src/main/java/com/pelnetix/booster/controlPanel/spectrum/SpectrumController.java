@@ -33,7 +33,7 @@ public final class SpectrumController extends ComboBoxController
 		super(parent, panel.getLinkCombo());
 		
 		//Build the model and the chart controller
-		this.controlPanel = (BoosterController)parent;
+		this.controlPanel = parent;
 		this.spectrumPanel = panel;
 		this.model = new SpectrumModel(this.controlPanel.getBooster());
 		this.chartController = new PassbandController(this);
