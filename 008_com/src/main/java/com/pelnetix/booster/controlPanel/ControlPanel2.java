@@ -385,7 +385,6 @@ public final class ControlPanel2 {
 		protected final void refresh() {
 			if (getValue() != null) {
 				owner.settings.getChannel().setMaxOutputPower(getValue());
-				Channel2 ch2 = owner.settings.getChannel();
 				// The calculated attenuation may change with the output power, so the field is
 				// refreshed.
 				owner.syncBindingValue();
@@ -414,7 +413,6 @@ public final class ControlPanel2 {
 		@Override
 		protected final void refresh() {
 			owner.settings.getChannel().setMaxGain(getValue());
-			Channel2 ch2 = owner.settings.getChannel();
 			owner.syncBindingValue();
 			
 		}
