@@ -949,8 +949,7 @@ public class BoosterDevice extends AbstractBoosterFilter {
 				length = 192;
 			int[] coef = new int[length / 2];
 			readArray(coef, int_buffer);
-			float[] window = toFloats(coef);
-			return window;
+			return toFloats(coef);
 		}
 
 		private static int[] readArray(int[] input, IntBuffer data) {

@@ -359,9 +359,7 @@ public abstract class BaseTransport implements Connection {
 		request.setFunction(Message.Function.CLEAR_ERRORS);
 		// The caller gets the status carried by the reply, not the status of the request.
 		request = exchange(request);
-		Message.Status reply = request.getStatus();
-
-		return reply; 
+		return request.getStatus();
 	}
 
 	@Override

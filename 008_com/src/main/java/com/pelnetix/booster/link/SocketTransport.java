@@ -299,9 +299,7 @@ public class SocketTransport extends BaseTransport {
 		Message request = new Message();
 		request.setFunction(Message.Function.CLEAR_ERRORS);
 		request = exchange(request);
-		Message.Status reply = request.getStatus();
-
-		return reply; 
+		return request.getStatus();
 	}
 
 	@Override
