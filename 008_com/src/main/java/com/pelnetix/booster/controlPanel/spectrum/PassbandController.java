@@ -189,15 +189,9 @@ public final class PassbandController implements SpectrumModel.SpectrumSink
 	//SpectrumSink
 	//*********************************************************************************************
 	
-	@Override public final void onInputSpectrum(double frequency, double step, long[] rawSpectrum, int overflowShift, double level)
+	@Override public final void onInputSpectrum(double freq, double stepSize, long[] spectrum, int overflow, double levelIncrement)
 	{
 		this.inputSeries.clear();
-		
-		double freq = frequency;
-		double stepSize = step;
-		long[] spectrum = rawSpectrum;
-		int overflow = overflowShift;
-		double levelIncrement = level;
 		
 		// Frequencies arrive in Hz and are plotted in MHz, the same unit the band markers use.
 		double minFreq = freq / 1e6;
@@ -216,23 +210,16 @@ public final class PassbandController implements SpectrumModel.SpectrumSink
 		}
 	}
 	
-	@Override public final void onOutputSpectrum(double frequency, double step, long[] rawSpectrum, int overflowShift, double level)
+	@Override public final void onOutputSpectrum(double freq, double stepSize, long[] spectrum, int overflow, double levelIncrement)
 	{
 		this.outputSeries.clear();
-		
-		double freq = frequency;
-		double stepSize = step;
-		long[] spectrum = rawSpectrum;
-		int overflow = overflowShift;
-		double levelIncrement = level;
 		
 		double minFreq = freq / 1e6;
 		double freqStepSize = stepSize / 1e6;
 		
-		ControlBoard local = this.device;
 		// Looked up once per trace, so every bin uses the link that was selected when the trace
 		// started.
-		Device link = local.getBoards()[this.linkIndex];
+		Device link = this.device.getBoards()[this.linkIndex];
 		boolean busy = (link != null) && (link.isBusy());
 		for (int i = 0; i < spectrum.length; i++)
 		{
