@@ -199,13 +199,12 @@ public final class ControlPanel2 {
 			// overridden by it; the task that runs later wins.
 			panel.getAgcHoldSpinner().setEnabled(current.isCustom());
 			panel.getAgcDecayCombo().setEnabled(current.isCustom());
-			ChannelStandard cur = current;
 			ignoreDeviceEvents = false;
 			// Matching is by getId, not identity. With no match, the current selection is kept.
 			for (int i = 0; i < panel.getAgcCombo().getItemCount(); i++) {
 				if (
 					(panel.getAgcCombo().getItemAt(i) instanceof ChannelStandard) &&
-					(((ChannelStandard)(panel.getAgcCombo().getItemAt(i))).getId() == cur.getId())
+					(((ChannelStandard)(panel.getAgcCombo().getItemAt(i))).getId() == current.getId())
 				) {
 					panel.getAgcCombo().setSelectedIndex(i);
 					break;
@@ -221,11 +220,10 @@ public final class ControlPanel2 {
 		for (int i = 0; i < panel.getAgcDecayCombo().getItemCount(); i++) {
 			if (panel.getAgcDecayCombo().getItemAt(i) instanceof Latency) {
 				Latency cur = (Latency)(panel.getAgcDecayCombo().getItemAt(i));
-				Latency lat = dec;
 				// The filter chain is compared with ==. The sample rate is compared by code, not
 				// by Latency equality.
-				boolean isSame = (cur.getFilterChain() == lat.getFilterChain());
-				if (isSame) isSame &= (cur.getSampleRate().getBaseUnits() == lat.getSampleRate().getBaseUnits());
+				boolean isSame = (cur.getFilterChain() == dec.getFilterChain());
+				if (isSame) isSame &= (cur.getSampleRate().getBaseUnits() == dec.getSampleRate().getBaseUnits());
 				if (isSame) {
 					panel.getAgcDecayCombo().setSelectedIndex(i);
 					break;

@@ -159,10 +159,8 @@ public final class LinkController2 extends ComboBoxController {
 			if (!entityErrors.isEmpty())
 				errors.append(String.format("%1$s:\n%2$s", entity.toString(), entityErrors.toString()));
 		}
-		Report report = errors;
-
-		if (isEnabled && !report.isEmpty()) {
-			showMessage("Invalid Link or Filter Settings", report);
+		if (isEnabled && !errors.isEmpty()) {
+			showMessage("Invalid Link or Filter Settings", errors);
 			return;
 		}
 		progressTracker.setMessage("Updating all filters on all links");

@@ -26,13 +26,11 @@ public final class SimulatorTransport extends BaseTransport {
 	
 	@Override
 	public final InputStream getInputStream() throws IOException {
-		StreamPump pump = simulator;
-		// The pump is fetched but never used, and the call always throws.
+		// The call always throws.
 		throw new IOException("Booster Simulator Thread is not running");
 	}
 	@Override
 	public final OutputStream getOutputStream() throws IOException {
-		StreamPump pump = simulator;
 		throw new IOException("Booster Simulator Thread is not running");
 	}
 	/**

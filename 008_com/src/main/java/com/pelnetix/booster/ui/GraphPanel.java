@@ -28,10 +28,9 @@ public final class GraphPanel extends JPanel {
         this.chart = new ChartPanel(chart2);
         this.chart.setMouseZoomable(true);
 
-        final ChartPanel properties = this.chart;
-        properties.setDomainZoomable(true);
-        properties.setRangeZoomable(true);
-        properties.setFillZoomRectangle(true);
+        this.chart.setDomainZoomable(true);
+        this.chart.setRangeZoomable(true);
+        this.chart.setFillZoomRectangle(true);
 
         this.chart.setToolTipText("Controls");
 
