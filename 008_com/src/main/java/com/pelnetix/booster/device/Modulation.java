@@ -12,20 +12,20 @@ public abstract class Modulation implements Waveform
 	 * One shared instance per kernel, created when this class is first initialized. Every caller
 	 * gets the same objects.
 	 */
-	public static final Modulation kindA = new FirKernel512HighPass();
-	public static final Modulation kindB = new FirKernel512BandPass();
-	public static final Modulation kindC = new FirKernel256HighPass();
-    public static final Modulation kindD = new FirKernel32Wide();
-    public static final Modulation kindE = new FirKernel64HighPass();
-    public static final Modulation kindF = new FirKernel32BandPass();
-    public static final Modulation kindG = new FirKernel64Wide();
-    public static final Modulation kindH = new FirKernel32Narrow();
-    public static final Modulation kindI = new FirKernel4Slow();
-    public static final Modulation kindJ = new FirKernel4Wide();
+	public static final Modulation firKernel512HighPass = new FirKernel512HighPass();
+	public static final Modulation firKernel512BandPass = new FirKernel512BandPass();
+	public static final Modulation firKernel256HighPass = new FirKernel256HighPass();
+    public static final Modulation firKernel32Wide = new FirKernel32Wide();
+    public static final Modulation firKernel64HighPass = new FirKernel64HighPass();
+    public static final Modulation firKernel32BandPass = new FirKernel32BandPass();
+    public static final Modulation firKernel64Wide = new FirKernel64Wide();
+    public static final Modulation firKernel32Narrow = new FirKernel32Narrow();
+    public static final Modulation firKernel4Slow = new FirKernel4Slow();
+    public static final Modulation firKernel4Wide = new FirKernel4Wide();
 
     /** Default settings for filters of modules whose bands come in pairs, and of the others. */
-    public static final Modulation PAIRED = kindG;
-    public static final Modulation UNPAIRED = kindH;
+    public static final Modulation PAIRED = firKernel64Wide;
+    public static final Modulation UNPAIRED = firKernel32Narrow;
     
 	protected int index;
 	protected TimeSpan start;
