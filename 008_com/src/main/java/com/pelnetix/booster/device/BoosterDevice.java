@@ -917,14 +917,14 @@ public class BoosterDevice extends AbstractBoosterFilter {
 			if (powerLimit != null)
 				float_buffer.put(60, (float) powerLimit.getDbm());
 			int address = toAddress(0);
-			getSystem().setValue(address);
+			getSystem().eraseFlashBlock(address);
 			int[] data = new int[294];
 			int_buffer.get(data);
 			getSystem().writeValues(toAddress(0), data);
 		}
 
 		public final void sendCommand() {
-			getSystem().getValue(toAddress(0));
+			getSystem().saveFilter(toAddress(0));
 		}
 
 		private void writeCoefficients(IntBuffer data) {

@@ -556,13 +556,13 @@ public class Channel2 extends AbstractBooster {
 
 	/** Prepares the flash block at the address for programming. */
 	@Override
-	public final void setValue(int address) {
+	public final void eraseFlashBlock(int address) {
 		getBoard().refreshRegister(getCount(), address);
 	}
 
 	/** Has the module take over the filter held in the flash block at the address. */
 	@Override
-	public final void getValue(int address) {
+	public final void saveFilter(int address) {
 		getBoard().backupFilter(getCount(), address);
 	}
 

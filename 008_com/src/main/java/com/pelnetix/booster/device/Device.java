@@ -120,9 +120,9 @@ public interface Device {
 	
 	public void writeValues(int address, int[] data);
 	
-	public void getValue(int containerSize);
+	public void saveFilter(int address);
 	
-	public void setValue(int containerSize);
+	public void eraseFlashBlock(int address);
 	
 	public int[] readValues(int address, int count);
 	
