@@ -65,7 +65,7 @@ public final class BoosterPanelBinder {
                 // A blank or non-numeric entry throws NumberFormatException, and its message
                 // becomes the error text. For example, "200" fails the upper check, "-1" fails the
                 // lower one, and "127" passes.
-                int number = Integer.parseInt(getText2());
+                int number = Integer.parseInt(getText());
                 if ( number < 0){
                     setErrorMessage(String.format("Entered value %1$d is less than minimum value of %2$d", 
                             number, 
@@ -75,7 +75,7 @@ public final class BoosterPanelBinder {
                 if ( number > Byte.MAX_VALUE){
                     setErrorMessage(String.format("Entered value %1$d is greater than maximum value of %2$d", 
                             number, 
-                            (byte)Byte.MAX_VALUE));
+                            Byte.MAX_VALUE));
                     return false;
                 }
             }
@@ -113,7 +113,7 @@ public final class BoosterPanelBinder {
         @Override
         protected boolean isValid(JComponent component) {
             try{
-                int number = Integer.parseInt(getText2());
+                int number = Integer.parseInt(getText());
                 if ( number < 0){
                     setErrorMessage(String.format("Entered value %1$d is less than minimum value of %2$d", 
                             number, 
@@ -123,7 +123,7 @@ public final class BoosterPanelBinder {
                 if ( number > Short.MAX_VALUE){
                     setErrorMessage(String.format("Entered value %1$d is greater than maximum value of %2$d", 
                             number, 
-                            (short)Short.MAX_VALUE));
+                            Short.MAX_VALUE));
                     return false;
                 }
             }
@@ -245,13 +245,13 @@ public final class BoosterPanelBinder {
                             // change if either retry number differs. Empty entries are rejected
                             // before parsing.
                             if (panel.getOscillationModeCombo().getSelectedItem() == FaultAction.SHUTDOWN_RETRY) {
-                                if(retryLimitBinder.getText2().isEmpty())
+                                if(retryLimitBinder.getText().isEmpty())
                                     throw new Exception("Entry required for Retry Limit.");
-                                if (retryIntervalBinder.getText2().isEmpty())
+                                if (retryIntervalBinder.getText().isEmpty())
                                     throw new Exception("Entry required for Retry Interval.");
-                                if (Integer.parseInt(retryIntervalBinder.getText2()) != model.getBooster().getOscillationParam2())
+                                if (Integer.parseInt(retryIntervalBinder.getText()) != model.getBooster().getOscillationDelay())
                                     oscillationChanged = true;
-                                else if (Integer.parseInt(retryLimitBinder.getText2())!= model.getBooster().getOscillationParam())
+                                else if (Integer.parseInt(retryLimitBinder.getText())!= model.getBooster().getOscillationRetryCount())
                                     oscillationChanged = true;
                             }
                         }
@@ -261,8 +261,8 @@ public final class BoosterPanelBinder {
                         FaultAction action = (FaultAction)panel.getOscillationModeCombo().getSelectedItem();
                         // For actions other than SHUTDOWN_RETRY, the board's current limit and
                         // interval are sent back as they are.
-                        byte limit = model.getBooster().getOscillationParam();
-                        short retry = model.getBooster().getOscillationParam2();
+                        byte limit = model.getBooster().getOscillationRetryCount();
+                        short retry = model.getBooster().getOscillationDelay();
 
                         if (action == FaultAction.SHUTDOWN_RETRY) {
                                 // Range checks run before the casts, so the limit stays within 0
@@ -273,8 +273,8 @@ public final class BoosterPanelBinder {
                                 if (!retryIntervalBinder.isInputValid()) {
                                     throw new Exception(retryIntervalBinder.getErrorMessage());
                                 }
-                                limit = (byte)Integer.parseInt(retryLimitBinder.getText2());
-                                retry = (short)Integer.parseInt(retryIntervalBinder.getText2());
+                                limit = (byte)Integer.parseInt(retryLimitBinder.getText());
+                                retry = (short)Integer.parseInt(retryIntervalBinder.getText());
                             }
                         
                         model.getBooster().setOscillationAction(action, limit, retry);
@@ -349,7 +349,7 @@ public final class BoosterPanelBinder {
         // Overwrites every field, including edits not yet submitted, with the board's values. If a
         // read throws, one dialog is shown and the remaining fields keep their old contents.
         try{
-            boosterNameBinder.setText2(board.getSystemName());
+            boosterNameBinder.setText(board.getSystemName());
             oscillationModeBinder.setSelectedItem(board.getOscillationAction());
             panel.getSystemControllerRevisionField().setText(board.getSystemId());
             
@@ -381,12 +381,12 @@ public final class BoosterPanelBinder {
         // retry interval 
         panel.getRetryIntervalLabel().setEnabled(en);
         panel.getRetryIntervalField().setEnabled(en);
-        retryIntervalBinder.setText2(Short.toString(model.getBooster().getOscillationParam2()));
+        retryIntervalBinder.setText(Short.toString(model.getBooster().getOscillationDelay()));
         panel.getSecondsLabel().setEnabled(en);
 
         // retry limit
         panel.getRetryLimitLabel().setEnabled(en);
-        retryLimitBinder.setText2(Byte.toString(model.getBooster().getOscillationParam()));
+        retryLimitBinder.setText(Byte.toString(model.getBooster().getOscillationRetryCount()));
         panel.getRetryLimitField().setEnabled(en);
         
     }

@@ -180,7 +180,7 @@ public final class ControlPanel2 {
 	final void syncBindingValue() {
 		// In automatic mode the field shows the calculated attenuation. In manual mode the user's
 		// value is left as is.
-		if (!settings.getChannel().isManual()) powerBinding.setValue3(settings.getChannel().getCalculatedAttenuation());
+		if (!settings.getChannel().isManual()) powerBinding.setValue(settings.getChannel().getCalculatedAttenuation());
 	}
 	/**
 	 * Rebuilds the latency list and selects the channel's standard and latency. Each programmatic
@@ -199,13 +199,12 @@ public final class ControlPanel2 {
 			// overridden by it; the task that runs later wins.
 			panel.getAgcHoldSpinner().setEnabled(current.isCustom());
 			panel.getAgcDecayCombo().setEnabled(current.isCustom());
-			ChannelStandard cur = current;
 			ignoreDeviceEvents = false;
 			// Matching is by getId, not identity. With no match, the current selection is kept.
 			for (int i = 0; i < panel.getAgcCombo().getItemCount(); i++) {
 				if (
 					(panel.getAgcCombo().getItemAt(i) instanceof ChannelStandard) &&
-					(((ChannelStandard)(panel.getAgcCombo().getItemAt(i))).getId() == cur.getId())
+					(((ChannelStandard)(panel.getAgcCombo().getItemAt(i))).getId() == current.getId())
 				) {
 					panel.getAgcCombo().setSelectedIndex(i);
 					break;
@@ -221,11 +220,10 @@ public final class ControlPanel2 {
 		for (int i = 0; i < panel.getAgcDecayCombo().getItemCount(); i++) {
 			if (panel.getAgcDecayCombo().getItemAt(i) instanceof Latency) {
 				Latency cur = (Latency)(panel.getAgcDecayCombo().getItemAt(i));
-				Latency lat = dec;
 				// The filter chain is compared with ==. The sample rate is compared by code, not
 				// by Latency equality.
-				boolean isSame = (cur.getFilterChain() == lat.getFilterChain());
-				if (isSame) isSame &= (cur.getSampleRate().getBaseUnits() == lat.getSampleRate().getBaseUnits());
+				boolean isSame = (cur.getFilterChain() == dec.getFilterChain());
+				if (isSame) isSame &= (cur.getSampleRate().getBaseUnits() == dec.getSampleRate().getBaseUnits());
 				if (isSame) {
 					panel.getAgcDecayCombo().setSelectedIndex(i);
 					break;
@@ -353,7 +351,7 @@ public final class ControlPanel2 {
 		}
 		@Override
 		protected final void refresh() {
-			owner.settings.getChannel().setInputAttenuation(getValue3());
+			owner.settings.getChannel().setInputAttenuation(getValue());
 		}
 	}
 	final class FilterBinding extends EntryInputField {
@@ -383,9 +381,8 @@ public final class ControlPanel2 {
 		}
 		@Override
 		protected final void refresh() {
-			if (getValue4() != null) {
-				owner.settings.getChannel().setMaxOutputPower(getValue4());
-				Channel2 ch2 = owner.settings.getChannel();
+			if (getValue() != null) {
+				owner.settings.getChannel().setMaxOutputPower(getValue());
 				// The calculated attenuation may change with the output power, so the field is
 				// refreshed.
 				owner.syncBindingValue();
@@ -401,7 +398,7 @@ public final class ControlPanel2 {
 		@Override
 		protected final boolean isValid(JComponent editor) {
 			JTextField textField = (JTextField)editor;
-			PowerRatio value = parseValue((JTextField)textField);
+			PowerRatio value = parseValue(textField);
 			PowerRatio max = owner.settings.getChannel().getMaxGainLimit();
 			boolean isValid = true;
 			// Only an upper bound is checked; any lower value is accepted.
@@ -413,8 +410,7 @@ public final class ControlPanel2 {
 		}
 		@Override
 		protected final void refresh() {
-			owner.settings.getChannel().setMaxGain(getValue3());
-			Channel2 ch2 = owner.settings.getChannel();
+			owner.settings.getChannel().setMaxGain(getValue());
 			owner.syncBindingValue();
 			
 		}
@@ -428,12 +424,12 @@ public final class ControlPanel2 {
 		}
 		@Override
 		protected final void refresh() {
-			owner.settings.getChannel().setAgcReferenceLevel(getValue2());
+			owner.settings.getChannel().setAgcReferenceLevel(getValue());
 		}
 		@Override
 		protected final boolean isValid(JComponent editor) {
 			JTextField floatField = (JTextField)editor;
-			Gain gain = parseValue((JTextField)floatField);
+			Gain gain = parseValue(floatField);
 			// Accepted range is -30 to -10 dB, inclusive: -10 passes, -9.9 fails.
 			if (gain.getDb() > -10) {
 				setErrorMessage("must not exceed -10.");

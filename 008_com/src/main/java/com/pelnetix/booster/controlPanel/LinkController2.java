@@ -33,49 +33,49 @@ public final class LinkController2 extends ComboBoxController {
 		controlPanel = panel;
 		controlPanel.getClearErrorsButton().addActionListener(new ActionListener() {
 			@Override
-			public final void actionPerformed(ActionEvent arg0) {
+			public final void actionPerformed(ActionEvent e) {
 				clearErrors();
 			}
 		});
 		controlPanel.getEnableLinkButton().addActionListener(new ActionListener() {
 			@Override
-			public final void actionPerformed(ActionEvent arg0) {
+			public final void actionPerformed(ActionEvent e) {
 				setAllFiltersEnabled (true);
 			}
 		});
 		controlPanel.getDisableLinkButton().addActionListener(new ActionListener() {
 			@Override
-			public final void actionPerformed(ActionEvent arg0) {
+			public final void actionPerformed(ActionEvent e) {
 				setAllFiltersEnabled (false);
 			}
 		});
 		controlPanel.getEnableAllButton().addActionListener(new ActionListener() {
 			@Override
-			public final void actionPerformed(ActionEvent arg0) {
+			public final void actionPerformed(ActionEvent e) {
 				applyAllFilters (true);
 			}
 		});
 		controlPanel.getDisableAllButton().addActionListener(new ActionListener() {
 			@Override
-			public final void actionPerformed(ActionEvent arg0) {
+			public final void actionPerformed(ActionEvent e) {
 				applyAllFilters (false);
 			}
 		});
 		controlPanel.getFactoryResetButton().addActionListener(new ActionListener() {
 			@Override
-			public final void actionPerformed(ActionEvent arg0) {
+			public final void actionPerformed(ActionEvent e) {
 				factoryReset();
 			}
 		});
 		controlPanel.getSubmitButton().addActionListener(new ActionListener() {
 			@Override
-			public final void actionPerformed(ActionEvent arg0) {
+			public final void actionPerformed(ActionEvent e) {
 				saveSettings();
 			}
 		});
 		controlPanel.getReloadButton().addActionListener(new ActionListener() {
 			@Override
-			public final void actionPerformed(ActionEvent arg0) {
+			public final void actionPerformed(ActionEvent e) {
 				readSettings();
 			}
 		});
@@ -159,10 +159,8 @@ public final class LinkController2 extends ComboBoxController {
 			if (!entityErrors.isEmpty())
 				errors.append(String.format("%1$s:\n%2$s", entity.toString(), entityErrors.toString()));
 		}
-		Report report = errors;
-
-		if (isEnabled && !report.isEmpty()) {
-			showMessage("Invalid Link or Filter Settings", report);
+		if (isEnabled && !errors.isEmpty()) {
+			showMessage("Invalid Link or Filter Settings", errors);
 			return;
 		}
 		progressTracker.setMessage("Updating all filters on all links");

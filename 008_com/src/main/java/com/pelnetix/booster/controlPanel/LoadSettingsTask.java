@@ -32,21 +32,21 @@ final class LoadSettingsTask implements Runnable {
 			// shows the stored value instead.
 			owner.syncBindingValue();
 			if (isManual) {
-					owner.powerBinding.setValue3(channel.getInputAttenuation());
+					owner.powerBinding.setValue(channel.getInputAttenuation());
 			}
 			if (!isManual) {
-					owner.offsetBinding.setValue2(channel.getAgcReferenceLevel());
+					owner.offsetBinding.setValue(channel.getAgcReferenceLevel());
 			}
 			owner.panel.setAgcComboVisible(!isManual);
 			owner.panel.setAgcHoldVisible(!isManual);
 			owner.panel.setAgcDecayVisible(!isManual);
-			owner.maxBinding.setValue3(channel.getMaxGain());
+			owner.maxBinding.setValue(channel.getMaxGain());
 			try {
-				owner.filterBinding.setValue4(channel.getMaxOutputPower());
+				owner.filterBinding.setValue(channel.getMaxOutputPower());
 			}
 			catch (Exception ex) {
-				owner.filterBinding.getTextField2().setText("");
-				owner.filterBinding.getTextField2().setToolTipText(String.format("Exception: %1s", ex.getMessage()));
+				owner.filterBinding.getTextField().setText("");
+				owner.filterBinding.getTextField().setToolTipText(String.format("Exception: %1s", ex.getMessage()));
 			}
 			// Runs last, so its standard-based enabling of the spinner and latency combo applies
 			// after this load.

@@ -9,17 +9,17 @@ public abstract class EntryInputField extends ValidatedNumericField
 	/**
 	 * Returns null for invalid or empty input; the text is read as dBm.
 	 */
-	public final Power getValue4()
+	public final Power getValue()
 	{
 		if (!super.isInputValid())
 			return null;
 		
-		return parseValue(getTextField2());
+		return parseValue(getTextField());
 	}
 	
-	public final void setValue4(Power value)
+	public final void setValue(Power value)
 	{
-		setText2(DecimalFieldBinding.formatValue(value));
+		setText(DecimalFieldBinding.formatValue(value));
 	}
 	
 	public EntryInputField(JTextField textField)

@@ -11,20 +11,20 @@ public abstract class FloatInputField extends ValidatedNumericField
 		super(textField);
 	}
 	
-	public final void setValue3(PowerRatio value)
+	public final void setValue(PowerRatio value)
 	{
-		setText2(FloatFieldBinding.formatValue(value));
+		setText(FloatFieldBinding.formatValue(value));
 	}
 	
 	/**
 	 * Returns null both for invalid input and for an empty field.
 	 */
-	public final PowerRatio getValue3()
+	public final PowerRatio getValue()
 	{
 		if (!super.isInputValid())
 			return null;
 		
-		JTextField textField = getTextField2();
+		JTextField textField = getTextField();
 		
 		return parseValue(textField);
 	}

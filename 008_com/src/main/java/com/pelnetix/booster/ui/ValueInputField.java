@@ -11,20 +11,20 @@ public abstract class ValueInputField extends ValidatedNumericField
 		super(textField);
 	}
 	
-	public final void setValue2(Gain value)
+	public final void setValue(Gain value)
 	{
-		setText2(DisableableDecimalBinding.formatValue(value));
+		setText(DisableableDecimalBinding.formatValue(value));
 	}
 	
 	/**
 	 * Returns null both for invalid input and for an empty field.
 	 */
-	public final Gain getValue2()
+	public final Gain getValue()
 	{
 		if (!super.isInputValid())
 			return null;
 		
-		JTextField textField = getTextField2();
+		JTextField textField = getTextField();
 		
 		return parseValue(textField);
 	}
