@@ -40,16 +40,16 @@ public class BaseSemanticSequencer extends AbstractDelegatingSemanticSequencer {
 		if (epackage == BasePackage.eINSTANCE)
 			// dispatch on the classifier id of the semantic object's EClass
 			switch (semanticObject.eClass().getClassifierID()) {
-			case 4:
+			case BasePackage.ANNOTATION:
 				sequence_Annotation(context, (Annotation) semanticObject); 
 				return; 
-			case 12:
+			case BasePackage.ANNOTATION_BOOLEAN_VALUE:
 				sequence_AnnotationValue(context, (AnnotationBooleanValue) semanticObject); 
 				return; 
-			case 14:
+			case BasePackage.ANNOTATION_DOUBLE_VALUE:
 				sequence_AnnotationValue(context, (AnnotationDoubleValue) semanticObject); 
 				return; 
-			case 5:
+			case BasePackage.ANNOTATION_PARAM:
 				// AnnotationParam has two textual forms chosen by the calling parser rule. The
 				// AnnotationParam and NamedElement rules write the name and the value.
 				// DefaultAnnotationParam writes the value only. Any other rule breaks out of the
@@ -64,25 +64,25 @@ public class BaseSemanticSequencer extends AbstractDelegatingSemanticSequencer {
 					return; 
 				}
 				else break;
-			case 11:
+			case BasePackage.ANNOTATION_LONG_VALUE:
 				sequence_AnnotationValue(context, (AnnotationLongValue) semanticObject); 
 				return; 
-			case 13:
+			case BasePackage.ANNOTATION_STRING_VALUE:
 				sequence_AnnotationValue(context, (AnnotationStringValue) semanticObject); 
 				return; 
-			case 1:
+			case BasePackage.BASE_TABLE:
 				sequence_Annotations_BaseTable_Table(context, (BaseTable) semanticObject); 
 				return; 
-			case 10:
+			case BasePackage.BASE_MODEL:
 				sequence_BaseModel(context, (BaseModel) semanticObject); 
 				return; 
-			case 2:
+			case BasePackage.IMPORT:
 				sequence_Import(context, (Import) semanticObject); 
 				return; 
-			case 0:
+			case BasePackage.MODEL_CONTAINER:
 				sequence_ModelContainer(context, (ModelContainer) semanticObject); 
 				return; 
-			case 8:
+			case BasePackage.TABLE_ROW:
 				sequence_TableRow(context, (TableRow) semanticObject); 
 				return; 
 			}
