@@ -127,19 +127,19 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 			switch (semanticObject.eClass().getClassifierID()) {
 			// The Base kinds below without a rule test are written the same way in every context.
 			// The AnnotationValue overload is picked by the cast, one per value type.
-			case 0:
+			case BasePackage.MODEL_CONTAINER:
 				sequence_ModelContainer(context, (ModelContainer) semanticObject); 
 				return; 
-			case 1:
+			case BasePackage.BASE_TABLE:
 				sequence_Annotations_BaseTable_Table(context, (BaseTable) semanticObject); 
 				return; 
-			case 2:
+			case BasePackage.IMPORT:
 				sequence_Import(context, (Import) semanticObject); 
 				return; 
-			case 4:
+			case BasePackage.ANNOTATION:
 				sequence_Annotation(context, (Annotation) semanticObject); 
 				return; 
-			case 5:
+			case BasePackage.ANNOTATION_PARAM:
 				// AnnotationParam has two written forms, chosen by whether the context is the
 				// AnnotationParam or the DefaultAnnotationParam rule. Any other rule breaks out to
 				// the diagnostic.
@@ -152,28 +152,28 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 					return; 
 				}
 				else break;
-			case 8:
+			case BasePackage.TABLE_ROW:
 				sequence_TableRow(context, (TableRow) semanticObject); 
 				return; 
-			case 10:
+			case BasePackage.BASE_MODEL:
 				sequence_BaseModel(context, (BaseModel) semanticObject); 
 				return; 
-			case 11:
+			case BasePackage.ANNOTATION_LONG_VALUE:
 				sequence_AnnotationValue(context, (AnnotationLongValue) semanticObject); 
 				return; 
-			case 12:
+			case BasePackage.ANNOTATION_BOOLEAN_VALUE:
 				sequence_AnnotationValue(context, (AnnotationBooleanValue) semanticObject); 
 				return; 
-			case 13:
+			case BasePackage.ANNOTATION_STRING_VALUE:
 				sequence_AnnotationValue(context, (AnnotationStringValue) semanticObject); 
 				return; 
-			case 14:
+			case BasePackage.ANNOTATION_DOUBLE_VALUE:
 				sequence_AnnotationValue(context, (AnnotationDoubleValue) semanticObject); 
 				return; 
 			}
 		else if (epackage == ExpressionPackage.eINSTANCE)
 			switch (semanticObject.eClass().getClassifierID()) {
-			case 0:
+			case ExpressionPackage.VARIABLE:
 				// Both accepted rules lead to the same sequencer. The test still matters, because
 				// any rule other than these two breaks out to the diagnostic.
 				if (rule == grammarAccess.getVariableRule()) {
@@ -185,10 +185,10 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 					return; 
 				}
 				else break;
-			case 1:
+			case ExpressionPackage.VARIABLE_DECL:
 				sequence_VariableDecl(context, (VariableDecl) semanticObject); 
 				return; 
-			case 2:
+			case ExpressionPackage.FUNCTION_DECL:
 				// Same pattern as Variable: two accepted rules, one sequencer, and every other
 				// rule rejected.
 				if (rule == grammarAccess.getFunctionDeclRule()) {
@@ -200,7 +200,7 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 					return; 
 				}
 				else break;
-			case 3:
+			case ExpressionPackage.FUNCTION_PARAM:
 				// Same pattern as Variable: two accepted rules, one sequencer, and every other
 				// rule rejected.
 				if (rule == grammarAccess.getFunctionParamRule()) {
@@ -212,7 +212,7 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 					return; 
 				}
 				else break;
-			case 5:
+			case ExpressionPackage.EXPRESSION_NOT:
 				// Through the ConcreteExpressionUnary rule, an ExpressionNot uses that rule's
 				// form. Anywhere in the chain from Expression down to Level7, including as the
 				// left operand taken by any binary operator's action, it uses the ExpressionNot
@@ -255,7 +255,7 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 					return; 
 				}
 				else break;
-			case 6:
+			case ExpressionPackage.EXPRESSION_MINUS:
 				// Same contexts as ExpressionNot. A unary minus cannot stand directly as the
 				// operand of a record or map access.
 				if (rule == grammarAccess.getConcreteExpressionUnaryRule()) {
@@ -293,7 +293,7 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 					return; 
 				}
 				else break;
-			case 7:
+			case ExpressionPackage.EXPRESSION_PLUS:
 				// Same contexts as ExpressionNot. A unary plus cannot stand directly as the
 				// operand of a record or map access.
 				if (rule == grammarAccess.getConcreteExpressionUnaryRule()) {
@@ -333,13 +333,13 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 				else break;
 			// Function calls and named arguments are written the same way whatever the rule or
 			// action, so no rule test is made.
-			case 8:
+			case ExpressionPackage.EXPRESSION_FUNCTION_CALL:
 				sequence_ExpressionFunctionCall(context, (ExpressionFunctionCall) semanticObject); 
 				return; 
-			case 9:
+			case ExpressionPackage.NAMED_ARGUMENT:
 				sequence_NamedArgument(context, (NamedArgument) semanticObject); 
 				return; 
-			case 10:
+			case ExpressionPackage.EXPRESSION_BRACKET:
 				if (rule == grammarAccess.getConcreteExpressionUnaryRule()) {
 					sequence_ConcreteExpressionUnary(context, (ExpressionBracket) semanticObject); 
 					return; 
@@ -382,57 +382,57 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 			// Literals, variables, records, fields, types on expressions, pairs and the plain
 			// Ternary, Binary, Unary and Model kinds have no rule test. They are written the same
 			// way in every context, which is why a literal can stand directly under any operator.
-			case 11:
+			case ExpressionPackage.EXPRESSION_CONSTANT_BOOL:
 				sequence_ExpressionConstantBool(context, (ExpressionConstantBool) semanticObject); 
 				return; 
-			case 12:
+			case ExpressionPackage.EXPRESSION_CONSTANT_INT:
 				sequence_ExpressionConstantInt(context, (ExpressionConstantInt) semanticObject); 
 				return; 
-			case 13:
+			case ExpressionPackage.EXPRESSION_CONSTANT_REAL:
 				sequence_ExpressionConstantReal(context, (ExpressionConstantReal) semanticObject); 
 				return; 
-			case 14:
+			case ExpressionPackage.EXPRESSION_CONSTANT_STRING:
 				sequence_ExpressionConstantString(context, (ExpressionConstantString) semanticObject); 
 				return; 
-			case 15:
+			case ExpressionPackage.EXPRESSION_ENUM_LITERAL:
 				sequence_ExpressionEnumLiteral(context, (ExpressionEnumLiteral) semanticObject); 
 				return; 
-			case 16:
+			case ExpressionPackage.EXPRESSION_NULL_LITERAL:
 				sequence_ExpressionNullLiteral(context, (ExpressionNullLiteral) semanticObject); 
 				return; 
-			case 17:
+			case ExpressionPackage.EXPRESSION_VARIABLE:
 				sequence_ExpressionVariable(context, (ExpressionVariable) semanticObject); 
 				return; 
-			case 18:
+			case ExpressionPackage.EXPRESSION_RECORD:
 				sequence_ExpressionRecord(context, (ExpressionRecord) semanticObject); 
 				return; 
-			case 19:
+			case ExpressionPackage.FIELD:
 				sequence_Field(context, (Field) semanticObject); 
 				return; 
-			case 20:
+			case ExpressionPackage.EXPRESSION_ANY:
 				sequence_ExpressionAny(context, (ExpressionAny) semanticObject); 
 				return; 
-			case 21:
+			case ExpressionPackage.TYPE_ANNOTATION:
 				sequence_TypeAnnotation(context, (TypeAnnotation) semanticObject); 
 				return; 
-			case 22:
+			case ExpressionPackage.PAIR:
 				sequence_Pair(context, (Pair) semanticObject); 
 				return; 
 			// ExpressionTernary, ExpressionBinary and ExpressionUnary each have a sequencer of
 			// their own, separate from the concrete operator forms above.
-			case 23:
+			case ExpressionPackage.EXPRESSION_TERNARY:
 				sequence_ExpressionTernary(context, (ExpressionTernary) semanticObject); 
 				return; 
-			case 24:
+			case ExpressionPackage.EXPRESSION_BINARY:
 				sequence_ExpressionBinary(context, (ExpressionBinary) semanticObject); 
 				return; 
-			case 25:
+			case ExpressionPackage.EXPRESSION_UNARY:
 				sequence_ExpressionUnary(context, (ExpressionUnary) semanticObject); 
 				return; 
-			case 26:
+			case ExpressionPackage.EXPRESSION_MODEL:
 				sequence_ExpressionModel(context, (ExpressionModel) semanticObject); 
 				return; 
-			case 27:
+			case ExpressionPackage.EXPRESSION_AND:
 				// Each binary case accepts contexts from Expression down to its own precedence
 				// level and no deeper. An ExpressionAnd is accepted at Expression, at Level1, or
 				// as the left operand taken by the And or Or action, but not at Level2 or below.
@@ -453,7 +453,7 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 					return; 
 				}
 				else break;
-			case 28:
+			case ExpressionPackage.EXPRESSION_OR:
 				if (rule == grammarAccess.getConcreteExpressionBinaryRule()) {
 					sequence_ConcreteExpressionBinary(context, (ExpressionOr) semanticObject); 
 					return; 
@@ -466,7 +466,7 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 					return; 
 				}
 				else break;
-			case 29:
+			case ExpressionPackage.EXPRESSION_EQUAL:
 				// Equal and NEqual sit at Level2, and their right operand is written in the Level3
 				// context. Equal(Equal(x, y), z) is accepted through the Equal left action.
 				// Equal(x, Equal(y, z)) needs an ExpressionBracket around the inner Equal.
@@ -485,7 +485,7 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 					return; 
 				}
 				else break;
-			case 30:
+			case ExpressionPackage.EXPRESSION_NEQUAL:
 				if (rule == grammarAccess.getConcreteExpressionBinaryRule()) {
 					sequence_ConcreteExpressionBinary(context, (ExpressionNEqual) semanticObject); 
 					return; 
@@ -501,7 +501,7 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 					return; 
 				}
 				else break;
-			case 31:
+			case ExpressionPackage.EXPRESSION_GEQ:
 				// The four comparisons share Level3. Each accepts every Level3 left action and the
 				// Level3 rule, but not Level4, so a comparison under an arithmetic operator needs
 				// a bracket.
@@ -525,7 +525,7 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 					return; 
 				}
 				else break;
-			case 32:
+			case ExpressionPackage.EXPRESSION_GREATER:
 				if (rule == grammarAccess.getConcreteExpressionBinaryRule()) {
 					sequence_ConcreteExpressionBinary(context, (ExpressionGreater) semanticObject); 
 					return; 
@@ -546,7 +546,7 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 					return; 
 				}
 				else break;
-			case 33:
+			case ExpressionPackage.EXPRESSION_LEQ:
 				if (rule == grammarAccess.getConcreteExpressionBinaryRule()) {
 					sequence_ConcreteExpressionBinary(context, (ExpressionLeq) semanticObject); 
 					return; 
@@ -567,7 +567,7 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 					return; 
 				}
 				else break;
-			case 34:
+			case ExpressionPackage.EXPRESSION_LESS:
 				if (rule == grammarAccess.getConcreteExpressionBinaryRule()) {
 					sequence_ConcreteExpressionBinary(context, (ExpressionLess) semanticObject); 
 					return; 
@@ -593,7 +593,7 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 			// Subtraction(Subtraction(a, b), c) is therefore written as it stands. Subtraction(a,
 			// Subtraction(b, c)) reaches the diagnostic unless the inner subtraction is wrapped in
 			// an ExpressionBracket, so reparsed text keeps the left-nested tree.
-			case 35:
+			case ExpressionPackage.EXPRESSION_ADDITION:
 				if (rule == grammarAccess.getConcreteExpressionBinaryRule()) {
 					sequence_ConcreteExpressionBinary(context, (ExpressionAddition) semanticObject); 
 					return; 
@@ -617,7 +617,7 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 					return; 
 				}
 				else break;
-			case 36:
+			case ExpressionPackage.EXPRESSION_SUBTRACTION:
 				if (rule == grammarAccess.getConcreteExpressionBinaryRule()) {
 					sequence_ConcreteExpressionBinary(context, (ExpressionSubtraction) semanticObject); 
 					return; 
@@ -644,7 +644,7 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 			// The five Level5 kinds (Multiply, Division, Maximum, Minimum, Modulo) share one
 			// context list. They nest on the left through any Level5 action, and their right
 			// operand is written in the Level6 context.
-			case 37:
+			case ExpressionPackage.EXPRESSION_MULTIPLY:
 				if (rule == grammarAccess.getConcreteExpressionBinaryRule()) {
 					sequence_ConcreteExpressionBinary(context, (ExpressionMultiply) semanticObject); 
 					return; 
@@ -674,7 +674,7 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 					return; 
 				}
 				else break;
-			case 38:
+			case ExpressionPackage.EXPRESSION_DIVISION:
 				if (rule == grammarAccess.getConcreteExpressionBinaryRule()) {
 					sequence_ConcreteExpressionBinary(context, (ExpressionDivision) semanticObject); 
 					return; 
@@ -704,7 +704,7 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 					return; 
 				}
 				else break;
-			case 39:
+			case ExpressionPackage.EXPRESSION_MAXIMUM:
 				if (rule == grammarAccess.getConcreteExpressionBinaryRule()) {
 					sequence_ConcreteExpressionBinary(context, (ExpressionMaximum) semanticObject); 
 					return; 
@@ -734,7 +734,7 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 					return; 
 				}
 				else break;
-			case 40:
+			case ExpressionPackage.EXPRESSION_MINIMUM:
 				if (rule == grammarAccess.getConcreteExpressionBinaryRule()) {
 					sequence_ConcreteExpressionBinary(context, (ExpressionMinimum) semanticObject); 
 					return; 
@@ -764,7 +764,7 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 					return; 
 				}
 				else break;
-			case 41:
+			case ExpressionPackage.EXPRESSION_MODULO:
 				if (rule == grammarAccess.getConcreteExpressionBinaryRule()) {
 					sequence_ConcreteExpressionBinary(context, (ExpressionModulo) semanticObject); 
 					return; 
@@ -799,7 +799,7 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 			// rule, so Power(a, Power(b, c)) is accepted as it stands. Power(Power(a, b), c) puts
 			// the inner Power in the Power left-action context, which is not listed, so that inner
 			// Power must be an ExpressionBracket.
-			case 42:
+			case ExpressionPackage.EXPRESSION_POWER:
 				if (rule == grammarAccess.getConcreteExpressionBinaryRule()) {
 					sequence_ConcreteExpressionBinary(context, (ExpressionPower) semanticObject); 
 					return; 
@@ -832,7 +832,7 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 				else break;
 			// NullCoalescing has the same contexts as Power. Its right operand also goes through
 			// the Level6 rule, so chains of it nest to the right.
-			case 43:
+			case ExpressionPackage.EXPRESSION_NULL_COALESCING:
 				if (rule == grammarAccess.getConcreteExpressionBinaryRule()) {
 					sequence_ConcreteExpressionBinary(context, (ExpressionNullCoalescing) semanticObject); 
 					return; 
@@ -863,7 +863,7 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 					return; 
 				}
 				else break;
-			case 44:
+			case ExpressionPackage.EXPRESSION_CONDITIONAL:
 				// Conditional is the only kind reached through ConcreteExpressionTernary. In the
 				// precedence chain it accepts the same contexts as Power.
 				if (rule == grammarAccess.getConcreteExpressionTernaryRule()) {
@@ -898,17 +898,17 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 				else break;
 			// Record access and map access are always written through their Level8 form. No rule
 			// is tested, so they are accepted under any operator and as each other's operand.
-			case 45:
+			case ExpressionPackage.EXPRESSION_RECORD_ACCESS:
 				sequence_ExpressionLevel8(context, (ExpressionRecordAccess) semanticObject); 
 				return; 
-			case 46:
+			case ExpressionPackage.EXPRESSION_MAP_RW:
 				sequence_ExpressionLevel8(context, (ExpressionMapRW) semanticObject); 
 				return; 
-			case 47:
+			case ExpressionPackage.EXPRESSION_VECTOR:
 				// Vectors and maps share the ExpressionTypeAnnotated form in every context.
 				sequence_ExpressionTypeAnnotated(context, (ExpressionVector) semanticObject); 
 				return; 
-			case 48:
+			case ExpressionPackage.EXPRESSION_MAP:
 				sequence_ExpressionTypeAnnotated(context, (ExpressionMap) semanticObject); 
 				return; 
 			}
@@ -916,13 +916,13 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 			switch (semanticObject.eClass().getClassifierID()) {
 			// In the Types package, several kinds go to sequencers not defined in this class, so
 			// they come from the superclass.
-			case 0:
+			case TypesPackage.TYPE_DECL:
 				sequence_TypeObject(context, (TypeDecl) semanticObject); 
 				return; 
-			case 1:
+			case TypesPackage.NAME_SPACE:
 				sequence_NameSpace(context, (NameSpace) semanticObject); 
 				return; 
-			case 2:
+			case TypesPackage.SIMPLE_TYPE_DECL:
 				// All four accepted rules lead to the same sequencer. A SimpleTypeDecl reached
 				// through any other rule is rejected.
 				if (rule == grammarAccess.getNamedElementRule()
@@ -936,7 +936,7 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 					return; 
 				}
 				else break;
-			case 3:
+			case TypesPackage.ENUM_TYPE_DECL:
 				// EnumTypeDecl, RecordTypeDecl, VectorTypeDecl and MapTypeDecl below follow the
 				// same shape: the shared named-element and TypeDecl rules, then the kind's own
 				// rule, all with one sequencer.
@@ -951,10 +951,10 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 					return; 
 				}
 				else break;
-			case 4:
+			case TypesPackage.ENUM_ELEMENT:
 				sequence_Annotations_EnumElement(context, (EnumElement) semanticObject); 
 				return; 
-			case 5:
+			case TypesPackage.RECORD_TYPE_DECL:
 				if (rule == grammarAccess.getNamedElementRule()
 					|| rule == grammarAccess.getTypesNamedElementRule()
 					|| rule == grammarAccess.getTypeDeclRule()) {
@@ -966,7 +966,7 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 					return; 
 				}
 				else break;
-			case 6:
+			case TypesPackage.RECORD_FIELD:
 				// A RecordField is accepted through the named-element rules or its own rule, but
 				// not through TypeDecl.
 				if (rule == grammarAccess.getNamedElementRule()
@@ -979,7 +979,7 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 					return; 
 				}
 				else break;
-			case 7:
+			case TypesPackage.VECTOR_TYPE_DECL:
 				if (rule == grammarAccess.getNamedElementRule()
 					|| rule == grammarAccess.getTypesNamedElementRule()
 					|| rule == grammarAccess.getTypeDeclRule()) {
@@ -991,7 +991,7 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 					return; 
 				}
 				else break;
-			case 8:
+			case TypesPackage.MAP_TYPE_DECL:
 				if (rule == grammarAccess.getNamedElementRule()
 					|| rule == grammarAccess.getTypesNamedElementRule()
 					|| rule == grammarAccess.getTypeDeclRule()) {
@@ -1003,13 +1003,13 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 					return; 
 				}
 				else break;
-			case 9:
+			case TypesPackage.GENERICS_TYPE_PARAM:
 				sequence_GenericsTypeParam(context, (GenericsTypeParam) semanticObject); 
 				return; 
 			// Through the Type or MapTypeConstructor rule, a MapTypeConstructor uses the combined
 			// MapTypeConstructor and TypeFR form. Through TypeObject it uses the TypeObject form.
 			// Any other rule is rejected.
-			case 11:
+			case TypesPackage.MAP_TYPE_CONSTRUCTOR:
 				if (rule == grammarAccess.getTypeRule()
 					|| rule == grammarAccess.getMapTypeConstructorRule()) {
 					sequence_MapTypeConstructor_TypeFR(context, (MapTypeConstructor) semanticObject); 
@@ -1021,7 +1021,7 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 				}
 				else break;
 			// Same split as MapTypeConstructor, for vectors.
-			case 12:
+			case TypesPackage.VECTOR_TYPE_CONSTRUCTOR:
 				if (rule == grammarAccess.getTypeRule()
 					|| rule == grammarAccess.getVectorTypeConstructorRule()) {
 					sequence_TypeFR_VectorTypeConstructor(context, (VectorTypeConstructor) semanticObject); 
@@ -1034,13 +1034,13 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 				else break;
 			// Type references, dimensions and types models are written the same way in every
 			// context.
-			case 13:
+			case TypesPackage.TYPE_REFERENCE:
 				sequence_TypeFR(context, (TypeReference) semanticObject); 
 				return; 
-			case 14:
+			case TypesPackage.DIMENSION:
 				sequence_Dimension(context, (Dimension) semanticObject); 
 				return; 
-			case 16:
+			case TypesPackage.TYPES_MODEL:
 				sequence_TypesModel(context, (TypesModel) semanticObject); 
 				return; 
 			}
