@@ -127,7 +127,7 @@ public class ExpressionSwitch<T> extends Switch<T>
   {
     switch (classifierID)
     {
-      case 0:
+      case ExpressionPackage.VARIABLE:
       {
         Variable variable = (Variable)theEObject;
         T result = caseVariable(variable);
@@ -136,14 +136,14 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 1:
+      case ExpressionPackage.VARIABLE_DECL:
       {
         VariableDecl variableDecl = (VariableDecl)theEObject;
         T result = caseVariableDecl(variableDecl);
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 2:
+      case ExpressionPackage.FUNCTION_DECL:
       {
         FunctionDecl functionDecl = (FunctionDecl)theEObject;
         T result = caseFunctionDecl(functionDecl);
@@ -152,7 +152,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 3:
+      case ExpressionPackage.FUNCTION_PARAM:
       {
         FunctionParam functionParam = (FunctionParam)theEObject;
         T result = caseFunctionParam(functionParam);
@@ -161,14 +161,14 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 4:
+      case ExpressionPackage.EXPRESSION:
       {
         Expression expression = (Expression)theEObject;
         T result = caseExpression(expression);
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 5:
+      case ExpressionPackage.EXPRESSION_NOT:
       {
         ExpressionNot expressionNot = (ExpressionNot)theEObject;
         T result = caseExpressionNot(expressionNot);
@@ -177,7 +177,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 6:
+      case ExpressionPackage.EXPRESSION_MINUS:
       {
         ExpressionMinus expressionMinus = (ExpressionMinus)theEObject;
         T result = caseExpressionMinus(expressionMinus);
@@ -186,7 +186,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 7:
+      case ExpressionPackage.EXPRESSION_PLUS:
       {
         ExpressionPlus expressionPlus = (ExpressionPlus)theEObject;
         T result = caseExpressionPlus(expressionPlus);
@@ -195,7 +195,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 8:
+      case ExpressionPackage.EXPRESSION_FUNCTION_CALL:
       {
         ExpressionFunctionCall expressionFunctionCall = (ExpressionFunctionCall)theEObject;
         T result = caseExpressionFunctionCall(expressionFunctionCall);
@@ -203,14 +203,14 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 9:
+      case ExpressionPackage.NAMED_ARGUMENT:
       {
         NamedArgument namedArgument = (NamedArgument)theEObject;
         T result = caseNamedArgument(namedArgument);
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 10:
+      case ExpressionPackage.EXPRESSION_BRACKET:
       {
         ExpressionBracket expressionBracket = (ExpressionBracket)theEObject;
         T result = caseExpressionBracket(expressionBracket);
@@ -219,7 +219,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 11:
+      case ExpressionPackage.EXPRESSION_CONSTANT_BOOL:
       {
         ExpressionConstantBool expressionConstantBool = (ExpressionConstantBool)theEObject;
         T result = caseExpressionConstantBool(expressionConstantBool);
@@ -227,7 +227,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 12:
+      case ExpressionPackage.EXPRESSION_CONSTANT_INT:
       {
         ExpressionConstantInt expressionConstantInt = (ExpressionConstantInt)theEObject;
         T result = caseExpressionConstantInt(expressionConstantInt);
@@ -235,7 +235,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 13:
+      case ExpressionPackage.EXPRESSION_CONSTANT_REAL:
       {
         ExpressionConstantReal expressionConstantReal = (ExpressionConstantReal)theEObject;
         T result = caseExpressionConstantReal(expressionConstantReal);
@@ -243,7 +243,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 14:
+      case ExpressionPackage.EXPRESSION_CONSTANT_STRING:
       {
         ExpressionConstantString expressionConstantString = (ExpressionConstantString)theEObject;
         T result = caseExpressionConstantString(expressionConstantString);
@@ -251,7 +251,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 15:
+      case ExpressionPackage.EXPRESSION_ENUM_LITERAL:
       {
         ExpressionEnumLiteral expressionEnumLiteral = (ExpressionEnumLiteral)theEObject;
         T result = caseExpressionEnumLiteral(expressionEnumLiteral);
@@ -259,7 +259,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 16:
+      case ExpressionPackage.EXPRESSION_NULL_LITERAL:
       {
         ExpressionNullLiteral expressionNullLiteral = (ExpressionNullLiteral)theEObject;
         T result = caseExpressionNullLiteral(expressionNullLiteral);
@@ -267,7 +267,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 17:
+      case ExpressionPackage.EXPRESSION_VARIABLE:
       {
         ExpressionVariable expressionVariable = (ExpressionVariable)theEObject;
         T result = caseExpressionVariable(expressionVariable);
@@ -275,7 +275,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 18:
+      case ExpressionPackage.EXPRESSION_RECORD:
       {
         ExpressionRecord expressionRecord = (ExpressionRecord)theEObject;
         T result = caseExpressionRecord(expressionRecord);
@@ -283,14 +283,14 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 19:
+      case ExpressionPackage.FIELD:
       {
         Field field = (Field)theEObject;
         T result = caseField(field);
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 20:
+      case ExpressionPackage.EXPRESSION_ANY:
       {
         ExpressionAny expressionAny = (ExpressionAny)theEObject;
         T result = caseExpressionAny(expressionAny);
@@ -298,7 +298,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 21:
+      case ExpressionPackage.TYPE_ANNOTATION:
       {
         TypeAnnotation typeAnnotation = (TypeAnnotation)theEObject;
         T result = caseTypeAnnotation(typeAnnotation);
@@ -306,14 +306,14 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 22:
+      case ExpressionPackage.PAIR:
       {
         Pair pair = (Pair)theEObject;
         T result = casePair(pair);
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 23:
+      case ExpressionPackage.EXPRESSION_TERNARY:
       {
         ExpressionTernary expressionTernary = (ExpressionTernary)theEObject;
         T result = caseExpressionTernary(expressionTernary);
@@ -321,7 +321,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 24:
+      case ExpressionPackage.EXPRESSION_BINARY:
       {
         ExpressionBinary expressionBinary = (ExpressionBinary)theEObject;
         T result = caseExpressionBinary(expressionBinary);
@@ -329,7 +329,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 25:
+      case ExpressionPackage.EXPRESSION_UNARY:
       {
         ExpressionUnary expressionUnary = (ExpressionUnary)theEObject;
         T result = caseExpressionUnary(expressionUnary);
@@ -337,7 +337,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 26:
+      case ExpressionPackage.EXPRESSION_MODEL:
       {
         ExpressionModel expressionModel = (ExpressionModel)theEObject;
         T result = caseExpressionModel(expressionModel);
@@ -346,7 +346,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 27:
+      case ExpressionPackage.EXPRESSION_AND:
       {
         ExpressionAnd expressionAnd = (ExpressionAnd)theEObject;
         T result = caseExpressionAnd(expressionAnd);
@@ -355,7 +355,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 28:
+      case ExpressionPackage.EXPRESSION_OR:
       {
         ExpressionOr expressionOr = (ExpressionOr)theEObject;
         T result = caseExpressionOr(expressionOr);
@@ -364,7 +364,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 29:
+      case ExpressionPackage.EXPRESSION_EQUAL:
       {
         ExpressionEqual expressionEqual = (ExpressionEqual)theEObject;
         T result = caseExpressionEqual(expressionEqual);
@@ -373,7 +373,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 30:
+      case ExpressionPackage.EXPRESSION_NEQUAL:
       {
         ExpressionNEqual expressionNEqual = (ExpressionNEqual)theEObject;
         T result = caseExpressionNEqual(expressionNEqual);
@@ -382,7 +382,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 31:
+      case ExpressionPackage.EXPRESSION_GEQ:
       {
         ExpressionGeq expressionGeq = (ExpressionGeq)theEObject;
         T result = caseExpressionGeq(expressionGeq);
@@ -391,7 +391,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 32:
+      case ExpressionPackage.EXPRESSION_GREATER:
       {
         ExpressionGreater expressionGreater = (ExpressionGreater)theEObject;
         T result = caseExpressionGreater(expressionGreater);
@@ -400,7 +400,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 33:
+      case ExpressionPackage.EXPRESSION_LEQ:
       {
         ExpressionLeq expressionLeq = (ExpressionLeq)theEObject;
         T result = caseExpressionLeq(expressionLeq);
@@ -409,7 +409,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 34:
+      case ExpressionPackage.EXPRESSION_LESS:
       {
         ExpressionLess expressionLess = (ExpressionLess)theEObject;
         T result = caseExpressionLess(expressionLess);
@@ -418,7 +418,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 35:
+      case ExpressionPackage.EXPRESSION_ADDITION:
       {
         ExpressionAddition expressionAddition = (ExpressionAddition)theEObject;
         T result = caseExpressionAddition(expressionAddition);
@@ -427,7 +427,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 36:
+      case ExpressionPackage.EXPRESSION_SUBTRACTION:
       {
         ExpressionSubtraction expressionSubtraction = (ExpressionSubtraction)theEObject;
         T result = caseExpressionSubtraction(expressionSubtraction);
@@ -436,7 +436,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 37:
+      case ExpressionPackage.EXPRESSION_MULTIPLY:
       {
         ExpressionMultiply expressionMultiply = (ExpressionMultiply)theEObject;
         T result = caseExpressionMultiply(expressionMultiply);
@@ -445,7 +445,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 38:
+      case ExpressionPackage.EXPRESSION_DIVISION:
       {
         ExpressionDivision expressionDivision = (ExpressionDivision)theEObject;
         T result = caseExpressionDivision(expressionDivision);
@@ -454,7 +454,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 39:
+      case ExpressionPackage.EXPRESSION_MAXIMUM:
       {
         ExpressionMaximum expressionMaximum = (ExpressionMaximum)theEObject;
         T result = caseExpressionMaximum(expressionMaximum);
@@ -463,7 +463,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 40:
+      case ExpressionPackage.EXPRESSION_MINIMUM:
       {
         ExpressionMinimum expressionMinimum = (ExpressionMinimum)theEObject;
         T result = caseExpressionMinimum(expressionMinimum);
@@ -472,7 +472,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 41:
+      case ExpressionPackage.EXPRESSION_MODULO:
       {
         ExpressionModulo expressionModulo = (ExpressionModulo)theEObject;
         T result = caseExpressionModulo(expressionModulo);
@@ -481,7 +481,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 42:
+      case ExpressionPackage.EXPRESSION_POWER:
       {
         ExpressionPower expressionPower = (ExpressionPower)theEObject;
         T result = caseExpressionPower(expressionPower);
@@ -490,7 +490,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 43:
+      case ExpressionPackage.EXPRESSION_NULL_COALESCING:
       {
         ExpressionNullCoalescing expressionNullCoalescing = (ExpressionNullCoalescing)theEObject;
         T result = caseExpressionNullCoalescing(expressionNullCoalescing);
@@ -499,7 +499,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 44:
+      case ExpressionPackage.EXPRESSION_CONDITIONAL:
       {
         ExpressionConditional expressionConditional = (ExpressionConditional)theEObject;
         T result = caseExpressionConditional(expressionConditional);
@@ -508,7 +508,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 45:
+      case ExpressionPackage.EXPRESSION_RECORD_ACCESS:
       {
         ExpressionRecordAccess expressionRecordAccess = (ExpressionRecordAccess)theEObject;
         T result = caseExpressionRecordAccess(expressionRecordAccess);
@@ -516,7 +516,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 46:
+      case ExpressionPackage.EXPRESSION_MAP_RW:
       {
         ExpressionMapRW expressionMapRW = (ExpressionMapRW)theEObject;
         T result = caseExpressionMapRW(expressionMapRW);
@@ -524,7 +524,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 47:
+      case ExpressionPackage.EXPRESSION_VECTOR:
       {
         ExpressionVector expressionVector = (ExpressionVector)theEObject;
         T result = caseExpressionVector(expressionVector);
@@ -532,7 +532,7 @@ public class ExpressionSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 48:
+      case ExpressionPackage.EXPRESSION_MAP:
       {
         ExpressionMap expressionMap = (ExpressionMap)theEObject;
         T result = caseExpressionMap(expressionMap);
