@@ -23,10 +23,8 @@ public class BaseStandaloneSetup extends BaseStandaloneSetupGenerated {
 
     @Override
     public void register(final Injector injector) {
-        final boolean containsKey = EPackage.Registry.INSTANCE.containsKey("http://www.zenderix.nl/xtext/common/lang/Base");
-        final boolean notContained = !containsKey;
         // An existing registry entry for this namespace URI is kept, not overwritten.
-        if (notContained) {
+        if (!EPackage.Registry.INSTANCE.containsKey("http://www.zenderix.nl/xtext/common/lang/Base")) {
             EPackage.Registry.INSTANCE.put("http://www.zenderix.nl/xtext/common/lang/Base", BasePackage.eINSTANCE);
         }
         // The resource factory and service provider are registered after the package entry exists.
