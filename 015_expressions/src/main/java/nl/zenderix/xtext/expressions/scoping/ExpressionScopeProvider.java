@@ -16,7 +16,6 @@ import nl.zenderix.xtext.expressions.utilities.ExpressionsUtilities;
 import nl.zenderix.xtext.types.types.RecordField;
 import nl.zenderix.xtext.types.types.RecordTypeDecl;
 import nl.zenderix.xtext.types.types.Type;
-import nl.zenderix.xtext.types.types.TypeDecl;
 import nl.zenderix.xtext.types.types.TypeObject;
 import nl.zenderix.xtext.types.types.TypesPackage;
 import nl.zenderix.xtext.types.utilities.TypeUtilities;
@@ -116,7 +115,7 @@ public class ExpressionScopeProvider extends AbstractExpressionScopeProvider
 
 	@Override
 	public TypeObject getContextType(final EObject context, final EStructuralFeature reference) {
-		Object typeFound = null; //contextType here is of type TypeObject
+		TypeObject typeFound = null;
 			
 		boolean matched = false;
 		// For a field's value, meaning any feature except the field reference itself, the context
@@ -125,8 +124,7 @@ public class ExpressionScopeProvider extends AbstractExpressionScopeProvider
 			matched = true;
 			final RecordField recordField = ((Field)context).getRecordField();
 			final Type type = (recordField != null) ? recordField.getType() : null;
-			final TypeDecl declType = (type != null) ? type.getType() : null;  
-			typeFound = declType;
+			typeFound = (type != null) ? type.getType() : null;
 		}
 		if (!matched && context instanceof ExpressionEnumLiteral && Objects.equals(reference, ExpressionPackage.Literals.EXPRESSION_ENUM_LITERAL__LITERAL)) {
 			matched = true;
@@ -143,7 +141,6 @@ public class ExpressionScopeProvider extends AbstractExpressionScopeProvider
 			// Inside a vector literal the context is the element type of the vector's own type.
 			// This is null when that type is unknown.
 			final TypeObject vct = ExpressionsUtilities.typeOf((Expression) context);
-			TypeObject result = null;
 			TypeObject elementType = null;
 			if(vct == null){
 				elementType = null;
@@ -151,14 +148,11 @@ public class ExpressionScopeProvider extends AbstractExpressionScopeProvider
 			else {
 				elementType = TypeUtilities.getElementType(vct);
 			}
-			result = elementType;
-			typeFound = result;
+			typeFound = elementType;
 		}
 
 		// Whenever no branch found a type, the inherited context type is used.
-		final Object result = (typeFound != null) ? typeFound : super.getContextType(context, reference);
-		final TypeObject result1 = (TypeObject) result;
-		return result1;
+		return (typeFound != null) ? typeFound : super.getContextType(context, reference);
 	}
 	
 }
