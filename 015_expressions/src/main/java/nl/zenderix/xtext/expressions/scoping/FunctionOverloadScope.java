@@ -57,8 +57,8 @@ public class FunctionOverloadScope implements IScope {
         // parameter index stays in range.
         for (int i = 0; (i < this.getFunctionDecl(it).getParams().size()); i++) {
           {
-            final FunctionParam param = (FunctionParam) this.getFunctionDecl(it).getParams().get(i);
-            final Expression arg = (Expression) this.context.getArgs().get(i);
+            final FunctionParam param = this.getFunctionDecl(it).getParams().get(i);
+            final Expression arg = this.context.getArgs().get(i);
             // Each parameter type is first adapted to its argument by inferActualType. A null
             // result is passed on as a null type.
             final Type _inferActualType = ExpressionsUtilities.inferActualType(param.getType(), arg);
