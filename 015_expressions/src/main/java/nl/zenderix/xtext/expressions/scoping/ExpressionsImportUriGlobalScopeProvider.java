@@ -30,12 +30,7 @@ public class ExpressionsImportUriGlobalScopeProvider extends TypesImportUriGloba
 		// consulted before the existing ones. The contains check keeps it from being added twice.
 		// A resource without a resource set skips this.
 		if (uriHandlers != null && !uriHandlers.contains(handler)) {
-			final ResourceSet resourceSet2 = resource.getResourceSet();
-			final URIConverter uriConverter2 = (resourceSet2 != null) ? resourceSet2.getURIConverter() : null;
-			final EList<URIHandler> uriHandlers2 = (uriConverter2 != null) ? uriConverter2.getURIHandlers() : null;
-			if (uriHandlers2 != null) {
-				uriHandlers2.add(0, handler);
-			}
+			uriHandlers.add(0, handler);
 		}
 
 		// Registered function URIs are added to every resource's imports. The set drops duplicates
