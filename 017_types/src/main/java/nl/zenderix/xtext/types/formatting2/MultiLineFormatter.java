@@ -1,6 +1,5 @@
 package nl.zenderix.xtext.types.formatting2;
 
-import org.eclipse.xtext.formatting2.IHiddenRegionFormatting;
 import org.eclipse.xtext.formatting2.internal.MultilineCommentReplacer;
 import org.eclipse.xtext.formatting2.internal.WhitespaceReplacer;
 import org.eclipse.xtext.formatting2.regionaccess.IComment;
@@ -38,11 +37,8 @@ public class MultiLineFormatter extends MultilineCommentReplacer {
 	 * starts a new line, with at most one blank line above it.
 	 */
 	public void enforceEmptyLine(final WhitespaceReplacer replacer) {
-		IHiddenRegionFormatting minFormatting = replacer.getFormatting();
-		minFormatting.setNewLinesMin(1);
-		IHiddenRegionFormatting defaultFormatting = replacer.getFormatting();
-		defaultFormatting.setNewLinesDefault(2);
-		IHiddenRegionFormatting maxFormatting = replacer.getFormatting();
-		maxFormatting.setNewLinesMax(2);
+		replacer.getFormatting().setNewLinesMin(1);
+		replacer.getFormatting().setNewLinesDefault(2);
+		replacer.getFormatting().setNewLinesMax(2);
 	}
 }
