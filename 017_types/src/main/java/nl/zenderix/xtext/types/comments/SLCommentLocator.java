@@ -18,8 +18,6 @@ public class SLCommentLocator {
      * line. The comment text keeps any space that followed the marker.
      */
     public static String getSLComment(final EObject obj) {
-        String result = null;
-
         if (obj == null) {
             return "";
         }
@@ -56,8 +54,7 @@ public class SLCommentLocator {
             }
             k = getNextLeafNode(k);
         }
-        result = "";
-        return result;
+        return "";
     }
 
     /**
@@ -68,8 +65,6 @@ public class SLCommentLocator {
      * @return The first leaf node
      */
     private static INode getNextLeafNode(final INode n) {
-        INode result = null;
-
         // Get the next sibling of n
         INode next = n.getNextSibling();
 
@@ -82,8 +77,7 @@ public class SLCommentLocator {
             next = leaves.length > 0 ? leaves[0] : getNextLeafNode(next);
         }
 
-        result = next;
-        return result;
+        return next;
     }
 
 }
