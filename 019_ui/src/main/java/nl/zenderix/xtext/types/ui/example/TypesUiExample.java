@@ -15,7 +15,6 @@ import org.eclipse.core.resources.IWorkspaceRoot;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
 import org.eclipse.emf.edit.provider.IItemLabelProvider;
-import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.ITextViewer;
 import org.eclipse.jface.text.Region;
 import org.eclipse.jface.text.hyperlink.IHyperlink;
@@ -55,7 +54,7 @@ public class TypesUiExample {
 		final ITextViewer viewer = (ITextViewer) Proxy.newProxyInstance(ITextViewer.class.getClassLoader(), new Class<?>[] { ITextViewer.class },
 				(proxy, method, args) -> {
 					if (method.getName().equals("getDocument"))
-						return (IDocument) document;
+						return document;
 					throw new UnsupportedOperationException(method.getName());
 				});
 		final IHyperlink[] links = injector.getInstance(IHyperlinkDetector.class).detectHyperlinks(viewer, new Region(offset, 0), true);
