@@ -116,7 +116,6 @@ public class ExpressionSemanticSequencer extends TypesSemanticSequencer {
 		EPackage epackage = semanticObject.eClass().getEPackage();
 		ParserRule rule = context.getParserRule();
 		Action action = context.getAssignedAction();
-		context.getEnabledBooleanParameters();
 		// The package test has to come before the classifier ID because IDs restart at 0 in every
 		// package. Case 0 is ModelContainer under Base, Variable under Expression and TypeDecl
 		// under Types. An ID is the class's position in its package, so adding or reordering

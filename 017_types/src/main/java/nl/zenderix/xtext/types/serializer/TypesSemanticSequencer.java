@@ -57,8 +57,6 @@ public class TypesSemanticSequencer extends BaseSemanticSequencer {
 		// EPackage. A base ID and a types ID can share a number.
 		EPackage epackage = semanticObject.eClass().getEPackage();
 		ParserRule rule = context.getParserRule();
-		context.getAssignedAction();
-		context.getEnabledBooleanParameters();
 		if (epackage == BasePackage.eINSTANCE)
 			switch (semanticObject.eClass().getClassifierID()) {
 			case BasePackage.ANNOTATION_BOOLEAN_VALUE:

@@ -33,8 +33,6 @@ public class BaseSemanticSequencer extends AbstractDelegatingSemanticSequencer {
 	public void sequence(ISerializationContext context, EObject semanticObject) {
 		EPackage epackage = semanticObject.eClass().getEPackage();
 		ParserRule rule = context.getParserRule();
-		context.getAssignedAction();
-		context.getEnabledBooleanParameters();
 		// Only objects whose EClass belongs to BasePackage are dispatched here. Any other package,
 		// and any unmatched case, falls through to the invalid context or type diagnostic below.
 		if (epackage == BasePackage.eINSTANCE)
