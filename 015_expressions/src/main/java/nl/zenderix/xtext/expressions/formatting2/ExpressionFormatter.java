@@ -86,12 +86,12 @@ public class ExpressionFormatter extends TypesFormatter {
 	 */
 	protected void _format(final VariableDecl varDecl, @Extension final IFormattableDocument document) {
 
-		ISemanticRegion variableDeclgetEqualsSignKeyword_1_01 = this.textRegionExtensions.regionFor(varDecl).keyword(this._expressionGrammarAccess.getVariableDeclAccess().getEqualsSignKeyword_1_0());
+		ISemanticRegion equalsSign = this.textRegionExtensions.regionFor(varDecl).keyword(this._expressionGrammarAccess.getVariableDeclAccess().getEqualsSignKeyword_1_0());
 		ISemanticRegion _prepend = null;
 		// The '=' may be absent, so the lookup can return null. The append below is then also
 		// given null, and the formatter ignores a null region.
-		if(variableDeclgetEqualsSignKeyword_1_01!=null) {
-			_prepend=document.prepend(variableDeclgetEqualsSignKeyword_1_01, this.oneSpace);
+		if(equalsSign!=null) {
+			_prepend=document.prepend(equalsSign, this.oneSpace);
 		}
 		document.append(_prepend, this.oneSpaceWrap);
 
@@ -119,17 +119,17 @@ public class ExpressionFormatter extends TypesFormatter {
 		// prepend returns the region it was given, so the append on that result places
 		// oneSpaceWrap after the keyword. Together they give one space before the keyword and a
 		// possible line break after it.
-		ISemanticRegion expressionAndgetAndKeyword_1_01 = this.textRegionExtensions.regionFor(expressionAnd).keyword(this._expressionGrammarAccess.getExpressionLevel1Access().getANDKeyword_1_0_1_0());
+		ISemanticRegion upperCaseAnd = this.textRegionExtensions.regionFor(expressionAnd).keyword(this._expressionGrammarAccess.getExpressionLevel1Access().getANDKeyword_1_0_1_0());
 		ISemanticRegion _prepend = null;
-		if(expressionAndgetAndKeyword_1_01!=null) {
-			_prepend=document.prepend(expressionAndgetAndKeyword_1_01, this.oneSpace);
+		if(upperCaseAnd!=null) {
+			_prepend=document.prepend(upperCaseAnd, this.oneSpace);
 		}
 		document.append(_prepend, this.oneSpaceWrap);
 
-		ISemanticRegion expressionAndgetAndPrimeKeyword_1_11 = this.textRegionExtensions.regionFor(expressionAnd).keyword(this._expressionGrammarAccess.getExpressionLevel1Access().getAndKeyword_1_0_1_1());
+		ISemanticRegion lowerCaseAnd = this.textRegionExtensions.regionFor(expressionAnd).keyword(this._expressionGrammarAccess.getExpressionLevel1Access().getAndKeyword_1_0_1_1());
 		ISemanticRegion _prepend_1 = null;
-		if(expressionAndgetAndPrimeKeyword_1_11!=null) {
-			_prepend_1=document.prepend(expressionAndgetAndPrimeKeyword_1_11, this.oneSpace);
+		if(lowerCaseAnd!=null) {
+			_prepend_1=document.prepend(lowerCaseAnd, this.oneSpace);
 		}
 		document.append(_prepend_1, this.oneSpaceWrap);
 		// Both operands must be passed on explicitly, since this overload does not call
@@ -144,17 +144,17 @@ public class ExpressionFormatter extends TypesFormatter {
 	 */
 	protected void _format(final ExpressionOr expressionOr, @Extension final IFormattableDocument document) {
 
-		ISemanticRegion expressionOrgetORKeyword_1_1_1_01 = this.textRegionExtensions.regionFor(expressionOr).keyword(this._expressionGrammarAccess.getExpressionLevel1Access().getORKeyword_1_1_1_0());
+		ISemanticRegion upperCaseOr = this.textRegionExtensions.regionFor(expressionOr).keyword(this._expressionGrammarAccess.getExpressionLevel1Access().getORKeyword_1_1_1_0());
 		ISemanticRegion _prepend = null;
-		if(expressionOrgetORKeyword_1_1_1_01!=null) {
-			_prepend=document.prepend(expressionOrgetORKeyword_1_1_1_01, this.oneSpace);
+		if(upperCaseOr!=null) {
+			_prepend=document.prepend(upperCaseOr, this.oneSpace);
 		}
 		document.append(_prepend, this.oneSpaceWrap);
 
-		ISemanticRegion expressionOrgetOrKeyword_1_1_1_11 = this.textRegionExtensions.regionFor(expressionOr).keyword(this._expressionGrammarAccess.getExpressionLevel1Access().getOrKeyword_1_1_1_1());
+		ISemanticRegion lowerCaseOr = this.textRegionExtensions.regionFor(expressionOr).keyword(this._expressionGrammarAccess.getExpressionLevel1Access().getOrKeyword_1_1_1_1());
 		ISemanticRegion _prepend_1 = null;
-		if(expressionOrgetOrKeyword_1_1_1_11!=null) {
-			_prepend_1=document.prepend(expressionOrgetOrKeyword_1_1_1_11, this.oneSpace);
+		if(lowerCaseOr!=null) {
+			_prepend_1=document.prepend(lowerCaseOr, this.oneSpace);
 		}
 		document.append(_prepend_1, this.oneSpaceWrap);
 		document.format(expressionOr.getRight());
@@ -281,17 +281,17 @@ public class ExpressionFormatter extends TypesFormatter {
 	 */
 	protected void _format(final ExpressionNot expr, @Extension final IFormattableDocument document) {
 
-		ISemanticRegion expressionNotgetNOTKeyword_0_01 = this.textRegionExtensions.regionFor(expr).keyword(this._expressionGrammarAccess.getExpressionNotAccess().getNOTKeyword_0_0());
+		ISemanticRegion upperCaseNot = this.textRegionExtensions.regionFor(expr).keyword(this._expressionGrammarAccess.getExpressionNotAccess().getNOTKeyword_0_0());
 		ISemanticRegion _prepend = null;
-		if(expressionNotgetNOTKeyword_0_01!=null) {
-			_prepend=document.prepend(expressionNotgetNOTKeyword_0_01, this.oneSpaceWrap);
+		if(upperCaseNot!=null) {
+			_prepend=document.prepend(upperCaseNot, this.oneSpaceWrap);
 		}
 		document.append(_prepend, this.oneSpace);
 
-		ISemanticRegion expressionNotgetNotKeyword_0_11 = this.textRegionExtensions.regionFor(expr).keyword(this._expressionGrammarAccess.getExpressionNotAccess().getNotKeyword_0_1());
+		ISemanticRegion lowerCaseNot = this.textRegionExtensions.regionFor(expr).keyword(this._expressionGrammarAccess.getExpressionNotAccess().getNotKeyword_0_1());
 		ISemanticRegion _prepend_1 = null;
-		if(expressionNotgetNotKeyword_0_11!=null) {
-			_prepend_1=document.prepend(expressionNotgetNotKeyword_0_11, this.oneSpaceWrap);
+		if(lowerCaseNot!=null) {
+			_prepend_1=document.prepend(lowerCaseNot, this.oneSpaceWrap);
 		}
 		document.append(_prepend_1, this.oneSpace);
 		document.format(expr.getSub());
@@ -348,8 +348,8 @@ public class ExpressionFormatter extends TypesFormatter {
 
 		// keywords(...) returns every region of that comma, so each comma of the record gets the
 		// same spacing; a record without commas yields an empty list.
-		for (ISemanticRegion expressionRecordgetCommaKeyword_3_01 : rFinder.keywords(this._expressionGrammarAccess.getExpressionRecordAccess().getCommaKeyword_3_0())) {
-			document.append(document.prepend(expressionRecordgetCommaKeyword_3_01, this.noSpace), this.oneSpace);
+		for (ISemanticRegion comma : rFinder.keywords(this._expressionGrammarAccess.getExpressionRecordAccess().getCommaKeyword_3_0())) {
+			document.append(document.prepend(comma, this.noSpace), this.oneSpace);
 		}
 		// getLast throws on an empty list, so a record with no fields must skip this step. When
 		// fields exist, one space is placed before the last one.
