@@ -15,7 +15,7 @@ import javax.swing.JLabel;
 import javax.swing.JProgressBar;
 import javax.swing.SwingUtilities;
 
-public class FitLimits extends W
+public class FitLimits extends QualityFitPanel
 {
   private double	limitPercent = 0.05;
   private av	owner = null;

@@ -14,14 +14,14 @@ class QualityFitModel extends LinearTransformModel {
   private double[] initialParams;
   private boolean[] validMask;
   private boolean linear;
-  private final W panel;
+  private final QualityFitPanel panel;
 
   /**
    * Instantiates a new quality fit model.
    *
    * @param panel the parent panel
    */
-  public QualityFitModel(W panel) {
+  public QualityFitModel(QualityFitPanel panel) {
     this.panel = panel;
     this.progressBar = null;
     this.secondaryBar = null;

@@ -14,7 +14,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JProgressBar;
 import javax.swing.SwingUtilities;
 
-public class WeightFitter extends W {
+public class WeightFitter extends QualityFitPanel {
     private GlobalImagePanel model = null;
     public double[] gridIndices;
     public int[] pointCounts;

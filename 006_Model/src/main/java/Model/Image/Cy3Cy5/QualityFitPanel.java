@@ -56,7 +56,7 @@ import org.jfree.data.xy.XYSeriesCollection;
 /**
  * Panel plotting spot quality against a ratio characteristic and fitting the quality limits.
  */
-public class W extends JPanel {
+public class QualityFitPanel extends JPanel {
   private String fitName = "ImageSpotQualityFit";
 
   public JProgressBar progressBar = null;
@@ -214,7 +214,7 @@ public class W extends JPanel {
   /**
    * Instantiates a new quality fit panel.
    */
-  public W() {
+  public QualityFitPanel() {
     try {
       buildLayout();
     } catch (Exception ex) {
@@ -257,23 +257,23 @@ public class W extends JPanel {
     // is looked up relative to Model.Image.ImageCy3Cy5.
     emptyIcon =
         new ImageIcon(((imageClass == null) ? (imageClass =
-            W.loadClass("Model.Image.ImageCy3Cy5")) : imageClass).getResource(
+            QualityFitPanel.loadClass("Model.Image.ImageCy3Cy5")) : imageClass).getResource(
             "Empty.png"));
     initIcon =
         new ImageIcon(((thisClass == null) ? (thisClass =
-            W.loadClass("Model.Image.Cy3Cy5.W")) : thisClass).getResource(
+            QualityFitPanel.loadClass("Model.Image.Cy3Cy5.QualityFitPanel")) : thisClass).getResource(
             "grid16_InitLimits_2.png"));
     initDisabledIcon =
         new ImageIcon(((thisClass == null) ? (thisClass =
-            W.loadClass("Model.Image.Cy3Cy5.W")) : thisClass).getResource(
+            QualityFitPanel.loadClass("Model.Image.Cy3Cy5.QualityFitPanel")) : thisClass).getResource(
             "grid16d_InitLimits_2.png"));
     fitIcon =
         new ImageIcon(((thisClass == null) ? (thisClass =
-            W.loadClass("Model.Image.Cy3Cy5.W")) : thisClass).getResource(
+            QualityFitPanel.loadClass("Model.Image.Cy3Cy5.QualityFitPanel")) : thisClass).getResource(
             "grid16_FitLimits_2.png"));
     fitDisabledIcon =
         new ImageIcon(((thisClass == null) ? (thisClass =
-            W.loadClass("Model.Image.Cy3Cy5.W")) : thisClass).getResource(
+            QualityFitPanel.loadClass("Model.Image.Cy3Cy5.QualityFitPanel")) : thisClass).getResource(
             "grid16d_FitLimits_2.png"));
     initLimitsMenuItem.setText("Init Limits");
     initLimitsMenuItem.setDisabledIcon(initDisabledIcon);
