@@ -14,7 +14,7 @@ import javax.swing.JProgressBar;
 
 import Model.Image.GlobalImagePanel;
 import Model.Image.ImageCy3Cy5;
-import Model.Image.Cy3Cy5.A;
+import Model.Image.Cy3Cy5.SpotLocalizationPanel;
 import Model.Image.Cy3Cy5.av;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -71,7 +71,7 @@ class AnalysisTest
     for ( int mode = 0; mode < 3; mode++ )
     {
       localize( model, mode );
-      A grid = model.localizationPanel;
+      SpotLocalizationPanel grid = model.localizationPanel;
       for ( int by = 0; by < 2; by++ )
         for ( int bx = 0; bx < 2; bx++ )
           for ( int sy = 0; sy < 4; sy++ )
@@ -151,7 +151,7 @@ class AnalysisTest
     AppGlobalFrame global = TestApp.start();
     global.openExperiment( frame.getExperimentName().replace( ".bin", "" ) + ".bin" );
     AppMainFrame reloaded = TestApp.frame( global.getFrameCount() - 1 );
-    A grid = TestApp.model( reloaded ).localizationPanel;
+    SpotLocalizationPanel grid = TestApp.model( reloaded ).localizationPanel;
     assertTrue( grid.gridComputed );
     assertArrayEquals( model.localizationPanel.gridX, grid.gridX );
     assertArrayEquals( model.localizationPanel.blockY, grid.blockY );

@@ -184,7 +184,7 @@ typedef struct {
 
 static double clampd(double v, double lo, double hi) { return v < lo ? lo : (v > hi ? hi : v); }
 
-/* main grid index helpers (A.initGridDimensions) */
+/* main grid index helpers (SpotLocalizationPanel.initGridDimensions) */
 static int gx(Grid *g, int r, int c, int k) { return r * g->blocksX * (g->spotsX + 1) + c * (g->spotsX + 1) + k; }
 static int gy(Grid *g, int r, int c, int k) { return r * g->blocksX * (g->spotsY + 1) + c * (g->spotsY + 1) + k; }
 static int sub(Grid *g) { return (g->spotsY + 1) * (g->spotsX + 1); }
@@ -321,7 +321,7 @@ static void refine_lines(Grid *g, double range)
 }
 
 /*
- * Argument order as A.computeLocalization passes it: packed signals (first channel low 16 bits),
+ * Argument order as SpotLocalizationPanel.computeLocalization passes it: packed signals (first channel low 16 bits),
  * saturation flags, channel count, width, height, six flags per block (out), main grid lines
  * gridX/gridY and adjusted lines blockX/blockY (in/out), subarrays, blocks and spots in X and Y,
  * the mode (0 whole grid, 1 within blocks, 2 refine lines) and the localization options.

@@ -15,7 +15,7 @@ import Model.Image.Cy3Cy5.ColorOptions;
 import Model.Image.Cy3Cy5.LocalizationOptions;
 import Model.Image.Cy3Cy5.QualityFitOptions;
 import Model.Image.Cy3Cy5.QuantificationOptions;
-import Model.Image.Cy3Cy5.A;
+import Model.Image.Cy3Cy5.SpotLocalizationPanel;
 import Model.Image.Cy3Cy5.av;
 
 import Simulator.SimulatorFrame;
@@ -83,7 +83,7 @@ public class ImageCy3Cy5 extends ImageModel {
 	JLabel spotLabel = new JLabel();
 	JLabel blockLabel = new JLabel();
 	JPanel unusedPanel = new JPanel();
-	public A localizationPanel = new A(this);
+	public SpotLocalizationPanel localizationPanel = new SpotLocalizationPanel(this);
 	JLabel nameLabel = new JLabel();
 	public av quantificationPanel = new av(this);
     static Class appStartClass, imageClass;

@@ -53,7 +53,7 @@ import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
 import javax.swing.filechooser.FileFilter;
 
-public class A extends JPanel {
+public class SpotLocalizationPanel extends JPanel {
 
   private String sectionName = "ImageSpotLocalization";
 
@@ -203,7 +203,7 @@ public class A extends JPanel {
     return sectionName;
   }
 
-  public A(ImageCy3Cy5 parentImage) {
+  public SpotLocalizationPanel(ImageCy3Cy5 parentImage) {
     this.parentImage = parentImage;
     try {
       initComponents();
@@ -225,18 +225,18 @@ public class A extends JPanel {
     // name relative to that class's package, so emptyIcon comes from Model.Image and the other
     // icons from Model.Image.Cy3Cy5.
     emptyIcon = new ImageIcon((imageClass == null ? (imageClass = classForName("Model.Image.ImageCy3Cy5")) : imageClass).getResource("Empty.png"));
-    spotLocalizationIcon = new ImageIcon((thisClass == null ? (thisClass = classForName("Model.Image.Cy3Cy5.A")) : thisClass).getResource("grid16_InSubArrays_2.png"));
-    subArraysDisabledIcon = new ImageIcon((thisClass == null ? (thisClass = classForName("Model.Image.Cy3Cy5.A")) : thisClass).getResource("grid16d_InSubArrays_2.png"));
-    gridInBlocksIcon = new ImageIcon((thisClass == null ? (thisClass = classForName("Model.Image.Cy3Cy5.A")) : thisClass).getResource("grid16_InBlocks_2.png"));
-    gridInBlocksDisabledIcon = new ImageIcon((thisClass == null ? (thisClass = classForName("Model.Image.Cy3Cy5.A")) : thisClass).getResource("grid16d_InBlocks_2.png"));
-    refinementIcon = new ImageIcon((thisClass == null ? (thisClass = classForName("Model.Image.Cy3Cy5.A")) : thisClass).getResource("grid16_LinesRefine_2.png"));
-    refinementDisabledIcon = new ImageIcon((thisClass == null ? (thisClass = classForName("Model.Image.Cy3Cy5.A")) : thisClass).getResource("grid16d_LinesRefine_2.png"));
-    showIrregularGridIcon = new ImageIcon((thisClass == null ? (thisClass = classForName("Model.Image.Cy3Cy5.A")) : thisClass).getResource("grid16_ShowIrregularGrid.png"));
-    showIrregularGridDisabledIcon = new ImageIcon((thisClass == null ? (thisClass = classForName("Model.Image.Cy3Cy5.A")) : thisClass).getResource("grid16d_ShowIrregularGrid.png"));
-    showIrregularGridSelectedIcon = new ImageIcon((thisClass == null ? (thisClass = classForName("Model.Image.Cy3Cy5.A")) : thisClass).getResource("grid16p_ShowIrregularGrid.png"));
-    showGridIcon = new ImageIcon((thisClass == null ? (thisClass = classForName("Model.Image.Cy3Cy5.A")) : thisClass).getResource("grid16_ShowGrid.png"));
-    showGridDisabledIcon = new ImageIcon((thisClass == null ? (thisClass = classForName("Model.Image.Cy3Cy5.A")) : thisClass).getResource("grid16d_ShowGrid.png"));
-    showGridSelectedIcon = new ImageIcon((thisClass == null ? (thisClass = classForName("Model.Image.Cy3Cy5.A")) : thisClass).getResource("grid16p_ShowGrid.png"));
+    spotLocalizationIcon = new ImageIcon((thisClass == null ? (thisClass = classForName("Model.Image.Cy3Cy5.SpotLocalizationPanel")) : thisClass).getResource("grid16_InSubArrays_2.png"));
+    subArraysDisabledIcon = new ImageIcon((thisClass == null ? (thisClass = classForName("Model.Image.Cy3Cy5.SpotLocalizationPanel")) : thisClass).getResource("grid16d_InSubArrays_2.png"));
+    gridInBlocksIcon = new ImageIcon((thisClass == null ? (thisClass = classForName("Model.Image.Cy3Cy5.SpotLocalizationPanel")) : thisClass).getResource("grid16_InBlocks_2.png"));
+    gridInBlocksDisabledIcon = new ImageIcon((thisClass == null ? (thisClass = classForName("Model.Image.Cy3Cy5.SpotLocalizationPanel")) : thisClass).getResource("grid16d_InBlocks_2.png"));
+    refinementIcon = new ImageIcon((thisClass == null ? (thisClass = classForName("Model.Image.Cy3Cy5.SpotLocalizationPanel")) : thisClass).getResource("grid16_LinesRefine_2.png"));
+    refinementDisabledIcon = new ImageIcon((thisClass == null ? (thisClass = classForName("Model.Image.Cy3Cy5.SpotLocalizationPanel")) : thisClass).getResource("grid16d_LinesRefine_2.png"));
+    showIrregularGridIcon = new ImageIcon((thisClass == null ? (thisClass = classForName("Model.Image.Cy3Cy5.SpotLocalizationPanel")) : thisClass).getResource("grid16_ShowIrregularGrid.png"));
+    showIrregularGridDisabledIcon = new ImageIcon((thisClass == null ? (thisClass = classForName("Model.Image.Cy3Cy5.SpotLocalizationPanel")) : thisClass).getResource("grid16d_ShowIrregularGrid.png"));
+    showIrregularGridSelectedIcon = new ImageIcon((thisClass == null ? (thisClass = classForName("Model.Image.Cy3Cy5.SpotLocalizationPanel")) : thisClass).getResource("grid16p_ShowIrregularGrid.png"));
+    showGridIcon = new ImageIcon((thisClass == null ? (thisClass = classForName("Model.Image.Cy3Cy5.SpotLocalizationPanel")) : thisClass).getResource("grid16_ShowGrid.png"));
+    showGridDisabledIcon = new ImageIcon((thisClass == null ? (thisClass = classForName("Model.Image.Cy3Cy5.SpotLocalizationPanel")) : thisClass).getResource("grid16d_ShowGrid.png"));
+    showGridSelectedIcon = new ImageIcon((thisClass == null ? (thisClass = classForName("Model.Image.Cy3Cy5.SpotLocalizationPanel")) : thisClass).getResource("grid16p_ShowGrid.png"));
 
     loadGridMenuItem.setText("Grid ...");
     loadGridMenuItem.setIcon(emptyIcon);
@@ -636,15 +636,15 @@ public class A extends JPanel {
         System.arraycopy(backupBlockX, 0, blockX, 0, blockX.length);
         refreshGrid();
 
-        A.getSelectedCells(A.this).clear();
-        A.getSelectedEdges(A.this).clear();
-        A.getSelectedBlockEdges(A.this).clear();
-        Arrays.fill(A.getGridXLineFlags(A.this), A.getUnselected(A.this));
-        Arrays.fill(A.getGridYLineFlags(A.this), A.getUnselected(A.this));
-        Arrays.fill(A.getBlockXLineFlags(A.this), A.getUnselected(A.this));
-        Arrays.fill(A.getBlockYLineFlags(A.this), A.getUnselected(A.this));
-        A.getParentImage(A.this).rebuildImage();
-        A.getParentImage(A.this).dataImage.repaint();
+        SpotLocalizationPanel.getSelectedCells(SpotLocalizationPanel.this).clear();
+        SpotLocalizationPanel.getSelectedEdges(SpotLocalizationPanel.this).clear();
+        SpotLocalizationPanel.getSelectedBlockEdges(SpotLocalizationPanel.this).clear();
+        Arrays.fill(SpotLocalizationPanel.getGridXLineFlags(SpotLocalizationPanel.this), SpotLocalizationPanel.getUnselected(SpotLocalizationPanel.this));
+        Arrays.fill(SpotLocalizationPanel.getGridYLineFlags(SpotLocalizationPanel.this), SpotLocalizationPanel.getUnselected(SpotLocalizationPanel.this));
+        Arrays.fill(SpotLocalizationPanel.getBlockXLineFlags(SpotLocalizationPanel.this), SpotLocalizationPanel.getUnselected(SpotLocalizationPanel.this));
+        Arrays.fill(SpotLocalizationPanel.getBlockYLineFlags(SpotLocalizationPanel.this), SpotLocalizationPanel.getUnselected(SpotLocalizationPanel.this));
+        SpotLocalizationPanel.getParentImage(SpotLocalizationPanel.this).rebuildImage();
+        SpotLocalizationPanel.getParentImage(SpotLocalizationPanel.this).dataImage.repaint();
 
       }
     };
@@ -660,7 +660,7 @@ public class A extends JPanel {
 
         // The ctrl modifier turns on slideByAB, which moves selected cells by one line spacing
         // instead of one pixel.
-        A.runMoveSelection(A.this, A.getUpDirection(A.this), (e.getModifiers() & ActionEvent.CTRL_MASK) != 0);
+        SpotLocalizationPanel.runMoveSelection(SpotLocalizationPanel.this, SpotLocalizationPanel.getUpDirection(SpotLocalizationPanel.this), (e.getModifiers() & ActionEvent.CTRL_MASK) != 0);
 
       }
     };
@@ -679,7 +679,7 @@ public class A extends JPanel {
 
         // Each arrow key uses the direction that moves along one axis only: up and down move
         // horizontal lines, and left and right move vertical lines.
-        A.runMoveSelection(A.this, A.getDownEdgeDirection(A.this), (e.getModifiers() & ActionEvent.CTRL_MASK) != 0);
+        SpotLocalizationPanel.runMoveSelection(SpotLocalizationPanel.this, SpotLocalizationPanel.getDownEdgeDirection(SpotLocalizationPanel.this), (e.getModifiers() & ActionEvent.CTRL_MASK) != 0);
 
       }
     };
@@ -693,7 +693,7 @@ public class A extends JPanel {
     AbstractAction PressedRight_InDataImage = new AbstractAction() {
       public void actionPerformed(ActionEvent e) {
 
-        A.runMoveSelection(A.this, A.getRightEdgeDirection(A.this), (e.getModifiers() & ActionEvent.CTRL_MASK) != 0);
+        SpotLocalizationPanel.runMoveSelection(SpotLocalizationPanel.this, SpotLocalizationPanel.getRightEdgeDirection(SpotLocalizationPanel.this), (e.getModifiers() & ActionEvent.CTRL_MASK) != 0);
 
       }
     };
@@ -707,7 +707,7 @@ public class A extends JPanel {
     AbstractAction PressedLeft_InDataImage = new AbstractAction() {
       public void actionPerformed(ActionEvent e) {
 
-        A.runMoveSelection(A.this, A.getLeftEdgeDirection(A.this), (e.getModifiers() & ActionEvent.CTRL_MASK) != 0);
+        SpotLocalizationPanel.runMoveSelection(SpotLocalizationPanel.this, SpotLocalizationPanel.getLeftEdgeDirection(SpotLocalizationPanel.this), (e.getModifiers() & ActionEvent.CTRL_MASK) != 0);
 
       }
     };
@@ -721,7 +721,7 @@ public class A extends JPanel {
     AbstractAction PressedPageDown_InDataImage = new AbstractAction() {
       public void actionPerformed(ActionEvent e) {
 
-        A.this.onNavigationKey(A.getPageDownKey(A.this), e);
+        SpotLocalizationPanel.this.onNavigationKey(SpotLocalizationPanel.getPageDownKey(SpotLocalizationPanel.this), e);
 
       }
     };
@@ -737,7 +737,7 @@ public class A extends JPanel {
     AbstractAction PressedPageUp_InDataImage = new AbstractAction() {
       public void actionPerformed(ActionEvent e) {
 
-        A.this.onNavigationKey(A.getPageUpKey(A.this), e);
+        SpotLocalizationPanel.this.onNavigationKey(SpotLocalizationPanel.getPageUpKey(SpotLocalizationPanel.this), e);
 
       }
     };
@@ -751,7 +751,7 @@ public class A extends JPanel {
     AbstractAction PressedHome_InDataImage = new AbstractAction() {
       public void actionPerformed(ActionEvent e) {
 
-        A.this.onNavigationKey(A.getHomeKey(A.this), e);
+        SpotLocalizationPanel.this.onNavigationKey(SpotLocalizationPanel.getHomeKey(SpotLocalizationPanel.this), e);
 
       }
     };
@@ -765,7 +765,7 @@ public class A extends JPanel {
     AbstractAction PressedEnd_inDataImage = new AbstractAction() {
       public void actionPerformed(ActionEvent e) {
 
-        A.this.onNavigationKey(A.getEndKey(A.this), e);
+        SpotLocalizationPanel.this.onNavigationKey(SpotLocalizationPanel.getEndKey(SpotLocalizationPanel.this), e);
 
       }
     };
@@ -1111,7 +1111,7 @@ public class A extends JPanel {
                 // extension is grd and their lowercased path contains "_grd" after the first
                 // character, so "slide1_grd.grd" passes but "slide1.grd" does not.
                 if (extension != null)
-                  return extension.equals("grd") && fullName.lastIndexOf(A.getGridFileSuffix(A.this)) > 0;
+                  return extension.equals("grd") && fullName.lastIndexOf(SpotLocalizationPanel.getGridFileSuffix(SpotLocalizationPanel.this)) > 0;
                 return false;
 
               }
@@ -1135,7 +1135,7 @@ public class A extends JPanel {
     (new Thread(new Runnable() {
       public void run() {
 
-        A.runLoadGridFile(A.this);
+        SpotLocalizationPanel.runLoadGridFile(SpotLocalizationPanel.this);
 
       }
     })).start();
@@ -1253,7 +1253,7 @@ public class A extends JPanel {
         String extension = FileUtils.getFileExtension(f);
         String fullName = f.getAbsolutePath().toLowerCase();
         if (extension != null)
-          return extension.equals("grd") && fullName.lastIndexOf(A.getGridFileSuffix(A.this)) > 0;
+          return extension.equals("grd") && fullName.lastIndexOf(SpotLocalizationPanel.getGridFileSuffix(SpotLocalizationPanel.this)) > 0;
         return false;
 
       }
@@ -1281,7 +1281,7 @@ public class A extends JPanel {
       (new Thread(new Runnable() {
         public void run() {
 
-          A.runSaveGridFile(A.this, false);
+          SpotLocalizationPanel.runSaveGridFile(SpotLocalizationPanel.this, false);
 
         }
       })).start();
@@ -1439,7 +1439,7 @@ public class A extends JPanel {
 
         public void run() {
 
-          A.runLocalizeNow(A.this, h, false);
+          SpotLocalizationPanel.runLocalizeNow(SpotLocalizationPanel.this, h, false);
 
         }
       }).start();
@@ -2903,91 +2903,91 @@ public class A extends JPanel {
    * These static accessors let the anonymous inner classes reach private members through an
    * explicit instance.
    */
-  static Vector getSelectedCells(A panel) {
+  static Vector getSelectedCells(SpotLocalizationPanel panel) {
     return panel.selectedCells;
   }
 
-  static Vector getSelectedEdges(A panel) {
+  static Vector getSelectedEdges(SpotLocalizationPanel panel) {
     return panel.selectedEdges;
   }
 
-  static void runMoveSelection(A panel, int direction, boolean slideByAB) {
+  static void runMoveSelection(SpotLocalizationPanel panel, int direction, boolean slideByAB) {
     panel.moveSelection(direction, slideByAB);
   }
 
-  static int getDownEdgeDirection(A panel) {
+  static int getDownEdgeDirection(SpotLocalizationPanel panel) {
     return panel.downEdgeDirection;
   }
 
-  static int getRightEdgeDirection(A panel) {
+  static int getRightEdgeDirection(SpotLocalizationPanel panel) {
     return panel.rightEdgeDirection;
   }
 
-  static int getLeftEdgeDirection(A panel) {
+  static int getLeftEdgeDirection(SpotLocalizationPanel panel) {
     return panel.leftEdgeDirection;
   }
 
-  static int getPageDownKey(A panel) {
+  static int getPageDownKey(SpotLocalizationPanel panel) {
     return panel.pageDownKey;
   }
 
-  static int getPageUpKey(A panel) {
+  static int getPageUpKey(SpotLocalizationPanel panel) {
     return panel.pageUpKey;
   }
 
-  static int getHomeKey(A panel) {
+  static int getHomeKey(SpotLocalizationPanel panel) {
     return panel.homeKey;
   }
 
-  static int getEndKey(A panel) {
+  static int getEndKey(SpotLocalizationPanel panel) {
     return panel.endKey;
   }
 
-  static void runLoadGridFile(A panel) {
+  static void runLoadGridFile(SpotLocalizationPanel panel) {
     panel.loadGridFile();
   }
 
-  static void runSaveGridFile(A panel, boolean onExit) {
+  static void runSaveGridFile(SpotLocalizationPanel panel, boolean onExit) {
     panel.saveGridFile(onExit);
   }
 
-  static Vector getSelectedBlockEdges(A panel) {
+  static Vector getSelectedBlockEdges(SpotLocalizationPanel panel) {
     return panel.selectedBlockEdges;
   }
 
-  static String getGridFileSuffix(A panel) {
+  static String getGridFileSuffix(SpotLocalizationPanel panel) {
     return panel.gridFileSuffix;
   }
 
-  static void runLocalizeNow(A panel, int mode, boolean onExit) {
+  static void runLocalizeNow(SpotLocalizationPanel panel, int mode, boolean onExit) {
     panel.localizeNow(mode, onExit);
   }
 
-  static int[] getGridXLineFlags(A panel) {
+  static int[] getGridXLineFlags(SpotLocalizationPanel panel) {
     return panel.gridXLineFlags;
   }
 
-  static int getUnselected(A panel) {
+  static int getUnselected(SpotLocalizationPanel panel) {
     return panel.unselected;
   }
 
-  static int[] getGridYLineFlags(A panel) {
+  static int[] getGridYLineFlags(SpotLocalizationPanel panel) {
     return panel.gridYLineFlags;
   }
 
-  static int[] getBlockXLineFlags(A panel) {
+  static int[] getBlockXLineFlags(SpotLocalizationPanel panel) {
     return panel.blockXLineFlags;
   }
 
-  static int[] getBlockYLineFlags(A panel) {
+  static int[] getBlockYLineFlags(SpotLocalizationPanel panel) {
     return panel.blockYLineFlags;
   }
 
-  static ImageCy3Cy5 getParentImage(A panel) {
+  static ImageCy3Cy5 getParentImage(SpotLocalizationPanel panel) {
     return panel.parentImage;
   }
 
-  static int getUpDirection(A panel) {
+  static int getUpDirection(SpotLocalizationPanel panel) {
     return panel.upDirection;
   }
 
