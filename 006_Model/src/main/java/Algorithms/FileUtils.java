@@ -98,7 +98,7 @@ public class FileUtils {
             
             String [] names=new String[temp.size()];
             for(int i=0;i<temp.size();i++)
-                names[i]=(String)temp.get(i);
+                names[i]=temp.get(i);
 
             return names ;
         } else {

@@ -252,7 +252,7 @@ public class DataFilePanel extends ConfigurablePanel {
       // The model is read-only while loading and is made writable again below, whether or not the
       // load succeeded.
       activeModel.readOnly = true;
-      ((BaseModel)activeModel).writable = false;
+      activeModel.writable = false;
       activeModel.refresh();
       applyFilePath(filePath,simulate);
       AppMainFrame.globalFrame.appendLog(filePath);
@@ -278,7 +278,7 @@ public class DataFilePanel extends ConfigurablePanel {
     }
     if(activeModel!=null) {
       activeModel.readOnly = false;
-      ((BaseModel)activeModel).writable = true;
+      activeModel.writable = true;
       activeModel.refresh();
     }
     locked = false;

@@ -3,8 +3,6 @@ package Main;
 import Algorithms.FileUtils;
 import Algorithms.Panels.MessageDialog;
 
-import Model.BaseModel;
-
 import java.awt.AWTEvent;
 import java.awt.BorderLayout;
 import java.awt.Cursor;
@@ -645,7 +643,7 @@ public class AppMainFrame extends JFrame
       globalFrame.refreshEnabledState();
     }
     experimentPanel.getTopModel().readOnly = true;
-    ( ( BaseModel )experimentPanel.getTopModel() ).writable = false;
+    experimentPanel.getTopModel().writable = false;
     experimentPanel.getTopModel().refresh();
     try
     {
@@ -696,7 +694,7 @@ public class AppMainFrame extends JFrame
       globalFrame.refreshEnabledState();
     }
     experimentPanel.getTopModel().readOnly = false;
-    ( ( BaseModel )experimentPanel.getTopModel() ).writable = true;
+    experimentPanel.getTopModel().writable = true;
     experimentPanel.getTopModel().refresh();
     if ( fatal )
     {
@@ -763,7 +761,7 @@ public class AppMainFrame extends JFrame
       globalFrame.refreshEnabledState();
     }
     experimentPanel.getTopModel().readOnly = true;
-    ( ( BaseModel )experimentPanel.getTopModel() ).writable = false;
+    experimentPanel.getTopModel().writable = false;
     experimentPanel.getTopModel().refresh();
     try
     {
@@ -811,7 +809,7 @@ public class AppMainFrame extends JFrame
       globalFrame.refreshEnabledState();
     }
     experimentPanel.getTopModel().readOnly = false;
-    ( ( BaseModel )experimentPanel.getTopModel() ).writable = true;
+    experimentPanel.getTopModel().writable = true;
     experimentPanel.getTopModel().refresh();
     if ( fatal )
     {

@@ -58,7 +58,7 @@ class LevenbergMarquardt {
 
         chisq = model.getChiSquare();
         itst = 0;
-        alamda = (double) model.initialLambda;
+        alamda = model.initialLambda;
         // Progress reasons: 0 at start, 1 after each iteration, 2 at the end.
         model.notifyProgress(0, iter);
 
@@ -97,15 +97,15 @@ class LevenbergMarquardt {
 
         // Pre-divided because the loop multiplies first, so the first pass tries the current
         // lambda. With lambda 1 and factor 10 the passes try 1, 10, 100, ...
-        alamda = alamda / (double) model.lambdaFactor;
+        alamda = alamda / model.lambdaFactor;
         // save current parameters
         for (int i = 0; i < nParam; i++) p_try[i] = p[i];
 
         do {
 
-            alamda = alamda * (double) model.lambdaFactor;
+            alamda = alamda * model.lambdaFactor;
 
-            if (alamda > (double) model.maxLambda) {
+            if (alamda > model.maxLambda) {
                 itst = MarquardtPanel.STOP_MAX_LAMBDA; //  Lamda limit reached
                 break;
             }
@@ -124,7 +124,7 @@ class LevenbergMarquardt {
             addDamping(B, ia, alamda);
 
             // p_inc receives ia - 1 values, one per free group in order.
-            final int inf = GaussSolver.solveScaled(B, p_inc, ia - 1, (double) 0.);
+            final int inf = GaussSolver.solveScaled(B, p_inc, ia - 1, 0.);
 
             // A singular system stops the run with itst -1, the same value as STOP_PARS.
             if (inf != 0)  {
@@ -189,7 +189,7 @@ class LevenbergMarquardt {
             } else {
                 // Relative aim change. An aim of exactly 0 counts as converged, which also avoids
                 // dividing by zero.
-                if (Math.abs((aim_try - chisq) / aim_try) < (double) model.aimTolerance) {
+                if (Math.abs((aim_try - chisq) / aim_try) < model.aimTolerance) {
                     aimStop = MarquardtPanel.STOP_AIM;
                 }
             }
@@ -208,7 +208,7 @@ class LevenbergMarquardt {
         chisq = model.getChiSquare();
         // Undoes the last increase. A pass accepted at 10 with factor 10 leaves 1, and the next
         // step tries 1 first.
-        alamda = alamda / (double) model.lambdaFactor;
+        alamda = alamda / model.lambdaFactor;
     }
 
 

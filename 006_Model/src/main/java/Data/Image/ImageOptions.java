@@ -48,7 +48,7 @@ public class ImageOptions
 
   public void readOptions( ObjectInputStream zip ) throws Exception
   {
-    optionTable = ( Object[][] )( Object[][] )zip.readObject();
+    optionTable = ( Object[][] )zip.readObject();
   }
 
   public static int TYPE_BOOLEAN = 1;

@@ -920,7 +920,7 @@ public class ImageCy3Cy5 extends ImageModel {
 		    		/* Y DOWN */
 		    		for (int i = height - 1; i >= iy; i--)
 				    	for (int j = 0; j < width; j++) 
-				  			pixels[i * width + j] = (short)pixels[(i - iy) * width + j];
+				  			pixels[i * width + j] = pixels[(i - iy) * width + j];
 			    }
 			}
 			/************************************************************************

@@ -8,7 +8,6 @@ import Data.DataImage;
 import Main.AppMainFrame;
 
 import Model.Image.ImageCy3Cy5;
-import Model.BaseModel;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -1153,7 +1152,7 @@ public class SpotLocalizationPanel extends JPanel {
       AppMainFrame.globalFrame.allBusy = true;
       AppMainFrame.globalFrame.controlsEnabled = false;
       AppMainFrame.globalFrame.refreshEnabledState();
-      ((BaseModel) parentImage).writable = false;
+      parentImage.writable = false;
       parentImage.readOnly = true;
       dbEnabled = true;
     }
@@ -1214,7 +1213,7 @@ public class SpotLocalizationPanel extends JPanel {
       AppMainFrame.globalFrame.allBusy = false;
       AppMainFrame.globalFrame.controlsEnabled = true;
       AppMainFrame.globalFrame.refreshEnabledState();
-      ((BaseModel) parentImage).writable = true;
+      parentImage.writable = true;
       parentImage.readOnly = false;
     }
 
@@ -1302,7 +1301,7 @@ public class SpotLocalizationPanel extends JPanel {
       AppMainFrame.globalFrame.controlsEnabled = false;
       AppMainFrame.globalFrame.refreshEnabledState();
 
-      ((BaseModel) parentImage).writable = false;
+      parentImage.writable = false;
 
       parentImage.readOnly = true;
       dbEnabled = true;
@@ -1337,7 +1336,7 @@ public class SpotLocalizationPanel extends JPanel {
       AppMainFrame.globalFrame.controlsEnabled = true;
       AppMainFrame.globalFrame.refreshEnabledState();
 
-      ((BaseModel) parentImage).writable = true;
+      parentImage.writable = true;
 
       parentImage.readOnly = false;
 
