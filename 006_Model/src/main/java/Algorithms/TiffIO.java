@@ -31,8 +31,7 @@ public class TiffIO {
 			BufferedImage image1 = reader.read(index1);
 			BufferedImage image2 = reader.read(index2);
 			// getData returns copies, so the rasters do not depend on the images.
-			Raster[] rasters = {image1.getData(), image2.getData()};
-			return rasters;
+			return new Raster[] {image1.getData(), image2.getData()};
 		} finally {
 			reader.dispose();
 			if (imagestr != null)
