@@ -755,7 +755,7 @@ public class ImageCy3Cy5 extends ImageModel {
 	void onAnalysisOptions(ActionEvent e) {
 		Dimension screen = getToolkit().getScreenSize();
 		OptionsDialog options = new OptionsDialog();
-		options.addTab(new NumericTablePanel(localizationPanel.imagePanel.optionTable, "Localization"));
+		options.addTab(new NumericTablePanel(localizationPanel.localizationOptions.optionTable, "Localization"));
 		options.addTab(new NumericTablePanel(quantificationPanel.options.optionTable, "Quantification"));
 		options.addTab(new NumericTablePanel(quantificationPanel.fitPanel.parameters.parameters, "Quality"));
 		// Width is fixed at 400. Height is the largest of the three option-size constants.

@@ -58,7 +58,7 @@ public class SpotLocalizationPanel extends JPanel {
 
   private CppInterface cppInterface = new CppInterface();
 
-  public LocalizationOptions imagePanel = new LocalizationOptions();
+  public LocalizationOptions localizationOptions = new LocalizationOptions();
 
   private String errorMessage = null;
 
@@ -349,7 +349,7 @@ public class SpotLocalizationPanel extends JPanel {
     selectFileNameOnExit =
             FileUtils.getOrPutBoolean(options, optionsFileDir, getSectionName(), selectFileNameOnExitKey, selectFileNameOnExit);
 
-    imagePanel.loadOptions("OptionsForCy3Cy5Localization", options);
+    localizationOptions.loadOptions("OptionsForCy3Cy5Localization", options);
 
   }
 
@@ -379,7 +379,7 @@ public class SpotLocalizationPanel extends JPanel {
    */
   public void saveState(ObjectOutputStream os) throws Exception {
 
-    imagePanel.writeOptions(os);
+    localizationOptions.writeOptions(os);
 
     os.writeObject(gridFileName);
 
@@ -395,7 +395,7 @@ public class SpotLocalizationPanel extends JPanel {
 
   public void loadState(ObjectInputStream is) throws Exception {
 
-    imagePanel.readOptions(is);
+    localizationOptions.readOptions(is);
 
     gridFileName = (String) is.readObject();
 
@@ -1655,7 +1655,7 @@ public class SpotLocalizationPanel extends JPanel {
     // verification warning below.
     int[] grid_flags = new int[subArrayCols * subArrayRows * 6];
 
-    float[] settings = imagePanel.getValuesAsFloats();
+    float[] settings = localizationOptions.getValuesAsFloats();
 
     byte[] error = cppInterface.localizeSpots(
             progressBar, externalProgressBar, grid_signals, saturation_flags, height, imageCount, width, grid_flags,

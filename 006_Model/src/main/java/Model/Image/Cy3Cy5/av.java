@@ -1554,7 +1554,7 @@ public class av extends JPanel {
         }
       }
     }
-    float[] gridInfo = image.localizationPanel.imagePanel.getValuesAsFloats();
+    float[] gridInfo = image.localizationPanel.localizationOptions.getValuesAsFloats();
     float[] options = this.options.getValuesAsFloats();
     // Keep the current shifts and resize the shift buffers
     if(fitCorrection == null){
