@@ -282,7 +282,7 @@ public class QualityFitPanel extends JPanel {
     // Both Init Limits controls end in applyLimits, through two handlers that do the same thing.
     initLimitsMenuItem.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
-        onStdevLimitAction(e);
+        onInitLimitsMenu(e);
       }
     });
     initLimitsButton.setToolTipText("Init Limits");
@@ -290,7 +290,7 @@ public class QualityFitPanel extends JPanel {
     initLimitsButton.setIcon(initIcon);
     initLimitsButton.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
-        onQualityLimitAction(e);
+        onInitLimitsButton(e);
       }
     });
     fitLimitsMenuItem.setText("Fit Limits");
@@ -300,7 +300,7 @@ public class QualityFitPanel extends JPanel {
     // Both Fit Limits controls call fit(false), so from here the fit always runs on a new thread.
     fitLimitsMenuItem.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
-        onInitLimits(e);
+        onFitLimitsMenu(e);
       }
     });
     fitLimitsButton.setToolTipText("Fit Limits");
@@ -507,11 +507,11 @@ public class QualityFitPanel extends JPanel {
   public void onFit() throws Exception {
   }
 
-  private void onStdevLimitAction(ActionEvent e) {
+  private void onInitLimitsMenu(ActionEvent e) {
     applyLimits();
   }
 
-  private void onQualityLimitAction(ActionEvent e) {
+  private void onInitLimitsButton(ActionEvent e) {
     applyLimits();
   }
 
@@ -535,7 +535,7 @@ public class QualityFitPanel extends JPanel {
     }
   }
 
-  void onInitLimits(ActionEvent e) {
+  void onFitLimitsMenu(ActionEvent e) {
     fit(false);
   }
 
