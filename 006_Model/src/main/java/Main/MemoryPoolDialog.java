@@ -11,12 +11,14 @@ import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
@@ -203,7 +205,7 @@ public class MemoryPoolDialog extends JDialog
 			}
 		};
 		(getRootPane()).getActionMap().put("Close", closeAction);
-		(getRootPane()).getInputMap(2).put(KeyStroke.getKeyStroke(27, 0), "Close");
+		(getRootPane()).getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "Close");
 		(getRootPane()).setDefaultButton(okButton);
 	}
 
@@ -214,7 +216,7 @@ public class MemoryPoolDialog extends JDialog
 	public void close()
 	{
 		(getRootPane()).getActionMap().clear();
-		(getRootPane()).getInputMap(2).clear();
+		(getRootPane()).getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).clear();
 		(getRootPane()).setDefaultButton(null);
 		dispose();
 	}

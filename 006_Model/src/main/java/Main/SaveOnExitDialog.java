@@ -10,11 +10,13 @@ import java.awt.Point;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 
 import javax.swing.AbstractAction;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.KeyStroke;
@@ -157,14 +159,14 @@ public class SaveOnExitDialog extends JDialog
 			}
 		};
 		(getRootPane()).getActionMap().put("Close", closeAction);
-		(getRootPane()).getInputMap(2).put(KeyStroke.getKeyStroke(27, 0), "Close");
+		(getRootPane()).getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "Close");
 		(getRootPane()).setDefaultButton(saveButton);
 	}
 
 	public void close()
 	{
 		(getRootPane()).getActionMap().clear();
-		(getRootPane()).getInputMap(2).clear();
+		(getRootPane()).getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).clear();
 		(getRootPane()).setDefaultButton(null);
 		dispose();
 	}

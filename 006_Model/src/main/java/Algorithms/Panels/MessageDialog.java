@@ -136,8 +136,7 @@ public class MessageDialog extends JDialog {
 		infoLabel.setForeground(Color.blue);
 		infoLabel.setText(getInfoText());
 		italicLabel.setBackground(new Color(240, 240, 250));
-		// A style of 2 is Font.ITALIC.
-		italicLabel.setFont(new Font("Dialog",2,11));
+		italicLabel.setFont(new Font("Dialog",Font.ITALIC,11));
 		italicLabel.setForeground(Color.blue);
 		italicLabel.setText(getItalicText());
 		subLabel.setBackground(new Color(240, 240, 250));
@@ -162,11 +161,11 @@ public class MessageDialog extends JDialog {
 		messagePanel.setBackground(new Color(240, 240, 250));
 		extraLabel.setText(getExtraText());
 		extraLabel.setForeground(Color.blue);
-		extraLabel.setFont(new Font("Dialog",0,11));
+		extraLabel.setFont(new Font("Dialog",Font.PLAIN,11));
 		extraLabel.setBackground(new Color(240, 240, 250));
 		detailLabel.setForeground(Color.blue);
 		detailLabel.setText(getDetailText());
-		boldDetailLabel.setFont(new Font("Dialog",1,11));
+		boldDetailLabel.setFont(new Font("Dialog",Font.BOLD,11));
 		boldDetailLabel.setForeground(Color.blue);
 		boldDetailLabel.setText(getBoldDetailText());
 		spacerLabel.setText("");

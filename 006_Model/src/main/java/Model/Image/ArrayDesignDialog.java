@@ -8,6 +8,7 @@ import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import java.io.BufferedReader;
 import java.io.File;
@@ -25,6 +26,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -493,7 +495,7 @@ public class ArrayDesignDialog extends JDialog {
         bottomPanel.setLayout(bottomLayout);
         replicasPanel.setLayout(replicasLayout);
         replicasPanel.setBorder(replicasBorder);
-        mainPanel.setFont(new Font("MS Sans Serif", 0, 11));
+        mainPanel.setFont(new Font("MS Sans Serif", Font.PLAIN, 11));
         mainPanel.setPreferredSize(new Dimension(400, 260));
         galPanel.setLayout(galLayout);
         galCheckBox.setHorizontalAlignment(SwingConstants.LEADING);
@@ -606,7 +608,7 @@ public class ArrayDesignDialog extends JDialog {
         getRootPane().getActionMap().put("Close", closeAction);
         // 2 is WHEN_IN_FOCUSED_WINDOW and 27 is the Escape key code, so Escape cancels from any
         // component in the dialog. Enter triggers Ok as the default button.
-        getRootPane().getInputMap(2).put(KeyStroke.getKeyStroke(27, 0), "Close");
+        getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "Close");
         getRootPane().setDefaultButton(okButton);
     }
 
@@ -615,7 +617,7 @@ public class ArrayDesignDialog extends JDialog {
      */
     public void closeDialog() {
         getRootPane().getActionMap().clear();
-        getRootPane().getInputMap(2).clear();
+        getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).clear();
         getRootPane().setDefaultButton(null);
         dispose();
     }
@@ -1052,17 +1054,17 @@ public class ArrayDesignDialog extends JDialog {
         // spots give 84 columns, which rNumberX 2 divides and 5 does not. Each failure shows a
         // modal error, also when called from configure and readState, which ignore the result.
         if ((blocksX * spotsX) % rNumberX != 0) {
-            JOptionPane.showMessageDialog(null, "Wrong Replication Design!", "Error", 0);
+            JOptionPane.showMessageDialog(null, "Wrong Replication Design!", "Error", JOptionPane.ERROR_MESSAGE);
             return false;
         }
         if ((blocksY * spotsY) % rNumberY != 0) {
-            JOptionPane.showMessageDialog(null, "Wrong Replication Design!", "Error", 0);
+            JOptionPane.showMessageDialog(null, "Wrong Replication Design!", "Error", JOptionPane.ERROR_MESSAGE);
             return false;
         }
         // With all four offsets zero, or zero offsets along an axis with several replicas,
         // replicas of a group would fall on the same cell.
         if ((rBlockX == 0 && rBlockY == 0 && rSpotX == 0 && rSpotY == 0) || (rNumberX > 1 && rBlockX == 0 && rSpotX == 0) || (rNumberY > 1 && rBlockY == 0 && rSpotY == 0)) {
-            JOptionPane.showMessageDialog(null, "Wrong Replication Design!", "Error", 0);
+            JOptionPane.showMessageDialog(null, "Wrong Replication Design!", "Error", JOptionPane.ERROR_MESSAGE);
             return false;
         }
         int i;
@@ -1125,7 +1127,7 @@ public class ArrayDesignDialog extends JDialog {
             }
         }
         if (wrongDesign) {
-            JOptionPane.showMessageDialog(null, "Wrong Replication Design!", "Error", 0);
+            JOptionPane.showMessageDialog(null, "Wrong Replication Design!", "Error", JOptionPane.ERROR_MESSAGE);
         }
         return !wrongDesign;
     }
@@ -1161,7 +1163,7 @@ public class ArrayDesignDialog extends JDialog {
     void onDelete(ActionEvent e) {
         // At least one design always remains, since other methods index designs by currentIndex.
         if (designs.size() == 1) {
-            JOptionPane.showMessageDialog(null, "The last Design can not be removed!", "Error", 0);
+            JOptionPane.showMessageDialog(null, "The last Design can not be removed!", "Error", JOptionPane.ERROR_MESSAGE);
             return;
         }
         // Removes the current entry and moves the selection to the one before it, or to the first
@@ -1344,7 +1346,7 @@ public class ArrayDesignDialog extends JDialog {
         } catch (Exception exception4) {
             // Any failure, including a short row, turns GAL off and unchecks the box, so later
             // reads see a null table.
-            JOptionPane.showMessageDialog(null, "GAL File " + galFile + " can not be loaded!", "Warning", 2);
+            JOptionPane.showMessageDialog(null, "GAL File " + galFile + " can not be loaded!", "Warning", JOptionPane.WARNING_MESSAGE);
             withGal = false;
             galCheckBox.setSelected(false);
             galTable = (String[][]) null;

@@ -296,7 +296,7 @@ public class GlobalImagePanel extends GlobalPanel
     topRightLabel.setHorizontalAlignment(SwingConstants.CENTER);
     topRightLabel.setHorizontalTextPosition(SwingConstants.CENTER);
     topRightLabel.setText("TR");
-    topRightField.setFont(new Font("Dialog", 1, 11));
+    topRightField.setFont(new Font("Dialog", Font.BOLD, 11));
     topRightField.setForeground(Color.red);
     topRightField.setToolTipText("");
     topRightField.setEditable(false);
@@ -309,7 +309,7 @@ public class GlobalImagePanel extends GlobalPanel
     topLeftField.setEditable(false);
     topLeftField.setText("");
     bottomRowPanel.setLayout(bottomLayout);
-    bottomLeftField.setFont(new Font("Dialog", 1, 11));
+    bottomLeftField.setFont(new Font("Dialog", Font.BOLD, 11));
     bottomLeftField.setForeground(Color.green);
 	bottomLeftField.setEditable(false);
     bottomLeftField.setText("");

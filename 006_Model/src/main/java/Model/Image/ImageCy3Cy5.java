@@ -196,7 +196,7 @@ public class ImageCy3Cy5 extends ImageModel {
         blockLabel.setBorder(BorderFactory.createLoweredBevelBorder());
         blockLabel.setHorizontalAlignment(SwingConstants.CENTER);
         blockLabel.setText("Bl (Y: -; X: -)");
-        nameLabel.setFont(new Font("Dialog", 1, 11));
+        nameLabel.setFont(new Font("Dialog", Font.BOLD, 11));
         nameLabel.setForeground(Color.red);
         nameLabel.setBorder(BorderFactory.createLoweredBevelBorder());
         nameLabel.setHorizontalAlignment(SwingConstants.CENTER);

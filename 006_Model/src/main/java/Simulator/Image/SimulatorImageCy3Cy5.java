@@ -554,7 +554,7 @@ public class SimulatorImageCy3Cy5
     intervalsLayout.setColumns(2);
     intervalsLayout.setRows(1);
     marginsPanel.setLayout(marginsLayout);
-    marginsPanel.setFont(new Font("MS Sans Serif", 0, 11));
+    marginsPanel.setFont(new Font("MS Sans Serif", Font.PLAIN, 11));
     marginsPanel.setBorder(marginsBorder);
     spotsPanel.setBorder(spotsBorder);
     spotsPanel.setLayout(spotsLayout);

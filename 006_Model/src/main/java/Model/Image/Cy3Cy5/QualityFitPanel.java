@@ -1125,7 +1125,7 @@ public class QualityFitPanel extends JPanel {
             onSelectionChanged();
           }
           updateFromPlotPosition(event);
-        } else if (mouse.getButton() == 1) {
+        } else if (mouse.getButton() == MouseEvent.BUTTON1) {
           selectingRegion = true;
           showBounds = false;
           onSelectionChanged();
@@ -1135,13 +1135,13 @@ public class QualityFitPanel extends JPanel {
           // selectWithinBounds orders the pair.
           minX = maxX = event.getChart().getXYPlot().getDomainCrosshairValue();
           minY = maxY = event.getChart().getXYPlot().getRangeCrosshairValue();
-        } else if (selectingRegion && (mouse.getButton() == 3)) {
+        } else if (selectingRegion && (mouse.getButton() == MouseEvent.BUTTON3)) {
           selectingRegion = false;
           maxX = event.getChart().getXYPlot().getDomainCrosshairValue();
           maxY = event.getChart().getXYPlot().getRangeCrosshairValue();
           showBounds = true;
           onSelectionChanged();
-        } else if (mouse.getButton() == 3) {
+        } else if (mouse.getButton() == MouseEvent.BUTTON3) {
           selectingRegion = false;
           showBounds = false;
           onSelectionChanged();
