@@ -307,12 +307,12 @@ public class AppMainFrame extends JFrame
 
   void onToolbarNew( ActionEvent e )
   {
-    globalFrame.openExperiment( ( String )null );
+    globalFrame.openExperiment( null );
   }
 
   void onMenuNew( ActionEvent e )
   {
-    globalFrame.openExperiment( ( String )null );
+    globalFrame.openExperiment( null );
   }
 
   void onToolbarRemove( ActionEvent e )

@@ -111,7 +111,7 @@ public class ExperimentPanel extends JPanel
 			"PIPanelMenu") > -1)
 		{
 			this.bottomMenu =
-				bottomPanel.attach((PIPanelMenu) null);
+				bottomPanel.attach(null);
 		}
 		// A menu is created only when the panel's direct superclass name contains "PIPanelMenu".
 		// Otherwise the menu field stays null.
@@ -119,7 +119,7 @@ public class ExperimentPanel extends JPanel
 			"PIPanelMenu") > -1)
 		{
 			this.topMenu =
-				topPanel.attach((PIPanelMenu) null);
+				topPanel.attach(null);
 		}
 	}
 

@@ -47,7 +47,7 @@ public class ArrayDesignDialog extends JDialog {
      * Holds the rows after the GAL header, five columns each. It is null when GAL is off or
      * loading failed.
      */
-    public String[][] galTable = (String[][]) null;
+    public String[][] galTable = null;
     public boolean withGal = false;
     public String galFile;
     public String designName;
@@ -1269,7 +1269,7 @@ public class ArrayDesignDialog extends JDialog {
     public void loadGalTable() {
         // With GAL off the table is always null.
         if (!withGal) {
-            galTable = (String[][]) null;
+            galTable = null;
             return;
         }
         File file = new File(galFile);
@@ -1349,7 +1349,7 @@ public class ArrayDesignDialog extends JDialog {
             JOptionPane.showMessageDialog(null, "GAL File " + galFile + " can not be loaded!", "Warning", JOptionPane.WARNING_MESSAGE);
             withGal = false;
             galCheckBox.setSelected(false);
-            galTable = (String[][]) null;
+            galTable = null;
         }
     }
 }

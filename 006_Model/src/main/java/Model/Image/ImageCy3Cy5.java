@@ -453,7 +453,7 @@ public class ImageCy3Cy5 extends ImageModel {
         resultText = null;
         int index = ((GlobalImagePanel)frame.imagePanel).modeCombo.getSelectedIndex();
         if (index == 0) {
-            ((AppMainFrame)getTopLevelAncestor()).applyOptions(frame.collectOptions((TreeMap)null));
+            ((AppMainFrame)getTopLevelAncestor()).applyOptions(frame.collectOptions(null));
         } else if (index == 1) {
             resultText = (localizationPanel.gridMode 
                 ? localizationPanel.localizeWithProgress(jpb)
@@ -471,7 +471,7 @@ public class ImageCy3Cy5 extends ImageModel {
                 ? quantificationPanel.exportResults()
                 : new StringBuffer().append(" * Not ready to Save Results.\n").append("").toString());
         } else if (index == 5) {
-            ((AppMainFrame)getTopLevelAncestor()).applyOptions(frame.collectOptions((TreeMap)null));
+            ((AppMainFrame)getTopLevelAncestor()).applyOptions(frame.collectOptions(null));
             // In the full chain, each flag is read after the previous step has run, so every gate
             // sees the state that step left. Non-null step messages are appended in order. Null
             // ones are skipped.
@@ -507,7 +507,7 @@ public class ImageCy3Cy5 extends ImageModel {
 
 	private void reportToMainFrame(ActionEvent e) {
 		AppMainFrame frame = (AppMainFrame)getTopLevelAncestor();
-		AppMainFrame.globalFrame.applyOptions(frame.collectOptions((TreeMap)null));
+		AppMainFrame.globalFrame.applyOptions(frame.collectOptions(null));
 	}
 	
 	void onStopItem(ActionEvent e) {

@@ -585,7 +585,7 @@ public class SimulatorImageCy3Cy5
     dustDensityLayout.setColumns(2);
     dustDensityLabel.setText("Density");
     dustDensityLabel.setHorizontalTextPosition(SwingConstants.CENTER);
-    dustDensityLabel.setAlignmentX((float) 0.0);
+    dustDensityLabel.setAlignmentX(0.0f);
     dustDensityLabel.setHorizontalAlignment(SwingConstants.CENTER);
     dustDensityPanel.setLayout(dustDensityLayout);
     spotParametersPanel.setLayout(spotParametersLayout);

@@ -25,7 +25,6 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
-import javax.swing.JPopupMenu;
 import javax.swing.JProgressBar;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
@@ -1108,7 +1107,7 @@ public class QualityFitPanel extends JPanel {
     };
     chartPanel.setDomainZoomable(true);
     chartPanel.setRangeZoomable(true);
-    chartPanel.setPopupMenu((JPopupMenu) null);
+    chartPanel.setPopupMenu(null);
 
     chartPanel.addChartMouseListener(new ChartMouseListener() {
       public void chartMouseClicked(ChartMouseEvent event) {
