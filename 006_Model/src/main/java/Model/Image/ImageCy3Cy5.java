@@ -15,7 +15,7 @@ import Model.Image.Cy3Cy5.ColorOptions;
 import Model.Image.Cy3Cy5.LocalizationOptions;
 import Model.Image.Cy3Cy5.QualityFitOptions;
 import Model.Image.Cy3Cy5.QuantificationOptions;
-import Model.Image.Cy3Cy5.A;
+import Model.Image.Cy3Cy5.SpotLocalizationPanel;
 import Model.Image.Cy3Cy5.av;
 
 import Simulator.SimulatorFrame;
@@ -83,7 +83,7 @@ public class ImageCy3Cy5 extends ImageModel {
 	JLabel spotLabel = new JLabel();
 	JLabel blockLabel = new JLabel();
 	JPanel unusedPanel = new JPanel();
-	public A localizationPanel = new A(this);
+	public SpotLocalizationPanel localizationPanel = new SpotLocalizationPanel(this);
 	JLabel nameLabel = new JLabel();
 	public av quantificationPanel = new av(this);
     static Class appStartClass, imageClass;
@@ -196,7 +196,7 @@ public class ImageCy3Cy5 extends ImageModel {
         blockLabel.setBorder(BorderFactory.createLoweredBevelBorder());
         blockLabel.setHorizontalAlignment(SwingConstants.CENTER);
         blockLabel.setText("Bl (Y: -; X: -)");
-        nameLabel.setFont(new Font("Dialog", 1, 11));
+        nameLabel.setFont(new Font("Dialog", Font.BOLD, 11));
         nameLabel.setForeground(Color.red);
         nameLabel.setBorder(BorderFactory.createLoweredBevelBorder());
         nameLabel.setHorizontalAlignment(SwingConstants.CENTER);
@@ -453,7 +453,7 @@ public class ImageCy3Cy5 extends ImageModel {
         resultText = null;
         int index = ((GlobalImagePanel)frame.imagePanel).modeCombo.getSelectedIndex();
         if (index == 0) {
-            ((AppMainFrame)getTopLevelAncestor()).applyOptions(frame.collectOptions((TreeMap)null));
+            ((AppMainFrame)getTopLevelAncestor()).applyOptions(frame.collectOptions(null));
         } else if (index == 1) {
             resultText = (localizationPanel.gridMode 
                 ? localizationPanel.localizeWithProgress(jpb)
@@ -471,7 +471,7 @@ public class ImageCy3Cy5 extends ImageModel {
                 ? quantificationPanel.exportResults()
                 : new StringBuffer().append(" * Not ready to Save Results.\n").append("").toString());
         } else if (index == 5) {
-            ((AppMainFrame)getTopLevelAncestor()).applyOptions(frame.collectOptions((TreeMap)null));
+            ((AppMainFrame)getTopLevelAncestor()).applyOptions(frame.collectOptions(null));
             // In the full chain, each flag is read after the previous step has run, so every gate
             // sees the state that step left. Non-null step messages are appended in order. Null
             // ones are skipped.
@@ -507,7 +507,7 @@ public class ImageCy3Cy5 extends ImageModel {
 
 	private void reportToMainFrame(ActionEvent e) {
 		AppMainFrame frame = (AppMainFrame)getTopLevelAncestor();
-		AppMainFrame.globalFrame.applyOptions(frame.collectOptions((TreeMap)null));
+		AppMainFrame.globalFrame.applyOptions(frame.collectOptions(null));
 	}
 	
 	void onStopItem(ActionEvent e) {
@@ -755,7 +755,7 @@ public class ImageCy3Cy5 extends ImageModel {
 	void onAnalysisOptions(ActionEvent e) {
 		Dimension screen = getToolkit().getScreenSize();
 		OptionsDialog options = new OptionsDialog();
-		options.addTab(new NumericTablePanel(localizationPanel.imagePanel.optionTable, "Localization"));
+		options.addTab(new NumericTablePanel(localizationPanel.localizationOptions.optionTable, "Localization"));
 		options.addTab(new NumericTablePanel(quantificationPanel.options.optionTable, "Quantification"));
 		options.addTab(new NumericTablePanel(quantificationPanel.fitPanel.parameters.parameters, "Quality"));
 		// Width is fixed at 400. Height is the largest of the three option-size constants.
@@ -920,7 +920,7 @@ public class ImageCy3Cy5 extends ImageModel {
 		    		/* Y DOWN */
 		    		for (int i = height - 1; i >= iy; i--)
 				    	for (int j = 0; j < width; j++) 
-				  			pixels[i * width + j] = (short)pixels[(i - iy) * width + j];
+				  			pixels[i * width + j] = pixels[(i - iy) * width + j];
 			    }
 			}
 			/************************************************************************

@@ -554,7 +554,7 @@ public class SimulatorImageCy3Cy5
     intervalsLayout.setColumns(2);
     intervalsLayout.setRows(1);
     marginsPanel.setLayout(marginsLayout);
-    marginsPanel.setFont(new Font("MS Sans Serif", 0, 11));
+    marginsPanel.setFont(new Font("MS Sans Serif", Font.PLAIN, 11));
     marginsPanel.setBorder(marginsBorder);
     spotsPanel.setBorder(spotsBorder);
     spotsPanel.setLayout(spotsLayout);
@@ -585,7 +585,7 @@ public class SimulatorImageCy3Cy5
     dustDensityLayout.setColumns(2);
     dustDensityLabel.setText("Density");
     dustDensityLabel.setHorizontalTextPosition(SwingConstants.CENTER);
-    dustDensityLabel.setAlignmentX((float) 0.0);
+    dustDensityLabel.setAlignmentX(0.0f);
     dustDensityLabel.setHorizontalAlignment(SwingConstants.CENTER);
     dustDensityPanel.setLayout(dustDensityLayout);
     spotParametersPanel.setLayout(spotParametersLayout);

@@ -25,7 +25,6 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
-import javax.swing.JPopupMenu;
 import javax.swing.JProgressBar;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
@@ -56,7 +55,7 @@ import org.jfree.data.xy.XYSeriesCollection;
 /**
  * Panel plotting spot quality against a ratio characteristic and fitting the quality limits.
  */
-public class W extends JPanel {
+public class QualityFitPanel extends JPanel {
   private String fitName = "ImageSpotQualityFit";
 
   public JProgressBar progressBar = null;
@@ -214,7 +213,7 @@ public class W extends JPanel {
   /**
    * Instantiates a new quality fit panel.
    */
-  public W() {
+  public QualityFitPanel() {
     try {
       buildLayout();
     } catch (Exception ex) {
@@ -257,23 +256,23 @@ public class W extends JPanel {
     // is looked up relative to Model.Image.ImageCy3Cy5.
     emptyIcon =
         new ImageIcon(((imageClass == null) ? (imageClass =
-            W.loadClass("Model.Image.ImageCy3Cy5")) : imageClass).getResource(
+            QualityFitPanel.loadClass("Model.Image.ImageCy3Cy5")) : imageClass).getResource(
             "Empty.png"));
     initIcon =
         new ImageIcon(((thisClass == null) ? (thisClass =
-            W.loadClass("Model.Image.Cy3Cy5.W")) : thisClass).getResource(
+            QualityFitPanel.loadClass("Model.Image.Cy3Cy5.QualityFitPanel")) : thisClass).getResource(
             "grid16_InitLimits_2.png"));
     initDisabledIcon =
         new ImageIcon(((thisClass == null) ? (thisClass =
-            W.loadClass("Model.Image.Cy3Cy5.W")) : thisClass).getResource(
+            QualityFitPanel.loadClass("Model.Image.Cy3Cy5.QualityFitPanel")) : thisClass).getResource(
             "grid16d_InitLimits_2.png"));
     fitIcon =
         new ImageIcon(((thisClass == null) ? (thisClass =
-            W.loadClass("Model.Image.Cy3Cy5.W")) : thisClass).getResource(
+            QualityFitPanel.loadClass("Model.Image.Cy3Cy5.QualityFitPanel")) : thisClass).getResource(
             "grid16_FitLimits_2.png"));
     fitDisabledIcon =
         new ImageIcon(((thisClass == null) ? (thisClass =
-            W.loadClass("Model.Image.Cy3Cy5.W")) : thisClass).getResource(
+            QualityFitPanel.loadClass("Model.Image.Cy3Cy5.QualityFitPanel")) : thisClass).getResource(
             "grid16d_FitLimits_2.png"));
     initLimitsMenuItem.setText("Init Limits");
     initLimitsMenuItem.setDisabledIcon(initDisabledIcon);
@@ -282,7 +281,7 @@ public class W extends JPanel {
     // Both Init Limits controls end in applyLimits, through two handlers that do the same thing.
     initLimitsMenuItem.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
-        onStdevLimitAction(e);
+        onInitLimitsMenu(e);
       }
     });
     initLimitsButton.setToolTipText("Init Limits");
@@ -290,7 +289,7 @@ public class W extends JPanel {
     initLimitsButton.setIcon(initIcon);
     initLimitsButton.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
-        onQualityLimitAction(e);
+        onInitLimitsButton(e);
       }
     });
     fitLimitsMenuItem.setText("Fit Limits");
@@ -300,7 +299,7 @@ public class W extends JPanel {
     // Both Fit Limits controls call fit(false), so from here the fit always runs on a new thread.
     fitLimitsMenuItem.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
-        onInitLimits(e);
+        onFitLimitsMenu(e);
       }
     });
     fitLimitsButton.setToolTipText("Fit Limits");
@@ -507,11 +506,11 @@ public class W extends JPanel {
   public void onFit() throws Exception {
   }
 
-  private void onStdevLimitAction(ActionEvent e) {
+  private void onInitLimitsMenu(ActionEvent e) {
     applyLimits();
   }
 
-  private void onQualityLimitAction(ActionEvent e) {
+  private void onInitLimitsButton(ActionEvent e) {
     applyLimits();
   }
 
@@ -535,7 +534,7 @@ public class W extends JPanel {
     }
   }
 
-  void onInitLimits(ActionEvent e) {
+  void onFitLimitsMenu(ActionEvent e) {
     fit(false);
   }
 
@@ -1108,7 +1107,7 @@ public class W extends JPanel {
     };
     chartPanel.setDomainZoomable(true);
     chartPanel.setRangeZoomable(true);
-    chartPanel.setPopupMenu((JPopupMenu) null);
+    chartPanel.setPopupMenu(null);
 
     chartPanel.addChartMouseListener(new ChartMouseListener() {
       public void chartMouseClicked(ChartMouseEvent event) {
@@ -1125,7 +1124,7 @@ public class W extends JPanel {
             onSelectionChanged();
           }
           updateFromPlotPosition(event);
-        } else if (mouse.getButton() == 1) {
+        } else if (mouse.getButton() == MouseEvent.BUTTON1) {
           selectingRegion = true;
           showBounds = false;
           onSelectionChanged();
@@ -1135,13 +1134,13 @@ public class W extends JPanel {
           // selectWithinBounds orders the pair.
           minX = maxX = event.getChart().getXYPlot().getDomainCrosshairValue();
           minY = maxY = event.getChart().getXYPlot().getRangeCrosshairValue();
-        } else if (selectingRegion && (mouse.getButton() == 3)) {
+        } else if (selectingRegion && (mouse.getButton() == MouseEvent.BUTTON3)) {
           selectingRegion = false;
           maxX = event.getChart().getXYPlot().getDomainCrosshairValue();
           maxY = event.getChart().getXYPlot().getRangeCrosshairValue();
           showBounds = true;
           onSelectionChanged();
-        } else if (mouse.getButton() == 3) {
+        } else if (mouse.getButton() == MouseEvent.BUTTON3) {
           selectingRegion = false;
           showBounds = false;
           onSelectionChanged();
