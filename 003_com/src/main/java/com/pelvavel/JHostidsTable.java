@@ -11,7 +11,7 @@ public class JHostidsTable extends JTableExt {
 
             @Override
             public void processResult(Hostid[] result) {
-                updateModel(Hostid.class, (Object[]) result);
+                updateModel(Hostid.class, result);
             }
         }, Hostid[].class, "GetHostids");
 

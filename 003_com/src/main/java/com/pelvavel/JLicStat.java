@@ -48,7 +48,7 @@ public class JLicStat extends JPanel implements LicserverGUITab {
 
         // Shows the initially selected entry. Without this call, the scroll pane stays empty until
         // the user picks a view.
-        switchView((JComboBox) jViewTypeComboBox);
+        switchView(jViewTypeComboBox);
     }
 
     /**

@@ -11,7 +11,7 @@ public class JLicStatReservations extends JTableExt {
 
             @Override
             public void processResult(Reservation[] result) {
-                updateModel(Reservation.class, (Object[]) result);
+                updateModel(Reservation.class, result);
             }
         }, Reservation[].class, "GetReservations");
     }

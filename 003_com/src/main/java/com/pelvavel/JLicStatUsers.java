@@ -179,7 +179,7 @@ public class JLicStatUsers extends JTableExt {
     }
 
     private synchronized void updateModel(User[] users) {
-        updateModel(User.class, (Object[]) users);
+        updateModel(User.class, users);
 
         // New renderer and editor instances are attached after every model update, matched by
         // localized header.

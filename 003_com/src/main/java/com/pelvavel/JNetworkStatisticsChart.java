@@ -67,7 +67,7 @@ public class JNetworkStatisticsChart extends JPanel implements Observer {
                 // read of lastDataTimestamp, the request, the timestamp update and the data merge
                 // as one step.
                 synchronized (networkStatisticsData) {
-                    NetworkStatistics[] statistics = (NetworkStatistics[]) JSONRequest.get(NetworkStatistics[].class,
+                    NetworkStatistics[] statistics = JSONRequest.get(NetworkStatistics[].class,
                             "GetNetworkStatistics&lastUpdateTime=" + lastDataTimestamp);
                     // An empty response leaves lastDataTimestamp unchanged, so the next reload
                     // asks again from the same point.
