@@ -224,7 +224,7 @@ public class StatisticAction extends AbstractAction
 	            // size. The percentage is packets/size*100, so 30 packets in a buffer of 120 plots
 	            // as 25.0. Because the division is in double, a size of 0 yields Infinity or NaN
 	            // instead of an exception.
-	            xy1.add(((Integer)history.get(i)).doubleValue(), ((double)((Integer)history.get(i+1)).doubleValue()/(double)((Integer)history.get(i+2)).doubleValue()*100));
+	            xy1.add(((Integer)history.get(i)).doubleValue(), (((Integer)history.get(i+1)).doubleValue()/((Integer)history.get(i+2)).doubleValue()*100));
 	            xy2.add(((Integer)history.get(i)).doubleValue(), ((Integer)history.get(i+1)).doubleValue());
 	            xy3.add(((Integer)history.get(i)).doubleValue(), ((Integer)history.get(i+2)).doubleValue());
 	        }
