@@ -8,8 +8,8 @@ public class PingMessage extends Message  {
   /**
    * Reuses the given TTL and id.
    */
-  public PingMessage(short s, short[] ts) {
-    super(s, ts);
+  public PingMessage(short ttl, short[] messageId) {
+    super(ttl, messageId);
   }
 
   public short functionID() {
