@@ -41,20 +41,20 @@ public class GnutellaNodeRenderer extends VertexRenderer {
 	    if (!n.isActive()) {
 		// Icons are loaded from the classpath on every paint; getResource returns null if the
 		// image is absent.
-		URL zoomOutUrl =
+		URL passiveUrl =
 		    getClass().getClassLoader().getResource("lanronor/gui/images/pasive.gif");
-		ImageIcon zoomOutIcon = new ImageIcon(zoomOutUrl);
+		ImageIcon passiveIcon = new ImageIcon(passiveUrl);
 		g.drawImage(
-		    zoomOutIcon.getImage(),
+		    passiveIcon.getImage(),
 		    getWidth() - 11,
 		    1,
 		    null);
 	    }
 	    if (n.isDeath()) {
-		URL zoomOutUrl =
+		URL deathUrl =
 		    getClass().getClassLoader().getResource("lanronor/gui/images/gs_death_node.jpg");
-		ImageIcon zoomOutIcon = new ImageIcon(zoomOutUrl);
-		g.drawImage(zoomOutIcon.getImage(), 5, 5, null);
+		ImageIcon deathIcon = new ImageIcon(deathUrl);
+		g.drawImage(deathIcon.getImage(), 5, 5, null);
 	    }
 	}
     }
