@@ -342,7 +342,6 @@ public class GlobalStatisticAction extends AbstractAction {
 	private JFreeChart createLineChart(XYDataset dataset) {
 		// No title, because the tab label already names the chart. Legend and tooltips are shown,
 		// URLs are not.
-		JFreeChart chart = ChartFactory.createXYLineChart(null, LanguageConstants.get("CYCLE"), LanguageConstants.get("VALUE"), dataset, PlotOrientation.VERTICAL, true, true, false);
-		return chart;
+		return ChartFactory.createXYLineChart(null, LanguageConstants.get("CYCLE"), LanguageConstants.get("VALUE"), dataset, PlotOrientation.VERTICAL, true, true, false);
 	}	
 }

@@ -232,7 +232,7 @@ public class RoutingEdgeStatisticAction extends AbstractAction
 
     private JFreeChart createLineChart (XYDataset data)
     {
-    	JFreeChart xyChart = ChartFactory.createXYLineChart(null,
+    	return ChartFactory.createXYLineChart(null,
                 LanguageConstants.get("CYCLE"),
                 LanguageConstants.get("VALUE"),
                 data,
@@ -241,7 +241,6 @@ public class RoutingEdgeStatisticAction extends AbstractAction
                 true,//tooltip
                 false//urls
             ); 
-    	return xyChart;
     }
 
 }

@@ -301,7 +301,7 @@ public class StatisticAction extends AbstractAction
 
     private JFreeChart createLineChart (XYDataset data)
     {
-    	JFreeChart xyChart = ChartFactory.createXYLineChart(null,
+    	return ChartFactory.createXYLineChart(null,
                 LanguageConstants.get("CYCLE"),
                 LanguageConstants.get("VALUE"),
                 data,
@@ -310,7 +310,6 @@ public class StatisticAction extends AbstractAction
                 true,//tooltip
                 false//urls
             ); 
-    	return xyChart;
     }
 
 }
