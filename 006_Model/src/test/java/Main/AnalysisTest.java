@@ -15,7 +15,7 @@ import javax.swing.JProgressBar;
 import Model.Image.GlobalImagePanel;
 import Model.Image.ImageCy3Cy5;
 import Model.Image.Cy3Cy5.SpotLocalizationPanel;
-import Model.Image.Cy3Cy5.av;
+import Model.Image.Cy3Cy5.SpotQuantificationPanel;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -90,7 +90,7 @@ class AnalysisTest
     AppMainFrame frame = analysed( "quant.tif" );
     ImageCy3Cy5 model = TestApp.model( frame );
     localize( model, 0 );
-    av spots = model.quantificationPanel;
+    SpotQuantificationPanel spots = model.quantificationPanel;
     assertNull( spots.quantifyWithProgress( new JProgressBar() ) );
     assertTrue( spots.hasResults );
     float[] r = spots.results;
@@ -130,7 +130,7 @@ class AnalysisTest
     model.arrayDesign.rNumberX = 5;
     model.arrayDesign.copyFrom( model.arrayDesign );
     localize( model, 0 );
-    av spots = model.quantificationPanel;
+    SpotQuantificationPanel spots = model.quantificationPanel;
     assertNull( spots.quantifyWithProgress( new JProgressBar() ) );
     // the bar follows the Levenberg-Marquardt iterations, then is filled at the end
     JProgressBar bar = new JProgressBar();
@@ -174,7 +174,7 @@ class AnalysisTest
     global.runAnalysis( new JProgressBar() );
     for ( AppMainFrame frame : new AppMainFrame[] { first, second } )
     {
-      av spots = TestApp.model( frame ).quantificationPanel;
+      SpotQuantificationPanel spots = TestApp.model( frame ).quantificationPanel;
       assertTrue( spots.hasResults );
       assertFalse( Float.isNaN( spots.results[bright * spots.valuesPerSpot + spots.colOverallQuality] ) );
     }

@@ -13,7 +13,7 @@ class StatFrameTest
   @Test
   void qualityTabsPlotEachRatioAgainstTheQualityRow()
   {
-    // the rows Get Results hands over (av.getResultColumns): RR, RS, overall quality
+    // the rows Get Results hands over (SpotQuantificationPanel.getResultColumns): RR, RS, overall quality
     float[][] columns = { { 1f, 2f, 4f }, { 2f, 2.5f, 6f }, { 0.2f, 0.9f, 0.1f } };
     StatFrame frame = new StatFrame();
     frame.setData( columns );

@@ -385,7 +385,7 @@ static double sd(const Stat *t)
 
 
 /*
- * Argument order as av.computeResults passes it: packed pixels, pixel flags (in/out), channel
+ * Argument order as SpotQuantificationPanel.computeResults passes it: packed pixels, pixel flags (in/out), channel
  * count, width, height, main and adjusted grid, blocks and spots in X and Y, results (out,
  * valuesPerSpot floats per spot), per-block channel shift (out), localization and quantification
  * options.

@@ -16,7 +16,7 @@ import Model.Image.Cy3Cy5.ColorOptions;
 import Model.Image.Cy3Cy5.LocalizationOptions;
 import Model.Image.Cy3Cy5.QualityFitOptions;
 import Model.Image.Cy3Cy5.QuantificationOptions;
-import Model.Image.Cy3Cy5.av;
+import Model.Image.Cy3Cy5.SpotQuantificationPanel;
 import Model.Image.Cy3Cy5.WeightFitter;
 
 import java.awt.BorderLayout;
@@ -688,7 +688,7 @@ public class GlobalImagePanel extends GlobalPanel
         imageView.sampleValues[i]=null;
       }
       else
-  	  { av spotPanel=((ImageCy3Cy5)experimentFrame.experimentPanel.getTopModel()).quantificationPanel;
+  	  { SpotQuantificationPanel spotPanel=((ImageCy3Cy5)experimentFrame.experimentPanel.getTopModel()).quantificationPanel;
         imageView.pointCounts[i]=spotPanel.image.arrayDesign.subArrayCount;
         float[][] resultTable=spotPanel.getNormalizedResults(replicated&&normalized);
         // Every row is sized from the first row's width. An empty result table throws here, and
@@ -795,7 +795,7 @@ public class GlobalImagePanel extends GlobalPanel
 	  }
       AppMainFrame experimentFrame=(AppMainFrame)appFrame.getFrame(i);
       if(experimentFrame==null) continue; 
-      final av spotPanel=((ImageCy3Cy5)experimentFrame.experimentPanel.getTopModel()).quantificationPanel;
+      final SpotQuantificationPanel spotPanel=((ImageCy3Cy5)experimentFrame.experimentPanel.getTopModel()).quantificationPanel;
       for(int j=1;j<imageView.limitTable.length;j++)
       {spotPanel.fitPanel.limitTable[j][spotPanel.fitPanel.limitColumn]=imageView.limitTable[j][imageView.limitColumn];
        spotPanel.fitPanel.limitTable[j][spotPanel.fitPanel.usedColumn]=imageView.limitTable[j][imageView.usedColumn];

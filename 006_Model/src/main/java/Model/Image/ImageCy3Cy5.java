@@ -16,7 +16,7 @@ import Model.Image.Cy3Cy5.LocalizationOptions;
 import Model.Image.Cy3Cy5.QualityFitOptions;
 import Model.Image.Cy3Cy5.QuantificationOptions;
 import Model.Image.Cy3Cy5.SpotLocalizationPanel;
-import Model.Image.Cy3Cy5.av;
+import Model.Image.Cy3Cy5.SpotQuantificationPanel;
 
 import Simulator.SimulatorFrame;
 
@@ -85,7 +85,7 @@ public class ImageCy3Cy5 extends ImageModel {
 	JPanel unusedPanel = new JPanel();
 	public SpotLocalizationPanel localizationPanel = new SpotLocalizationPanel(this);
 	JLabel nameLabel = new JLabel();
-	public av quantificationPanel = new av(this);
+	public SpotQuantificationPanel quantificationPanel = new SpotQuantificationPanel(this);
     static Class appStartClass, imageClass;
 
 	public String getModelName() {

@@ -18,9 +18,9 @@ import javax.swing.SwingUtilities;
 public class FitLimits extends QualityFitPanel
 {
   private double	limitPercent = 0.05;
-  private av	owner = null;
+  private SpotQuantificationPanel	owner = null;
 
-  public FitLimits(av owner)
+  public FitLimits(SpotQuantificationPanel owner)
   {
     super();
     this.owner = owner;

@@ -77,7 +77,7 @@ import org.jfree.chart.renderer.xy.StandardXYItemRenderer;
 import org.jfree.data.xy.XYSeries;
 import org.jfree.data.xy.XYSeriesCollection;
 
-public class av extends JPanel {
+public class SpotQuantificationPanel extends JPanel {
   private String moduleTitle = "ImageSpotQuantification";
 
   private String resultsPath = "";
@@ -640,7 +640,7 @@ public class av extends JPanel {
     return moduleTitle;
   }
 
-  public av(ImageCy3Cy5 owner) {
+  public SpotQuantificationPanel(ImageCy3Cy5 owner) {
     this.image = owner;
     try{
       jbInit();
@@ -657,33 +657,33 @@ public class av extends JPanel {
     saveIcon = new ImageIcon((appStartClass == null ? appStartClass = loadClass("Main.AppStart") : appStartClass).getResource("SaveAs.png"));
     emptyIcon = new ImageIcon((imageCy3Cy5Class == null ? imageCy3Cy5Class = loadClass("Model.Image.ImageCy3Cy5") : imageCy3Cy5Class).getResource("Empty.png"));
     quantIcon = new ImageIcon((selfClass == null ?
-        selfClass = loadClass("Model.Image.Cy3Cy5.av") : selfClass).getResource("grid16_Quantification_2.png"));
+        selfClass = loadClass("Model.Image.Cy3Cy5.SpotQuantificationPanel") : selfClass).getResource("grid16_Quantification_2.png"));
     quantDisabledIcon = new ImageIcon((selfClass == null ?
-        selfClass = loadClass("Model.Image.Cy3Cy5.av") : selfClass).getResource("grid16d_Quantification_2.png"));
+        selfClass = loadClass("Model.Image.Cy3Cy5.SpotQuantificationPanel") : selfClass).getResource("grid16d_Quantification_2.png"));
     contourIcon = new ImageIcon((selfClass == null ?
-        selfClass = loadClass("Model.Image.Cy3Cy5.av") : selfClass).getResource("grid16_ShowContour.png"));
+        selfClass = loadClass("Model.Image.Cy3Cy5.SpotQuantificationPanel") : selfClass).getResource("grid16_ShowContour.png"));
     contourDisabledIcon = new ImageIcon((selfClass == null ?
-        selfClass = loadClass("Model.Image.Cy3Cy5.av") : selfClass).getResource("grid16d_ShowContour.png"));
+        selfClass = loadClass("Model.Image.Cy3Cy5.SpotQuantificationPanel") : selfClass).getResource("grid16d_ShowContour.png"));
     contourSelectedIcon = new ImageIcon((selfClass == null ?
-        selfClass = loadClass("Model.Image.Cy3Cy5.av") : selfClass).getResource("grid16p_ShowContour.png"));
+        selfClass = loadClass("Model.Image.Cy3Cy5.SpotQuantificationPanel") : selfClass).getResource("grid16p_ShowContour.png"));
     backContourIcon = new ImageIcon((selfClass == null ?
-        selfClass = loadClass("Model.Image.Cy3Cy5.av") : selfClass).getResource("grid16_ShowBackContour.png"));
+        selfClass = loadClass("Model.Image.Cy3Cy5.SpotQuantificationPanel") : selfClass).getResource("grid16_ShowBackContour.png"));
     backContourDisabledIcon = new ImageIcon((selfClass == null ?
-        selfClass = loadClass("Model.Image.Cy3Cy5.av") : selfClass).getResource("grid16d_ShowBackContour.png"));
+        selfClass = loadClass("Model.Image.Cy3Cy5.SpotQuantificationPanel") : selfClass).getResource("grid16d_ShowBackContour.png"));
     backContourSelectedIcon = new ImageIcon((selfClass == null ?
-        selfClass = loadClass("Model.Image.Cy3Cy5.av") : selfClass).getResource("grid16p_ShowBackContour.png"));
+        selfClass = loadClass("Model.Image.Cy3Cy5.SpotQuantificationPanel") : selfClass).getResource("grid16p_ShowBackContour.png"));
     outlierIcon = new ImageIcon((selfClass == null ?
-        selfClass = loadClass("Model.Image.Cy3Cy5.av") : selfClass).getResource("grid16_ShowOutliers.png"));
+        selfClass = loadClass("Model.Image.Cy3Cy5.SpotQuantificationPanel") : selfClass).getResource("grid16_ShowOutliers.png"));
     outlierDisabledIcon = new ImageIcon((selfClass == null ?
-        selfClass = loadClass("Model.Image.Cy3Cy5.av") : selfClass).getResource("grid16d_ShowOutliers.png"));
+        selfClass = loadClass("Model.Image.Cy3Cy5.SpotQuantificationPanel") : selfClass).getResource("grid16d_ShowOutliers.png"));
     outlierSelectedIcon = new ImageIcon((selfClass == null ?
-        selfClass = loadClass("Model.Image.Cy3Cy5.av") : selfClass).getResource("grid16p_ShowOutliers.png"));
+        selfClass = loadClass("Model.Image.Cy3Cy5.SpotQuantificationPanel") : selfClass).getResource("grid16p_ShowOutliers.png"));
     qualityIcon = new ImageIcon((selfClass == null ?
-        selfClass = loadClass("Model.Image.Cy3Cy5.av") : selfClass).getResource("grid16_ShowQuality.png"));
+        selfClass = loadClass("Model.Image.Cy3Cy5.SpotQuantificationPanel") : selfClass).getResource("grid16_ShowQuality.png"));
     qualityDisabledIcon = new ImageIcon((selfClass == null ?
-        selfClass = loadClass("Model.Image.Cy3Cy5.av") : selfClass).getResource("grid16d_ShowQuality.png"));
+        selfClass = loadClass("Model.Image.Cy3Cy5.SpotQuantificationPanel") : selfClass).getResource("grid16d_ShowQuality.png"));
     qualitySelectedIcon = new ImageIcon((selfClass == null ?
-        selfClass = loadClass("Model.Image.Cy3Cy5.av") : selfClass).getResource("grid16p_ShowQuality.png"));
+        selfClass = loadClass("Model.Image.Cy3Cy5.SpotQuantificationPanel") : selfClass).getResource("grid16p_ShowQuality.png"));
 
     resultsMenuItem.setIcon(saveIcon);
     resultsMenuItem.setText("Results ...");
