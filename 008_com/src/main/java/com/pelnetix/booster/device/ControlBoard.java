@@ -566,7 +566,7 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 	 */
 	public final void backupFilter(int link, int register) {
 		try {
-			connection.readWaveform(link, register);
+			connection.saveFilter(link, register);
 		} catch (Exception ex) {
 			JOptionPane.showMessageDialog(null, ex.getMessage(),
 					"Error backing up filter on control board.",
@@ -620,7 +620,7 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 		Message.Status status;
 
 		if ((status = this.connection
-				.sendFault(action, retryCount, delay)) != Message.Status.SUCCESSFUL) {
+				.setOscAction(action, retryCount, delay)) != Message.Status.SUCCESSFUL) {
 			throw new Exception(String.format(
 					"Error setting Oscillation Action:  %s", status.toString()));
 		} else {
@@ -665,7 +665,7 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 
 			Message.Status cmdStatus;
 
-			if ((cmdStatus = (devInfo = this.connection.getDeviceInfo())
+			if ((cmdStatus = (devInfo = this.connection.getSystemName())
 					.getStatus()) != Message.Status.SUCCESSFUL) {
 				throw new Exception(
 						String.format("Error reading System Name:  %s",
@@ -674,7 +674,7 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 				this.systemName = devInfo.getText();
 			}
 
-			if ((cmdStatus = (chanInfo = this.connection.getChannelInfo())
+			if ((cmdStatus = (chanInfo = this.connection.getOscAction())
 					.getStatus()) != Message.Status.SUCCESSFUL) {
 				throw new Exception(String.format(
 						"Error reading Oscillation Action:  %s",
@@ -684,7 +684,7 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 				this.oscillationRetryCount = chanInfo.getRetryCount();
 				this.oscillationDelay = chanInfo.getDelay();
 			}
-			if ((cmdStatus = (status = this.connection.getStatusReply())
+			if ((cmdStatus = (status = this.connection.getClassBStatus())
 					.getStatus()) != Message.Status.SUCCESSFUL) {
 				throw new Exception(String.format(
 						"Error reading Class B Status: %s", cmdStatus.toString()));

@@ -363,7 +363,7 @@ public abstract class BaseTransport implements Connection {
 	}
 
 	@Override
-	public final synchronized GetProtectCommand getStatusReply() throws Exception {
+	public final synchronized GetProtectCommand getClassBStatus() throws Exception {
 		Message request = new Message();
 		request.setFunction(Message.Function.GET_CLASSB);
 		request = exchange(request);
@@ -380,7 +380,7 @@ public abstract class BaseTransport implements Connection {
 	}
 
 	@Override
-	public synchronized EchoPacket readWaveform(int filter, int filterValue) throws Exception {
+	public synchronized EchoPacket saveFilter(int filter, int filterValue) throws Exception {
 		SaveFilterCommand request = new SaveFilterCommand();
 		request.setFilter((byte) filter);
 		request.setFilterValue(filterValue);
@@ -389,7 +389,7 @@ public abstract class BaseTransport implements Connection {
 	}
 
 	@Override
-	public synchronized OscAckPacket getDeviceInfo() throws Exception {
+	public synchronized OscAckPacket getSystemName() throws Exception {
 		Message request = new Message();
 		request.setFunction(Message.Function.GET_SYSTEM_NAME);
 		Message reply = exchange(request);
@@ -397,7 +397,7 @@ public abstract class BaseTransport implements Connection {
 	}
 
 	@Override
-	public synchronized SetOscActionCommand getChannelInfo() throws Exception {
+	public synchronized SetOscActionCommand getOscAction() throws Exception {
 		Message request = new Message();
 		request.setFunction(Message.Function.GET_OSC_ACTION);
 		Message reply = exchange(request);
@@ -405,7 +405,7 @@ public abstract class BaseTransport implements Connection {
 	}
 
 	@Override
-	public synchronized Message.Status sendFault(FaultMessage.FaultAction action, byte retry, short delay) throws Exception {
+	public synchronized Message.Status setOscAction(FaultMessage.FaultAction action, byte retry, short delay) throws Exception {
 		SetOscActionCommand request = new SetOscActionCommand();
 		request.setFaultAction(action);
 		request.setRetryCount(retry);

@@ -39,17 +39,17 @@ public interface Connection {
 	
 	public Message.Status clearErrors() throws Exception;
 
-	public GetProtectCommand getStatusReply() throws Exception;
+	public GetProtectCommand getClassBStatus() throws Exception;
 	
 	public Message.Status sendClassBMode(Message.ClassBMode command) throws Exception;
 	
-	public EchoPacket readWaveform(int offset, int length) throws Exception;
+	public EchoPacket saveFilter(int filter, int filterValue) throws Exception;
 	
-	public OscAckPacket getDeviceInfo() throws Exception;
+	public OscAckPacket getSystemName() throws Exception;
 	
-	public SetOscActionCommand getChannelInfo() throws Exception;
+	public SetOscActionCommand getOscAction() throws Exception;
 	
-	public Message.Status sendFault(FaultMessage.FaultAction action,  byte count, short delay) throws Exception;
+	public Message.Status setOscAction(FaultMessage.FaultAction action,  byte retry, short delay) throws Exception;
 
 	public Message.Status setSystemName(String name) throws Exception;
 

@@ -303,7 +303,7 @@ public class SocketTransport extends BaseTransport {
 	}
 
 	@Override
-	public final synchronized EchoPacket readWaveform(int filter, int filterValue) throws Exception {
+	public final synchronized EchoPacket saveFilter(int filter, int filterValue) throws Exception {
 		SaveFilterCommand request = new SaveFilterCommand();
 		request.setFilter((byte) filter);
 		request.setFilterValue(filterValue);
@@ -312,7 +312,7 @@ public class SocketTransport extends BaseTransport {
 	}
 
 	@Override
-	public final synchronized OscAckPacket getDeviceInfo() throws Exception {
+	public final synchronized OscAckPacket getSystemName() throws Exception {
 		Message request = new Message();
 		request.setFunction(Message.Function.GET_SYSTEM_NAME);
 		Message reply = exchange(request);
@@ -320,7 +320,7 @@ public class SocketTransport extends BaseTransport {
 	}
 
 	@Override
-	public final synchronized SetOscActionCommand getChannelInfo() throws Exception {
+	public final synchronized SetOscActionCommand getOscAction() throws Exception {
 		Message request = new Message();
 		request.setFunction(Message.Function.GET_OSC_ACTION);
 		Message reply = exchange(request);
@@ -328,7 +328,7 @@ public class SocketTransport extends BaseTransport {
 	}
 
 	@Override
-	public final synchronized Message.Status sendFault(FaultMessage.FaultAction action, byte retry, short delay) throws Exception {
+	public final synchronized Message.Status setOscAction(FaultMessage.FaultAction action, byte retry, short delay) throws Exception {
 		SetOscActionCommand request = new SetOscActionCommand();
 		request.setFaultAction(action);
 		request.setRetryCount(retry);
