@@ -77,7 +77,7 @@ public class Channel2 extends AbstractBooster {
 	 */
 	public final boolean isPresent() {
 		try {
-			StatusMessage status = getBoard().getConnection().sendRequest(getCount());
+			StatusMessage status = getBoard().getConnection().readLinkStatus(getCount());
 			return status.getStatus() == Message.Status.SUCCESSFUL;
 		} catch (Exception ex) {
 			return false;

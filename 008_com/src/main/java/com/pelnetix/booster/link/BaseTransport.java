@@ -346,9 +346,9 @@ public abstract class BaseTransport implements Connection {
 
 
 	@Override
-	public synchronized StatusMessage sendRequest(int linkStates) throws Exception {
+	public synchronized StatusMessage readLinkStatus(int link) throws Exception {
 		LinkStatusRequest request = new LinkStatusRequest();
-		request.setLinkState(linkStates);
+		request.setLinkState(link);
 		Message reply = exchange(request);
 		return new StatusMessage(reply);
     }

@@ -21,7 +21,7 @@ public interface Connection {
 	 */
 	public short[] readShorts(int address, int count, int link);
 
-	public StatusMessage sendRequest(int mode) throws Exception;
+	public StatusMessage readLinkStatus(int link) throws Exception;
 	
 	public VersionMessage getInfo() throws Exception;
 

@@ -287,9 +287,9 @@ public class SocketTransport extends BaseTransport {
 	}
 
 	@Override
-	public final synchronized StatusMessage sendRequest(int linkStates) throws Exception {
+	public final synchronized StatusMessage readLinkStatus(int link) throws Exception {
 		LinkStatusRequest request = new LinkStatusRequest();
-		request.setLinkState(linkStates);
+		request.setLinkState(link);
 		Message reply = exchange(request);
 		return new StatusMessage(reply);
     }
