@@ -16,10 +16,9 @@ public interface Connection {
 	public InetAddress getAddress();
 
 	/**
-	 * Parameter order differs between methods: readShorts takes the link last, while writeWords,
-	 * readInts and writeShorts take it first.
+	 * Every method that names a link takes it first, then the start address.
 	 */
-	public short[] readShorts(int address, int count, int link);
+	public short[] readShorts(int link, int address, int count);
 
 	public StatusMessage readLinkStatus(int link) throws Exception;
 	
@@ -33,7 +32,7 @@ public interface Connection {
 
 	public PacketView eraseFlash(int link, int address) throws Exception;
 	
-	public void writeRegisters(int address, int index, int[] addresses) throws Exception;
+	public void writeRegisters(int link, int address, int[] values) throws Exception;
 	
 	public void writeShorts(int link, int address, short[] data) throws Exception;
 	
