@@ -557,7 +557,7 @@ public class Channel2 extends AbstractBooster {
 	/** Prepares the flash block at the address for programming. */
 	@Override
 	public final void eraseFlashBlock(int address) {
-		getBoard().refreshRegister(getCount(), address);
+		getBoard().eraseFlashBlock(getCount(), address);
 	}
 
 	/** Has the module take over the filter held in the flash block at the address. */

@@ -455,14 +455,14 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 	}
 
 	/**
-	 * Requests a register from the channel board.
+	 * Unlocks and erases the flash block at the register.
 	 * 
 	 * @param link
 	 *            the link
 	 * @param register
 	 *            the register
 	 */
-	public final void refreshRegister(int link, int register) {
+	public final void eraseFlashBlock(int link, int register) {
 
 		// Calls unlockFlash before eraseFlash; errors are logged, not thrown.
 		try {
