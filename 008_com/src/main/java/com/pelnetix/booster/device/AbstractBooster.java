@@ -286,7 +286,7 @@ public abstract class AbstractBooster extends ChangeNotifier implements Device {
   }
 
   @Override
-  public final TimeSpan getLevel() {
+  public final TimeSpan getBandwidth() {
     return this.filterType.getBandwidth();
   }
 
@@ -561,7 +561,7 @@ public abstract class AbstractBooster extends ChangeNotifier implements Device {
 
   @Override
   public final boolean isBusy() {
-    // Only a period strictly above 15 counts as busy.
-    return this.getPeriod().getDbm() > 15.0D ? true : false;
+    // Only an output power strictly above 15 dBm counts as busy.
+    return this.getOutputPower().getDbm() > 15.0D ? true : false;
   }
 }

@@ -608,7 +608,7 @@ public class BoosterDevice extends AbstractBoosterFilter {
 			if (code > 0) {
 				double nanoseconds = RegisterCodec
 						.decodeFrequency(code & 0x1ffffff,
-								system.getLevel().getNanoseconds(),
+								system.getBandwidth().getNanoseconds(),
 								system.getTimestamp().getNanoseconds());
 				value = findNearestChannel(TimeSpan.fromNanoseconds(nanoseconds));
 			}
@@ -619,7 +619,7 @@ public class BoosterDevice extends AbstractBoosterFilter {
 			if (value != null) {
 				return RegisterCodec.encodeFrequency(
 						value.getNanoseconds(),
-						system.getLevel().getNanoseconds(),
+						system.getBandwidth().getNanoseconds(),
 						system.getTimestamp().getNanoseconds());
 			}
 			return (0);

@@ -530,7 +530,7 @@ public class Channel2 extends AbstractBooster {
 	}
 
 	@Override
-	public final Power getPeriod() {
+	public final Power getOutputPower() {
 		return getStatus();
 	}
 

@@ -102,13 +102,13 @@ public interface Device {
 	
 	public String getUnit();
 
-	public TimeSpan getLevel();
+	public TimeSpan getBandwidth();
 	
 	public PowerRatio getBuffer();
 	
 	public String getLabel();
 	
-	public Power getPeriod();
+	public Power getOutputPower();
 	
 	/**
 	 * readRange/writeRange and readValues/writeValues are separate pairs. Each takes a start
