@@ -153,7 +153,7 @@ public final class ChannelTableModel extends AbstractTableModel {
 				}
 				break;
 			case SET:
-				return status.getStatus().getDbm();
+				return status.getActiveOutputPower().getDbm();
 			case OUTPUT:
 				if ((value = status.getLinkInfo().getRangeNear()) != null) {
 					return value.getDbm();

@@ -132,7 +132,7 @@ public final class LinkController2 extends ComboBoxController {
 	private void setAllFiltersEnabled (final boolean isEnabled) {
 		// Validation runs both ways but blocks only enabling; disabling goes ahead even with
 		// invalid settings.
-		Report errors = getLink().getChannel().getHeader();
+		Report errors = getLink().getChannel().getErrors();
 		if (isEnabled && !errors.isEmpty()) {
 			showMessage("Invalid Link or Filter Settings", errors);
 			return;
@@ -155,7 +155,7 @@ public final class LinkController2 extends ComboBoxController {
 		// Every device is validated, and errors are grouped as "device:" followed by that device's
 		// messages.
 		for (Device entity : board.getBoards()) {
-			Report entityErrors = entity.getHeader();
+			Report entityErrors = entity.getErrors();
 			if (!entityErrors.isEmpty())
 				errors.append(String.format("%1$s:\n%2$s", entity.toString(), entityErrors.toString()));
 		}

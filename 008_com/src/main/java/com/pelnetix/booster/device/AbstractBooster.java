@@ -234,7 +234,7 @@ public abstract class AbstractBooster extends ChangeNotifier implements Device {
    * value.
    */
   @Override
-  public final int getCount() {
+  public final int getLinkNumber() {
     return this.channel;
   }
 
@@ -249,20 +249,20 @@ public abstract class AbstractBooster extends ChangeNotifier implements Device {
    * the limit. Any exception, including an unset limit, becomes a message instead of propagating.
    */
   @Override
-  public final Report getHeader() {
+  public final Report getErrors() {
     Report errors = new Report();
 
     try {
       // Counts all channels, enabled or not. Comparing in dBm gives the same result as comparing
       // in watts.
       double totalPower = this.sumPower(false).getDbm();
-      double filterPower = this.readSample().getDbm();
+      double filterPower = this.getMaxPowerLimit().getDbm();
 
       if (totalPower > filterPower) {
         errors
             .append(String.format(
                 "Composite power of all filters exceeds maximum available of %1$5.1f dBm",
-                this.readSample().getDbm()));
+                this.getMaxPowerLimit().getDbm()));
       } else {
         Channel[] channels = this.getChannels();
         int count = channels.length;
@@ -445,10 +445,10 @@ public abstract class AbstractBooster extends ChangeNotifier implements Device {
   }
 
   /**
-   * Throws until setMaxPowerLimit has stored a value; getHeader turns that into an error message.
+   * Throws until setMaxPowerLimit has stored a value; getErrors turns that into an error message.
    */
   @Override
-  public final Power readSample() throws Exception {
+  public final Power getMaxPowerLimit() throws Exception {
     if (this.maxPowerLimit == null) {
       throw new Exception("Maximum Power has not been set.");
     } else {
@@ -493,11 +493,11 @@ public abstract class AbstractBooster extends ChangeNotifier implements Device {
   }
 
   /**
-   * Disabling always goes through. Enabling happens only when getHeader reports valid; otherwise
+   * Disabling always goes through. Enabling happens only when getErrors reports valid; otherwise
    * nothing changes and no event is sent.
    */
   public void setFiltersEnabled(boolean enabled) {
-    if (!enabled || this.getHeader().isEmpty()) {
+    if (!enabled || this.getErrors().isEmpty()) {
       Channel[] channels = this.filters;
       int count = channels.length;
 
@@ -516,7 +516,7 @@ public abstract class AbstractBooster extends ChangeNotifier implements Device {
    * Returns the number of channels whose isReady is true.
    */
   @Override
-  public final int getTemperature() {
+  public final int getReadyCount() {
     int active = 0;
     Channel[] channels = this.filters;
     int count = channels.length;
@@ -531,7 +531,7 @@ public abstract class AbstractBooster extends ChangeNotifier implements Device {
   }
 
   @Override
-  public final Power getStatus() {
+  public final Power getActiveOutputPower() {
     return this.sumPower(true);
   }
 

@@ -488,12 +488,12 @@ public abstract class AbstractBoosterFilter implements Channel, Waveform {
 		// Our own output is taken out of the booster total only while it is enabled. For example,
 		// with sample 10 W, status 6 W and own 2 W enabled, booster is 4 W and 6 W is available.
 		Power limit = outputPower;
-		double boosterPower = getSystem().getStatus().getWatts();
+		double boosterPower = getSystem().getActiveOutputPower().getWatts();
 		if (limit != null && powerOffsetEnabled) {
 			boosterPower -= limit.getWatts();
 		}
 		// difference is taken in watts before converting
-		double result = getSystem().readSample().getWatts() - boosterPower;
+		double result = getSystem().getMaxPowerLimit().getWatts() - boosterPower;
 		return Power.fromWatts(result);
 	}
 
@@ -501,7 +501,7 @@ public abstract class AbstractBoosterFilter implements Channel, Waveform {
 		Power result = new Power();
 		// Headroom is the sample level less the fixed 60 dB offset set in the constructor; for
 		// example, 30 dBm gives -30 dBm.
-		result.setDbm(getSystem().readSample().getDbm() - offsetRatio.getDb());
+		result.setDbm(getSystem().getMaxPowerLimit().getDbm() - offsetRatio.getDb());
 		return result;
 	}
 

@@ -609,7 +609,7 @@ public class BoosterDevice extends AbstractBoosterFilter {
 				double nanoseconds = RegisterCodec
 						.decodeFrequency(code & 0x1ffffff,
 								system.getBandwidth().getNanoseconds(),
-								system.getTimestamp().getNanoseconds());
+								system.getSampleClock().getNanoseconds());
 				value = findNearestChannel(TimeSpan.fromNanoseconds(nanoseconds));
 			}
 			return (value);
@@ -620,7 +620,7 @@ public class BoosterDevice extends AbstractBoosterFilter {
 				return RegisterCodec.encodeFrequency(
 						value.getNanoseconds(),
 						system.getBandwidth().getNanoseconds(),
-						system.getTimestamp().getNanoseconds());
+						system.getSampleClock().getNanoseconds());
 			}
 			return (0);
 		}
@@ -981,7 +981,7 @@ public class BoosterDevice extends AbstractBoosterFilter {
 			return (Double.NaN);
 		}
 		double input_freq = getInput().getNanoseconds();
-		double sample_rate = super.getSystem().getTimestamp().getNanoseconds() / getSampleCount();
+		double sample_rate = super.getSystem().getSampleClock().getNanoseconds() / getSampleCount();
 		double cycles = Math.abs(hz - input_freq) / sample_rate;
 		if (cycles > 0.5)
 			return (Double.NaN);

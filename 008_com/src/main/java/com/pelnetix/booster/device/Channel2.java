@@ -77,7 +77,7 @@ public class Channel2 extends AbstractBooster {
 	 */
 	public final boolean isPresent() {
 		try {
-			StatusMessage status = getBoard().getConnection().readLinkStatus(getCount());
+			StatusMessage status = getBoard().getConnection().readLinkStatus(getLinkNumber());
 			return status.getStatus() == Message.Status.SUCCESSFUL;
 		} catch (Exception ex) {
 			return false;
@@ -95,7 +95,7 @@ public class Channel2 extends AbstractBooster {
 		label = String.format("%1$d.%2$02d", (config[3] >> 8) & 0xFF, config[3] & 0xFF);
 		if (filterType.getNumber() > 4) {
 			BandPlan plan = new BandPlan();
-			short[] words = getBoard().readShortRegisters(getCount(), FLASH_BAND_PLAN, BandPlan.WORDS);
+			short[] words = getBoard().readShortRegisters(getLinkNumber(), FLASH_BAND_PLAN, BandPlan.WORDS);
 			plan.load(words);
 			filterType.parse(plan);
 		}
@@ -141,11 +141,11 @@ public class Channel2 extends AbstractBooster {
 	}
 
 	public final int[] readRegisters(int address, int count) {
-		return getBoard().readRegisters(getCount(), address, count);
+		return getBoard().readRegisters(getLinkNumber(), address, count);
 	}
 
 	private void writeRegister(int address, int value) {
-		getBoard().writeRegister(getCount(), address, value);
+		getBoard().writeRegister(getLinkNumber(), address, value);
 	}
 
 	// ////////////////////////////////////////////////
@@ -180,7 +180,7 @@ public class Channel2 extends AbstractBooster {
 				(int) Math.round(getMaxOutputPower().getDbm() * 10),
 				getStandard().getId(), encodeLatency(getLatency()),
 				(int) Math.round(getHoldTime().getKiloUnits() * 1000), manual ? 1 : 0 };
-		getBoard().writeRegisters(getCount(), REG_ON, v);
+		getBoard().writeRegisters(getLinkNumber(), REG_ON, v);
 		for (BoosterDevice f : getFilters()) {
 			f.submitToDevice();
 			applyState(f);
@@ -310,7 +310,7 @@ public class Channel2 extends AbstractBooster {
 	}
 
 	public final Power getTotalFilterPower() {
-		return getStatus();
+		return getActiveOutputPower();
 	}
 
 	public final ChannelStandard getStandard() {
@@ -365,11 +365,11 @@ public class Channel2 extends AbstractBooster {
 
 	/** Modules with programmable bands come in pairs; the even link of a pair is primary. */
 	public final boolean isPrimary() {
-		return !filterType.isPaired() || (getCount() % 2) == 0;
+		return !filterType.isPaired() || (getLinkNumber() % 2) == 0;
 	}
 
 	public final LinkInfo getParent() {
-		Device parent = getBoard().getBoard(getCount() - 1);
+		Device parent = getBoard().getBoard(getLinkNumber() - 1);
 		return parent != null ? parent.getLinkInfo() : null;
 	}
 
@@ -520,7 +520,7 @@ public class Channel2 extends AbstractBooster {
 	}
 
 	@Override
-	public final TimeSpan getTimestamp() {
+	public final TimeSpan getSampleClock() {
 		return CLOCK;
 	}
 
@@ -531,7 +531,7 @@ public class Channel2 extends AbstractBooster {
 
 	@Override
 	public final Power getOutputPower() {
-		return getStatus();
+		return getActiveOutputPower();
 	}
 
 	@Override
@@ -541,29 +541,29 @@ public class Channel2 extends AbstractBooster {
 
 	@Override
 	public final void writeRange(int address, int[] data) {
-		getBoard().writeRegisters(getCount(), address, data);
+		getBoard().writeRegisters(getLinkNumber(), address, data);
 	}
 
 	@Override
 	public final int[] readValues(int address, int count) {
-		return getBoard().readPackedRegisters(getCount(), address, count);
+		return getBoard().readPackedRegisters(getLinkNumber(), address, count);
 	}
 
 	@Override
 	public final void writeValues(int address, int[] data) {
-		getBoard().writeFlash(getCount(), address, data);
+		getBoard().writeFlash(getLinkNumber(), address, data);
 	}
 
 	/** Prepares the flash block at the address for programming. */
 	@Override
 	public final void eraseFlashBlock(int address) {
-		getBoard().eraseFlashBlock(getCount(), address);
+		getBoard().eraseFlashBlock(getLinkNumber(), address);
 	}
 
 	/** Has the module take over the filter held in the flash block at the address. */
 	@Override
 	public final void saveFilter(int address) {
-		getBoard().backupFilter(getCount(), address);
+		getBoard().backupFilter(getLinkNumber(), address);
 	}
 
 	/**

@@ -145,13 +145,13 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 	 */
 	public final Device getBoard(int boardId) {
 		// boards is null until readStatus has run, so this needs discovery first. Returns the
-		// first board whose getCount equals boardId, or null.
+		// first board whose getLinkNumber equals boardId, or null.
 		Device[] devices = this.boards;
 		int count = devices.length;
 
 		for (int index = 0; index < count; ++index) {
 			Device board = devices[index];
-			if (board.getCount() == boardId) {
+			if (board.getLinkNumber() == boardId) {
 				return board;
 			}
 		}

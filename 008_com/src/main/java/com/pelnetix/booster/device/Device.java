@@ -32,10 +32,10 @@ public interface Device {
 	public void setActive(boolean active);
 
 	/**
-	 * This is the only sampling call that declares a checked exception, so callers must handle a
-	 * failed read.
+	 * This is the only getter that declares a checked exception, so callers must handle a limit
+	 * that has not been set.
 	 */
-	public Power readSample() throws Exception;
+	public Power getMaxPowerLimit() throws Exception;
 
 	public Indicator getIndicator();
 
@@ -80,7 +80,7 @@ public interface Device {
 	
 	public void setListener(BoosterDevice listener);
 
-	public int getCount();
+	public int getLinkNumber();
 	
 	public boolean isPresent();
 	
@@ -90,13 +90,13 @@ public interface Device {
 
 	public String getDescription();
 	
-	public int getTemperature();
+	public int getReadyCount();
 	
-	public Report getHeader();
+	public Report getErrors();
 
-	public Power getStatus();
+	public Power getActiveOutputPower();
 	
-	public TimeSpan getTimestamp();
+	public TimeSpan getSampleClock();
 	
 	public RadioChannel getMode();
 	

@@ -45,7 +45,7 @@ public final class LinkInfo
 	{
 		try
 		{
-            Punch data = source.getBoard().getConnection().readLinkStatus(source.getCount());
+            Punch data = source.getBoard().getConnection().readLinkStatus(source.getLinkNumber());
             active = data.getMode() == 0x3;
         	linkId = data.getPeriod();
             alarmType = data.getConditionId();

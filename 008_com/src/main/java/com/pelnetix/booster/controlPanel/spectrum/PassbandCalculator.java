@@ -92,7 +92,7 @@ public final class PassbandCalculator implements Runnable
 		public void onPassbandReady(Device device, XYSeries passbandSeries)
 		{
 			// Results for a link that is no longer selected are discarded.
-			if (device.getCount() == this.controller.linkIndex)
+			if (device.getLinkNumber() == this.controller.linkIndex)
 			{
 				this.controller.passbandSeries = passbandSeries;
 				this.controller.refreshCharts();

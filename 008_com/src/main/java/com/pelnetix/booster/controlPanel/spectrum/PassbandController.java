@@ -65,7 +65,7 @@ public final class PassbandController implements SpectrumModel.SpectrumSink
 			@Override public final void update(Observable o, Object arg)
 			{
 				Device d = (Device)arg;
-				PassbandController.this.setLinkIndex(d.getCount());
+				PassbandController.this.setLinkIndex(d.getLinkNumber());
 			}
 		});
 		

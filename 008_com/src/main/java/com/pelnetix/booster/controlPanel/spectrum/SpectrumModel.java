@@ -91,12 +91,12 @@ public final class SpectrumModel {
 	private synchronized void request() {
 		// the link whose band was asked for
 		Device[] boards = board.getBoards();
-		link = boards.length > 0 ? boards[0].getCount() : 0;
+		link = boards.length > 0 ? boards[0].getLinkNumber() : 0;
 		for (Device d : boards) {
 			if (d.getMode().getSpanCount() > 0
 					&& d.getMode().getSpanStartFrequency().getNanoseconds() == freqStart
 					&& d.getMode().getSpanEndFrequency().getNanoseconds() == freqEnd)
-				link = d.getCount();
+				link = d.getLinkNumber();
 		}
 		if (worker != null && worker.isAlive())
 			return;
