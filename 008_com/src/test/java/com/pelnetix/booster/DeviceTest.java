@@ -152,10 +152,10 @@ class DeviceTest {
 	void classBSetAndGet() throws Exception {
 		board.setClassBEnabled(true);
 		board.readStatus();
-		assertTrue(board.isVisible());
+		assertTrue(board.isClassBEnabled());
 		board.setClassBEnabled(false);
 		board.readStatus();
-		assertFalse(board.isVisible());
+		assertFalse(board.isClassBEnabled());
 	}
 
 	@Test

@@ -483,9 +483,9 @@ public class BoosterController implements StateProvider
 						{
 							if(passband > 75.0)
 							{
-								// The Class A warning is shown only when getBooster().isVisible() returns
+								// The Class A warning is shown only when getBooster().isClassBEnabled() returns
 								// false.
-								if(!getBooster().isVisible())
+								if(!getBooster().isClassBEnabled())
 								{
 									JOptionPane.showMessageDialog(controlPanel,
 									        "WARNING: This booster contains filters that exceed the Class A\n" +

@@ -158,7 +158,7 @@ public final class BoosterPanelBinder {
 
         // isVisible gives the initial Class B state. It is set again just before the check box
         // listener is attached below.
-        panel.getClassBCheckBox().setSelected(controller.getBooster().isVisible());
+        panel.getClassBCheckBox().setSelected(controller.getBooster().isClassBEnabled());
         
         panel.getJavaVersionField().setText(System.getProperty("java.version"));
         panel.getJavaVendorField().setText(System.getProperty("java.vendor"));
@@ -282,7 +282,7 @@ public final class BoosterPanelBinder {
                         
                     boolean classBChanged = panel.getClassBCheckBox().isSelected();
                     
-                    if (model.getBooster().isVisible() != classBChanged) {
+                    if (model.getBooster().isClassBEnabled() != classBChanged) {
                         model.getBooster().setClassBEnabled(classBChanged);
                     }
                 }
@@ -304,7 +304,7 @@ public final class BoosterPanelBinder {
             
         });
         
-        panel.getClassBCheckBox().setSelected(controller.getBooster().isVisible());
+        panel.getClassBCheckBox().setSelected(controller.getBooster().isClassBEnabled());
         applyBoosterState(controller.getBooster());
         // Only checking the box asks for confirmation; unchecking is accepted silently. Nothing
         // reaches the board until Submit.
@@ -361,7 +361,7 @@ public final class BoosterPanelBinder {
              // also reloads both retry numbers from the board.
              updateRetryFields(board.getOscillationAction());
              
-             panel.getClassBCheckBox().setSelected(board.isVisible());
+             panel.getClassBCheckBox().setSelected(board.isClassBEnabled());
         }
         catch(Exception ex) {
             JOptionPane.showMessageDialog(null, ex.getMessage(), "Error reading booster", JOptionPane.ERROR_MESSAGE);

@@ -336,7 +336,7 @@ public abstract class AbstractBoosterFilter implements Channel, Waveform {
 			return result;
 		}
 		if (getOutputPort().getMicroseconds() > 75.0
-				&& !getSystem().getIndicator().isVisible()) {
+				&& !getSystem().getIndicator().isClassBEnabled()) {
 			result.append("Filter passband exceeds the Class A limit of "
 					+ "75kHz.\nIf this is what is intended please "
 					+ "select the\n'Enable Class B Operation' "

@@ -121,7 +121,7 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 	 * Returns the ready flag.
 	 */
 	@Override
-	public final boolean isFault() {
+	public final boolean isReady() {
 		// Returns the ready flag.
 		return this.ready;
 	}
@@ -639,7 +639,7 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 			setting = Message.ClassBMode.CLASS_B_ENABLED;
 		}
 
-		// classBEnabled changes only after the board accepts the setting; isVisible reports it.
+		// classBEnabled changes only after the board accepts the setting; isClassBEnabled reports it.
 		if ((status = this.connection
 				.sendClassBMode(setting)) != Message.Status.SUCCESSFUL) {
 			throw new Exception(String.format(
@@ -719,7 +719,7 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 	}
 
 	@Override
-	public final boolean isVisible() {
+	public final boolean isClassBEnabled() {
 		return this.classBEnabled;
 	}
 

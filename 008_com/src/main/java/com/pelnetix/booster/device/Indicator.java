@@ -1,11 +1,11 @@
 package com.pelnetix.booster.device;
 
 /**
- * Read-only view of the fault, alarm and visibility state.
+ * Read-only view of the ready, alarm and Class B state.
  */
 public interface Indicator {
 
-	public boolean isFault();
+	public boolean isReady();
 	public boolean isAlarm();
-	public boolean isVisible();
+	public boolean isClassBEnabled();
 }
