@@ -121,7 +121,7 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 	 * Returns the ready flag.
 	 */
 	@Override
-	public final boolean isFault() {
+	public final boolean isReady() {
 		// Returns the ready flag.
 		return this.ready;
 	}
@@ -145,13 +145,13 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 	 */
 	public final Device getBoard(int boardId) {
 		// boards is null until readStatus has run, so this needs discovery first. Returns the
-		// first board whose getCount equals boardId, or null.
+		// first board whose getLinkNumber equals boardId, or null.
 		Device[] devices = this.boards;
 		int count = devices.length;
 
 		for (int index = 0; index < count; ++index) {
 			Device board = devices[index];
-			if (board.getCount() == boardId) {
+			if (board.getLinkNumber() == boardId) {
 				return board;
 			}
 		}
@@ -455,14 +455,14 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 	}
 
 	/**
-	 * Requests a register from the channel board.
+	 * Unlocks and erases the flash block at the register.
 	 * 
 	 * @param link
 	 *            the link
 	 * @param register
 	 *            the register
 	 */
-	public final void refreshRegister(int link, int register) {
+	public final void eraseFlashBlock(int link, int register) {
 
 		// Calls unlockFlash before eraseFlash; errors are logged, not thrown.
 		try {
@@ -566,7 +566,7 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 	 */
 	public final void backupFilter(int link, int register) {
 		try {
-			connection.readWaveform(link, register);
+			connection.saveFilter(link, register);
 		} catch (Exception ex) {
 			JOptionPane.showMessageDialog(null, ex.getMessage(),
 					"Error backing up filter on control board.",
@@ -620,7 +620,7 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 		Message.Status status;
 
 		if ((status = this.connection
-				.sendFault(action, retryCount, delay)) != Message.Status.SUCCESSFUL) {
+				.setOscAction(action, retryCount, delay)) != Message.Status.SUCCESSFUL) {
 			throw new Exception(String.format(
 					"Error setting Oscillation Action:  %s", status.toString()));
 		} else {
@@ -639,7 +639,7 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 			setting = Message.ClassBMode.CLASS_B_ENABLED;
 		}
 
-		// classBEnabled changes only after the board accepts the setting; isVisible reports it.
+		// classBEnabled changes only after the board accepts the setting; isClassBEnabled reports it.
 		if ((status = this.connection
 				.sendClassBMode(setting)) != Message.Status.SUCCESSFUL) {
 			throw new Exception(String.format(
@@ -665,7 +665,7 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 
 			Message.Status cmdStatus;
 
-			if ((cmdStatus = (devInfo = this.connection.getDeviceInfo())
+			if ((cmdStatus = (devInfo = this.connection.getSystemName())
 					.getStatus()) != Message.Status.SUCCESSFUL) {
 				throw new Exception(
 						String.format("Error reading System Name:  %s",
@@ -674,7 +674,7 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 				this.systemName = devInfo.getText();
 			}
 
-			if ((cmdStatus = (chanInfo = this.connection.getChannelInfo())
+			if ((cmdStatus = (chanInfo = this.connection.getOscAction())
 					.getStatus()) != Message.Status.SUCCESSFUL) {
 				throw new Exception(String.format(
 						"Error reading Oscillation Action:  %s",
@@ -684,7 +684,7 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 				this.oscillationRetryCount = chanInfo.getRetryCount();
 				this.oscillationDelay = chanInfo.getDelay();
 			}
-			if ((cmdStatus = (status = this.connection.getStatusReply())
+			if ((cmdStatus = (status = this.connection.getClassBStatus())
 					.getStatus()) != Message.Status.SUCCESSFUL) {
 				throw new Exception(String.format(
 						"Error reading Class B Status: %s", cmdStatus.toString()));
@@ -719,7 +719,7 @@ public class ControlBoard extends ChangeNotifier implements Indicator {
 	}
 
 	@Override
-	public final boolean isVisible() {
+	public final boolean isClassBEnabled() {
 		return this.classBEnabled;
 	}
 

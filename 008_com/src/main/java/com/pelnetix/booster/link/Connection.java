@@ -16,12 +16,11 @@ public interface Connection {
 	public InetAddress getAddress();
 
 	/**
-	 * Parameter order differs between methods: readShorts takes the link last, while writeWords,
-	 * readInts and writeShorts take it first.
+	 * Every method that names a link takes it first, then the start address.
 	 */
-	public short[] readShorts(int address, int count, int link);
+	public short[] readShorts(int link, int address, int count);
 
-	public StatusMessage sendRequest(int mode) throws Exception;
+	public StatusMessage readLinkStatus(int link) throws Exception;
 	
 	public VersionMessage getInfo() throws Exception;
 
@@ -33,23 +32,23 @@ public interface Connection {
 
 	public PacketView eraseFlash(int link, int address) throws Exception;
 	
-	public void writeRegisters(int address, int index, int[] addresses) throws Exception;
+	public void writeRegisters(int link, int address, int[] values) throws Exception;
 	
 	public void writeShorts(int link, int address, short[] data) throws Exception;
 	
 	public Message.Status clearErrors() throws Exception;
 
-	public GetProtectCommand getStatusReply() throws Exception;
+	public GetProtectCommand getClassBStatus() throws Exception;
 	
 	public Message.Status sendClassBMode(Message.ClassBMode command) throws Exception;
 	
-	public EchoPacket readWaveform(int offset, int length) throws Exception;
+	public EchoPacket saveFilter(int filter, int filterValue) throws Exception;
 	
-	public OscAckPacket getDeviceInfo() throws Exception;
+	public OscAckPacket getSystemName() throws Exception;
 	
-	public SetOscActionCommand getChannelInfo() throws Exception;
+	public SetOscActionCommand getOscAction() throws Exception;
 	
-	public Message.Status sendFault(FaultMessage.FaultAction action,  byte count, short delay) throws Exception;
+	public Message.Status setOscAction(FaultMessage.FaultAction action,  byte retry, short delay) throws Exception;
 
 	public Message.Status setSystemName(String name) throws Exception;
 
