@@ -152,9 +152,11 @@ public class LabledIconButton extends VButton
 		int pos1 = 0;
 		log("Setting Label to "+labelString);
 		pos =  labelString.indexOf(",");
-		// The label needs at least two commas; without them indexOf gives -1 and substring throws.
 		// "Save,icons/save,()" splits into label "Save", image "icons/save" and edge "()".
+		// With fewer than two commas it is a plain label, and image and edge stay as they were.
 		pos1 =  labelString.indexOf(",",pos+1);
+		if (pos1 < 0)
+			return super.setProperty(id, labelString);
 		String label = labelString.substring(0,pos);
 		String imageName = labelString.substring(pos+1,pos1);
 		String edge = labelString.substring(pos1+1);

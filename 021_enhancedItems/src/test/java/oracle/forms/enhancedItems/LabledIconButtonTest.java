@@ -45,6 +45,18 @@ class LabledIconButtonTest
 	}
 
 	@Test
+	void plainLabelKeepsImageAndEdge()
+	{
+		button.setProperty(ID.LABEL,"Save,save,()");
+		assertTrue(button.setProperty(ID.LABEL,"Cancel"));
+		assertEquals("Cancel",button.getProperty(ID.LABEL));
+		assertTrue(button.setProperty(ID.LABEL,"Yes, please"));
+		assertEquals("Yes, please",button.getProperty(ID.LABEL));
+		assertEquals("save",button.getProperty(IMAGE_NAME));
+		assertTrue(button.isLeftmost());
+	}
+
+	@Test
 	void edgeRoundsTheLeftSideOnlyForItsOpeningBracket()
 	{
 		button.setProperty(EDGE,"(]");
