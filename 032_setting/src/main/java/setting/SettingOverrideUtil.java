@@ -75,20 +75,30 @@ public final class SettingOverrideUtil {
             // element with the same identity, so the first occurrence keeps its position.
             EObject first = id == null ? null : firsts.putIfAbsent(id, element);
             if (first != null) {
-                // later duplicates are merged into the first occurrence and dropped
-                override(first, element);
+                // Later duplicates are merged into the first occurrence and dropped; one whose class
+                // has features the first one lacks takes the first occurrence's place instead.
                 it.remove();
+                if (element.eClass().isSuperTypeOf(first.eClass())) {
+                    override(first, element);
+                } else {
+                    elements.set(elements.indexOf(first), element);
+                    firsts.put(id, element);
+                }
             }
         }
     }
 
+    /**
+     * The override's class is the base's class or one of its supertypes, so the base has each of
+     * the override's features.
+     */
     private static void override(EObject base, EObject override) {
         // Merging an object into itself does nothing.
         if (base == override) {
             return;
         }
 
-        for (EStructuralFeature feature : base.eClass().getEAllStructuralFeatures()) {
+        for (EStructuralFeature feature : override.eClass().getEAllStructuralFeatures()) {
             if (isOverridable(feature) && override.eIsSet(feature)) {
                 if (feature.isMany()) {
                     overrideMany(base, override, feature);
@@ -159,8 +169,14 @@ public final class SettingOverrideUtil {
                 if (id != null) {
                     byIdentity.put(id, element);
                 }
-            } else {
+            } else if (isContainment(feature) && element.eClass().isSuperTypeOf(existing.eClass())) {
                 override(existing, element);
+            } else {
+                // A referenced object is shared with the rest of the model, and an element whose
+                // class has features the existing one lacks cannot be merged into it, so the
+                // override's element takes the existing one's place in the list.
+                target.set(target.indexOf(existing), element);
+                byIdentity.put(id, element);
             }
         }
     }
