@@ -76,11 +76,11 @@ public class DataImage
     }
     protected void onMouseReleased(MouseEvent e) {
       super.onMouseReleased(e);
-      if(activeModel!=null) activeModel.onMouseDragged(e);
+      if(activeModel!=null) activeModel.onMouseReleased(e);
     }
     protected void onMouseDragged(MouseEvent e) {
       super.onMouseDragged(e);
-      if(activeModel!=null) activeModel.onMouseReleased(e);
+      if(activeModel!=null) activeModel.onMouseDragged(e);
     }
     protected void onMouseMoved(MouseEvent e) {
       super.onMouseMoved(e);

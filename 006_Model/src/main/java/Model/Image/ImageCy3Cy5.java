@@ -660,11 +660,11 @@ public class ImageCy3Cy5 extends ImageModel {
 		// as the stored offsets.
 		updateLabels(x + offsetX, y + offsetY);
 	}	
-	public void onMouseReleased(MouseEvent evt) {
+	public void onMouseDragged(MouseEvent evt) {
 		if (localizationPanel.isVisible())
 			localizationPanel.onMouseDragged(evt);
 	}	
-	public void onMouseDragged(MouseEvent evt) {
+	public void onMouseReleased(MouseEvent evt) {
 		if (localizationPanel.isVisible())
 			localizationPanel.onMousePressed(evt);
 		if (quantificationPanel.isVisible())
