@@ -2,6 +2,8 @@ package Main;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
@@ -16,6 +18,9 @@ import Model.Image.GlobalImagePanel;
 import Model.Image.ImageCy3Cy5;
 import Model.Image.Cy3Cy5.SpotLocalizationPanel;
 import Model.Image.Cy3Cy5.SpotQuantificationPanel;
+
+import org.jfree.chart.ChartPanel;
+import org.jfree.chart.plot.XYPlot;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -139,6 +144,25 @@ class AnalysisTest
     assertNull( spots.fitQualityWithProgress( bar ) );
     assertTrue( steps.contains( 2 ), steps.toString() );
     assertTrue( steps.get( steps.size() - 2 ) < bar.getMaximum(), steps.toString() );
+    // the quality plot shows the measured points and, beside them, the theory curve
+    XYPlot plot = chartIn( spots.fitPanel ).getChart().getXYPlot();
+    assertEquals( "Experiment", plot.getDataset( 0 ).getSeriesKey( 0 ) );
+    List<String> labels = new ArrayList<String>();
+    for ( int i = 0; i < plot.getLegendItems().getItemCount(); i++ )
+      labels.add( plot.getLegendItems().get( i ).getLabel() );
+    assertTrue( labels.contains( "Theory" ), labels.toString() );
+  }
+
+  static ChartPanel chartIn( Container container )
+  {
+    for ( Component c : container.getComponents() )
+    {
+      ChartPanel found = c instanceof ChartPanel ? ( ChartPanel )c
+                         : c instanceof Container ? chartIn( ( Container )c ) : null;
+      if ( found != null )
+        return found;
+    }
+    return null;
   }
 
   @Test

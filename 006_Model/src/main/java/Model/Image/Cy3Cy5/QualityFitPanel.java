@@ -1043,9 +1043,10 @@ public class QualityFitPanel extends JPanel {
     for (int i = 0; i < pointCount; ++i)
       series.add(xValues[(int) sortOrder[i]], theoryValues[(int) sortOrder[i]]);
     dataset.addSeries(series);
-    plot.setDataset(0, dataset);
-    plot.setRenderer(0, new StandardXYItemRenderer(StandardXYItemRenderer.LINES));
-    plot.getRenderer(0).setSeriesPaint(0, Color.green);
+    // Slot 0 keeps the experiment points; 1 and 2 hold the limit lines and the selection bounds.
+    plot.setDataset(3, dataset);
+    plot.setRenderer(3, new StandardXYItemRenderer(StandardXYItemRenderer.LINES));
+    plot.getRenderer(3).setSeriesPaint(0, Color.green);
     dataset = new XYSeriesCollection();
     qualityLimitSeries = new XYSeries("Quality Limit");
     // The quality limit line spans from the first to the last non-NaN x in sort order. At least
