@@ -88,7 +88,7 @@ public class WeightFitter extends QualityFitPanel {
                 // The exponent e is chosen so that value^e = maxValue. For example, value 0.5 and
                 // maxValue 0.25 give e = log 0.25 / log 0.5 = 2.
                 if (value <= 0)
-                    exponents[k++] = 1;
+                    exponents[k++] = 0;
                 else if (value >= 1)
                     exponents[k++] = 0;
                 else
