@@ -7,6 +7,7 @@ import java.awt.Container;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -180,6 +181,18 @@ class AnalysisTest
     assertArrayEquals( model.localizationPanel.gridX, grid.gridX );
     assertArrayEquals( model.localizationPanel.blockY, grid.blockY );
     assertEquals( image.width, TestApp.data( reloaded ).getImageWidth() );
+  }
+
+  @Test
+  void setLimitsRunsAfterTheBatchPanelWasSaved() throws Exception
+  {
+    analysed( "limits.tif" );
+    GlobalImagePanel batch = ( GlobalImagePanel )TestApp.start().imagePanel;
+    batch.save();
+    // the job behind Set Limits, which pushes the batch limits into each experiment
+    Method push = GlobalImagePanel.class.getDeclaredMethod( "pushGlobalsToImages" );
+    push.setAccessible( true );
+    assertDoesNotThrow( () -> push.invoke( batch ) );
   }
 
   @Test

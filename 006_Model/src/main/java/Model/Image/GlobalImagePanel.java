@@ -661,7 +661,8 @@ public class GlobalImagePanel extends GlobalPanel
    * values, and their limit table rows are summed for averaging.
    */
   private void runGlobalsFit() throws Exception
-  { imageView.groupCount=appFrame.getFrameCount();
+  { load();// clears a stop left from before, as the experiments' runs do
+    imageView.groupCount=appFrame.getFrameCount();
     imageView.gridIndices=new double[imageView.groupCount];
     imageView.pointCounts=new int[imageView.groupCount];
     imageView.intensities=new double[imageView.groupCount][][];
@@ -788,7 +789,8 @@ public class GlobalImagePanel extends GlobalPanel
    * experiment, then refits each one. Null frames are skipped.
    */
   private void pushGlobalsToImages() throws Exception
-  { int projectSize=appFrame.getFrameCount();
+  { load();// clears a stop left from before, as the experiments' runs do
+    int projectSize=appFrame.getFrameCount();
     for(int i=0;i<projectSize;i++)
     { if(stopRequested)
 	  { throw new Exception();
