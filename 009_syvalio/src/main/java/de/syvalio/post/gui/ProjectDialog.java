@@ -16,7 +16,6 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.time.ZoneOffset;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
@@ -64,9 +63,9 @@ public class ProjectDialog extends JPanel {
 
 	public LocalDate getDate() {
 
-		// Reads the date in UTC, the same zone setDate writes in, so a date set here comes back
-		// unchanged.
-		return LocalDate.ofInstant(dateModel.getDate().toInstant(), ZoneOffset.UTC);
+		// Reads the date in the local zone, the zone the spinner's editor parses in and setDate
+		// writes in, so a date typed or set here comes back unchanged.
+		return LocalDate.ofInstant(dateModel.getDate().toInstant(), ZoneId.systemDefault());
 	}
 
 	/**
@@ -75,7 +74,7 @@ public class ProjectDialog extends JPanel {
 	public void setDate(final LocalDate date) {
 
 		if (date != null) {
-			dateModel.setValue(Date.from(date.atStartOfDay().toInstant(ZoneOffset.UTC)));
+			dateModel.setValue(Date.from(date.atStartOfDay(ZoneId.systemDefault()).toInstant()));
 		}
 	}
 
