@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.syvalio.gui.fx.TranslatedTitledPane;
+import de.syvalio.gui.translation.Translator;
 import de.syvalio.gui.translation.format.DecimalScientificFormat;
 
 import java.awt.event.FocusEvent;
@@ -12,6 +14,8 @@ import java.text.ParsePosition;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import javafx.application.Platform;
 
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -69,5 +73,16 @@ class GuiComponentsTest {
 			editor.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
 			assertTrue(stopped.get());
 		});
+	}
+
+	@Test
+	void aSecondTranslationReplacesTheTitle() {
+		// Controls need the JavaFX toolkit; nothing else in this part starts it.
+		Platform.startup(() -> {});
+		TranslatedTitledPane pane = new TranslatedTitledPane("date");
+		pane.setTranslation("client");
+		assertEquals(Translator.translate("client"), pane.getText());
+		pane.setText("other");
+		assertEquals(Translator.translate("client"), pane.getText());
 	}
 }

@@ -7,6 +7,7 @@ import de.syvalio.gui.translation.Translator;
 
 import javafx.scene.Node;
 import javafx.scene.control.Button;
+import javafx.util.Subscription;
 
 /**
  * A button whose text is driven by a translatable.
@@ -14,6 +15,7 @@ import javafx.scene.control.Button;
 public class TranslatedButton extends Button implements HasTextProperty {
 
 	private Translatable translatable;
+	private Subscription translationSubscription = Subscription.EMPTY;
 
 	/**
 	 * Leaves no translatable set and the text empty.
@@ -48,8 +50,10 @@ public class TranslatedButton extends Button implements HasTextProperty {
 	 */
 	@Override
 	public void setTranslatable(ObservableTranslatable translatable) {
+		// The listeners of the previous translatable are removed, so they stop forcing its text.
+		translationSubscription.unsubscribe();
 		this.translatable = translatable;
-		TranslationHelper.enforceTranslation(this, translatable);
+		translationSubscription = TranslationHelper.enforceTranslation(this, translatable);
 	}
 
 	/**

@@ -6,6 +6,7 @@ import de.syvalio.gui.translation.TranslationKey;
 import de.syvalio.gui.translation.Translator;
 
 import javafx.scene.control.RadioButton;
+import javafx.util.Subscription;
 
 /**
  * A radio button whose text is driven by a translatable.
@@ -13,6 +14,7 @@ import javafx.scene.control.RadioButton;
 public class TranslatedRadioButton extends RadioButton implements HasTextProperty {
 
 	private Translatable translatable;
+	private Subscription translationSubscription = Subscription.EMPTY;
 
 	/**
 	 * Leaves no translatable set and the text empty.
@@ -44,8 +46,10 @@ public class TranslatedRadioButton extends RadioButton implements HasTextPropert
 	 */
 	@Override
 	public void setTranslatable(ObservableTranslatable translatable) {
+		// The listeners of the previous translatable are removed, so they stop forcing its text.
+		translationSubscription.unsubscribe();
 		this.translatable = translatable;
-		TranslationHelper.enforceTranslation(this, translatable);
+		translationSubscription = TranslationHelper.enforceTranslation(this, translatable);
 	}
 
 	/**

@@ -20,6 +20,7 @@ public class TranslatedTitledPane extends TitledPane implements HasTextProperty 
     private Translatable translatable;
     private ObjectProperty<Tooltip> titleTooltip;
     private Subscription skinSubscription;
+    private Subscription translationSubscription = Subscription.EMPTY;
 
     public TranslatedTitledPane() {
     }
@@ -48,8 +49,10 @@ public class TranslatedTitledPane extends TitledPane implements HasTextProperty 
     }
 
     public void setTranslatable(ObservableTranslatable translatable) {
+        // The listeners of the previous translatable are removed, so they stop forcing its title.
+        translationSubscription.unsubscribe();
         this.translatable = translatable;
-        TranslationHelper.enforceTranslation(this, translatable);
+        translationSubscription = TranslationHelper.enforceTranslation(this, translatable);
     }
 
     public void setTranslatable(Translatable translatable) {

@@ -12,6 +12,8 @@ import javafx.beans.binding.Bindings;
 import javafx.beans.binding.StringBinding;
 import javafx.beans.binding.StringExpression;
 import javafx.beans.property.StringProperty;
+import javafx.beans.value.ChangeListener;
+import javafx.util.Subscription;
 
 import org.jetbrains.annotations.Nullable;
 import org.slf4j.Logger;
@@ -50,30 +52,42 @@ final public class TranslationHelper {
         }
     }
 
-    public static void enforceTranslation(HasTextProperty hasTextProperty, ObservableTranslatable translatable) {
+    /**
+     * Returns the subscription that removes both listeners again, so a new translatable can take
+     * over the text property.
+     */
+    public static Subscription enforceTranslation(HasTextProperty hasTextProperty, ObservableTranslatable translatable) {
         StringProperty textProperty = hasTextProperty.textProperty();
 
         if (translatable != null) {
             setText(textProperty, translatable.translate());
             // text set from outside is replaced by the translation again
-            textProperty.addListener((obs, o, n) -> {
+            ChangeListener<String> textListener = (obs, o, n) -> {
                 String translation = translatable.translate();
                 // A null translation is never written. Equal text is skipped, so the set below
                 // triggers this listener only once more, then stops.
                 if (translation != null && !translation.equals(n)) {
                     textProperty.set(translation);
                 }
-            });
+            };
+            textProperty.addListener(textListener);
             // Follows translation changes, for example on a locale or unit switch.
-            translatable.observableTranslation().addListener((obs, o, n) -> {
+            ChangeListener<String> translationListener = (obs, o, n) -> {
                 if (!Objects.equals(o, n)) {
                     logger.trace("{} changed from {} to {}", textProperty.getBean(), o, n);
                     textProperty.set(n);
                 }
-            });
+            };
+            StringExpression observableTranslation = translatable.observableTranslation();
+            observableTranslation.addListener(translationListener);
+            return () -> {
+                textProperty.removeListener(textListener);
+                observableTranslation.removeListener(translationListener);
+            };
         } else {
             // Nothing is enforced, so the text property keeps whatever it holds.
             logger.atError().log("translatable should not be null!");
+            return Subscription.EMPTY;
         }
     }
 
