@@ -23,8 +23,8 @@ import org.jetbrains.annotations.NotNull;
 public class TranslatedListModel extends DefaultListModel<String> implements LocaleListener {
 
   /**
-   * Keys are row positions taken when a row was added. They are not adjusted by later inserts or
-   * removals, and localeChanged() writes to exactly these positions.
+   * Keys are the current row positions: fireIntervalAdded and fireIntervalRemoved shift them when
+   * rows are inserted or removed, and localeChanged() writes to exactly these positions.
    */
   private final Map<Integer, Translatable> rows = new HashMap<>(12);
 
@@ -72,6 +72,35 @@ public class TranslatedListModel extends DefaultListModel<String> implements Loc
     } else {
       throw new IllegalStateException("could not find added element");
     }
+  }
+
+  @Override
+  protected void fireIntervalAdded(final Object source, final int index0, final int index1) {
+    this.moveRows(index0, index1 - index0 + 1);
+    super.fireIntervalAdded(source, index0, index1);
+  }
+
+  @Override
+  protected void fireIntervalRemoved(final Object source, final int index0, final int index1) {
+    this.moveRows(index0, index0 - index1 - 1);
+    super.fireIntervalRemoved(source, index0, index1);
+  }
+
+  /**
+   * Shifts the rows at and behind index0 by count; a negative count drops the removed rows first.
+   */
+  private void moveRows(final int index0, final int count) {
+    final Map<Integer, Translatable> moved = new HashMap<>(12);
+    for (final Map.Entry<Integer, Translatable> entry : this.rows.entrySet()) {
+      final int index = entry.getKey();
+      if (index < index0) {
+        moved.put(index, entry.getValue());
+      } else if (index >= index0 - Math.min(count, 0)) {
+        moved.put(index + count, entry.getValue());
+      }
+    }
+    this.rows.clear();
+    this.rows.putAll(moved);
   }
 
   private static String translate(@NotNull String... translationKeys) {

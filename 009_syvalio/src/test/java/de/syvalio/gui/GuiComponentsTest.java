@@ -12,7 +12,9 @@ import de.syvalio.gui.translation.format.DecimalScientificFormat;
 import java.awt.event.FocusEvent;
 import java.text.ParsePosition;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javafx.application.Platform;
@@ -72,6 +74,23 @@ class GuiComponentsTest {
 			field.setText("5");
 			editor.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
 			assertTrue(stopped.get());
+		});
+	}
+
+	@Test
+	void translatedRowsFollowRemovedRowsOnALocaleChange() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			TranslatedListModel model = new TranslatedListModel();
+			model.addElement("date");
+			model.addElement("client");
+			model.addElement("project.name");
+			model.remove(0);
+			model.localeChanged(Locale.ENGLISH, Locale.ENGLISH);
+			assertEquals(List.of(Translator.translate("client"), Translator.translate("project.name")),
+					Collections.list(model.elements()));
+			model.clear();
+			model.localeChanged(Locale.ENGLISH, Locale.ENGLISH);
+			assertEquals(0, model.size());
 		});
 	}
 
