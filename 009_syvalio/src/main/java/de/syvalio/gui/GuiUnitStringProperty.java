@@ -37,7 +37,6 @@ public class GuiUnitStringProperty<T extends GuiUnitValue<T>> extends SimpleStri
     protected void invalidated() {
       T value = get();
       updateIfDifferent(oldValue, value);
-      initialValue.setValue(value);
       this.oldValue = value;
     }
   };

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import de.syvalio.gui.fx.TranslatedTitledPane;
 import de.syvalio.gui.translation.Translator;
 import de.syvalio.gui.translation.format.DecimalScientificFormat;
+import de.syvalio.unit.Temperature;
 
 import java.awt.event.FocusEvent;
 import java.text.ParsePosition;
@@ -103,5 +104,15 @@ class GuiComponentsTest {
 		assertEquals(Translator.translate("client"), pane.getText());
 		pane.setText("other");
 		assertEquals(Translator.translate("client"), pane.getText());
+	}
+
+	@Test
+	void unitTextEditsLeaveTheCallersValueAlone() {
+		Temperature original = new Temperature("20");
+		GuiUnitStringProperty<Temperature> text = new GuiUnitStringProperty<>(original);
+		text.setUnitValue(new Temperature("30"));
+		text.set("25");
+		assertEquals(20.0, original.getDouble(Translator.unit()), 1e-9);
+		assertEquals(25.0, text.getUnitValue().getDouble(Translator.unit()), 1e-9);
 	}
 }
