@@ -525,9 +525,11 @@ public class CombinedUnitValue<E extends CombinedUnitValue<?>> implements UnitVa
    */
   public void setValue(final E e) {
     final long ws = lock.writeLock();
-    // Copies the other holder's stored value. The copy keeps that holder's converter and gets its
-    // own fresh lock.
+    // Copies the other holder's stored value. Like the other setters, the copy takes this holder
+    // as its converter and this holder's lock.
     value = e.aValue().clone();
+    value.converter = this;
+    value.SET_GET_LOCK = lock;
     lock.unlockWrite(ws);
     fireValueChanged();
   }
