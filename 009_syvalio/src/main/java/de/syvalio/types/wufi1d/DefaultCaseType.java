@@ -8,6 +8,9 @@ import jakarta.xml.bind.annotation.XmlType;
 
 import java.awt.Color;
 import java.beans.PropertyChangeListener;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Objects;
 import java.util.UUID;
@@ -43,38 +46,77 @@ public class DefaultCaseType<ST extends ScalarType, MT extends MaterialType<ST>,
 	// event dispatch thread.
 	private final SwingPropertyChangeSupport support = new SwingPropertyChangeSupport(this, false);
 
-	protected final BooleanProperty isActive = new SimpleBooleanProperty();
+	protected transient BooleanProperty isActive = new SimpleBooleanProperty();
 
-	protected final StringProperty name = new SimpleStringProperty();
+	protected transient StringProperty name = new SimpleStringProperty();
 
-	protected final StringProperty comment = new SimpleStringProperty();
+	protected transient StringProperty comment = new SimpleStringProperty();
 
-	protected final IntegerProperty caseId = new SimpleIntegerProperty();
+	protected transient IntegerProperty caseId = new SimpleIntegerProperty();
 
 	// Every new instance starts with its own random UUID. Unmarshalling replaces it through
 	// setCaseUUID, and the copy constructor carries the source's UUID over, so a copy shares the
 	// identity of its source.
-	protected final ObjectProperty<UUID> caseUUID = new SimpleObjectProperty<>(UUID.randomUUID());
+	protected transient ObjectProperty<UUID> caseUUID = new SimpleObjectProperty<>(UUID.randomUUID());
 
-	protected final Property<CT> component = new SimpleObjectProperty<>();
+	protected transient Property<CT> component = new SimpleObjectProperty<>();
 
-	protected final Property<ControlParamsType> controlParams = new SimpleObjectProperty<>();
+	protected transient Property<ControlParamsType> controlParams = new SimpleObjectProperty<>();
 
-	protected final Property<CliType> climate = new SimpleObjectProperty<>();
+	protected transient Property<CliType> climate = new SimpleObjectProperty<>();
 
-	protected final Property<ResultStatisticType<ScalarType>> resultStatistic = new SimpleObjectProperty<>();
+	protected transient Property<ResultStatisticType<ScalarType>> resultStatistic = new SimpleObjectProperty<>();
 
-	protected final Property<GrafikaType> grafika = new SimpleObjectProperty<>();
+	protected transient Property<GrafikaType> grafika = new SimpleObjectProperty<>();
 
-	protected final Property<MeasuringDataType> measuringData = new SimpleObjectProperty<>();
+	protected transient Property<MeasuringDataType> measuringData = new SimpleObjectProperty<>();
 
-	protected final IntegerProperty index = new SimpleIntegerProperty();
+	protected transient IntegerProperty index = new SimpleIntegerProperty();
 
-	private final Property<Color> color = new SimpleObjectProperty<>();
+	private transient Property<Color> color = new SimpleObjectProperty<>();
 
 	public DefaultCaseType()
 	{
 		// Default constructor for XML binding
+	}
+
+	// The JavaFX properties are not serializable, so their values are written after the other
+	// fields and read back into new properties.
+	private void writeObject(ObjectOutputStream out) throws IOException
+	{
+		out.defaultWriteObject();
+		out.writeBoolean(isActive.get());
+		out.writeObject(name.get());
+		out.writeObject(comment.get());
+		out.writeInt(caseId.get());
+		out.writeObject(caseUUID.get());
+		out.writeObject(component.getValue());
+		out.writeObject(controlParams.getValue());
+		out.writeObject(climate.getValue());
+		out.writeObject(resultStatistic.getValue());
+		out.writeObject(grafika.getValue());
+		out.writeObject(measuringData.getValue());
+		out.writeInt(index.get());
+		out.writeObject(color.getValue());
+	}
+
+	@SuppressWarnings("unchecked")
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+	{
+		in.defaultReadObject();
+		isActive = new SimpleBooleanProperty(in.readBoolean());
+		name = new SimpleStringProperty((String) in.readObject());
+		comment = new SimpleStringProperty((String) in.readObject());
+		caseId = new SimpleIntegerProperty(in.readInt());
+		caseUUID = new SimpleObjectProperty<>((UUID) in.readObject());
+		component = new SimpleObjectProperty<>((CT) in.readObject());
+		controlParams = new SimpleObjectProperty<>((ControlParamsType) in.readObject());
+		climate = new SimpleObjectProperty<>((CliType) in.readObject());
+		resultStatistic = new SimpleObjectProperty<>((ResultStatisticType<ScalarType>) in.readObject());
+		grafika = new SimpleObjectProperty<>((GrafikaType) in.readObject());
+		measuringData = new SimpleObjectProperty<>((MeasuringDataType) in.readObject());
+		index = new SimpleIntegerProperty(in.readInt());
+		color = new SimpleObjectProperty<>((Color) in.readObject());
 	}
 
 	// Builds a copy of caseType with the given component and climate. ControlParams,

@@ -11,6 +11,9 @@ import jakarta.xml.bind.annotation.XmlType;
 import jakarta.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
 
 import java.beans.PropertyChangeListener;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serial;
 import java.io.Serializable;
 import java.time.LocalDate;
@@ -71,7 +74,7 @@ import org.jetbrains.annotations.Nullable;
 public class DefaultClimateType<SC extends ScalarType> implements Serializable, HasScalars<SC> {
     // Change this whenever the serialized form of the fields changes.
     @Serial
-    private static final long serialVersionUID = 3L;
+    private static final long serialVersionUID = 4L;
 
     // With notifyOnEDT set to false, listeners run on whichever thread calls the setter. Only
     // setters for Boolean, String, LocalDate and object values fire events here; int setters and
@@ -80,34 +83,34 @@ public class DefaultClimateType<SC extends ScalarType> implements Serializable, 
     @XmlTransient
     private final SwingPropertyChangeSupport support = new SwingPropertyChangeSupport(this, false);
 
-    private final IntegerProperty climateTypeID = new SimpleIntegerProperty(this, "climateTypeID");
-    private final BooleanProperty useClimateFileLink = new SimpleBooleanProperty(this, "useClimateFileLink");
+    private transient IntegerProperty climateTypeID = new SimpleIntegerProperty(this, "climateTypeID");
+    private transient BooleanProperty useClimateFileLink = new SimpleBooleanProperty(this, "useClimateFileLink");
     // Unlike its siblings this field is protected, so subclasses can write it directly. No change
     // event is fired in that case.
-    protected final IntegerProperty climateSelectTypeID = new SimpleIntegerProperty(this, "climateSelectTypeID");
-    private final IntegerProperty climateFileID = new SimpleIntegerProperty(this, "climateFileID");
-    private final StringProperty climateFileName = new SimpleStringProperty(this, "climateFileName");
-    private final IntegerProperty kliClimateSideID = new SimpleIntegerProperty(this, "kliClimateSideID");
-    private final BooleanProperty wetUseWestRadiation = new SimpleBooleanProperty(this, "wetUseWestRadiation");
-    private final BooleanProperty wetUseDrivingRain = new SimpleBooleanProperty(this, "wetUseDrivingRain");
-    private final IntegerProperty mapX = new SimpleIntegerProperty(this, "mapX");
-    private final IntegerProperty mapY = new SimpleIntegerProperty(this, "mapY");
-    private final StringProperty mapZoom = new SimpleStringProperty(this, "mapZoom");
-    private final IntegerProperty wtaMoistureLoadID = new SimpleIntegerProperty(this, "wtaMoistureLoadID");
-    private final BooleanProperty wtaIsTempConstant = new SimpleBooleanProperty(this, "wtaIsTempConstant");
-    private final Property<LocalDate> wtaTempMaxDate = new SimpleObjectProperty<>(this, "wtaTempMaxDate");
-    private final BooleanProperty wtaIsRHConstant = new SimpleBooleanProperty(this, "wtaIsRHConstant");
-    private final Property<LocalDate> wtaRhMaxDate = new SimpleObjectProperty<>(this, "wtaRhMaxDate");
-    private final IntegerProperty en13788MoistureLoadID = new SimpleIntegerProperty(this, "en13788MoistureLoadID");
-    private final IntegerProperty en15026MoistureLoadID = new SimpleIntegerProperty(this, "en15026MoistureLoadID");
-    private final IntegerProperty wetTempID = new SimpleIntegerProperty(this, "wetTempID");
-    private final BooleanProperty wetIsRHAdjusted = new SimpleBooleanProperty(this, "wetIsRHAdjusted");
-    private final IntegerProperty ash160ACSystemID = new SimpleIntegerProperty(this, "ash160ACSystemID");
-    private final IntegerProperty ash160BedroomCount = new SimpleIntegerProperty(this, "ash160BedroomCount");
-    private final BooleanProperty ash160HasJettedTub = new SimpleBooleanProperty(this, "ash160HasJettedTub");
-    private final BooleanProperty ash160IsUserDefMoisRate = new SimpleBooleanProperty(this, "ash160IsUserDefMoisRate");
-    private final IntegerProperty ash160ConstructionID = new SimpleIntegerProperty(this, "ash160ConstructionID");
-    private final BooleanProperty nightTimeRadiationCooling = new SimpleBooleanProperty(this, "nightTimeRadiationCooling");
+    protected transient IntegerProperty climateSelectTypeID = new SimpleIntegerProperty(this, "climateSelectTypeID");
+    private transient IntegerProperty climateFileID = new SimpleIntegerProperty(this, "climateFileID");
+    private transient StringProperty climateFileName = new SimpleStringProperty(this, "climateFileName");
+    private transient IntegerProperty kliClimateSideID = new SimpleIntegerProperty(this, "kliClimateSideID");
+    private transient BooleanProperty wetUseWestRadiation = new SimpleBooleanProperty(this, "wetUseWestRadiation");
+    private transient BooleanProperty wetUseDrivingRain = new SimpleBooleanProperty(this, "wetUseDrivingRain");
+    private transient IntegerProperty mapX = new SimpleIntegerProperty(this, "mapX");
+    private transient IntegerProperty mapY = new SimpleIntegerProperty(this, "mapY");
+    private transient StringProperty mapZoom = new SimpleStringProperty(this, "mapZoom");
+    private transient IntegerProperty wtaMoistureLoadID = new SimpleIntegerProperty(this, "wtaMoistureLoadID");
+    private transient BooleanProperty wtaIsTempConstant = new SimpleBooleanProperty(this, "wtaIsTempConstant");
+    private transient Property<LocalDate> wtaTempMaxDate = new SimpleObjectProperty<>(this, "wtaTempMaxDate");
+    private transient BooleanProperty wtaIsRHConstant = new SimpleBooleanProperty(this, "wtaIsRHConstant");
+    private transient Property<LocalDate> wtaRhMaxDate = new SimpleObjectProperty<>(this, "wtaRhMaxDate");
+    private transient IntegerProperty en13788MoistureLoadID = new SimpleIntegerProperty(this, "en13788MoistureLoadID");
+    private transient IntegerProperty en15026MoistureLoadID = new SimpleIntegerProperty(this, "en15026MoistureLoadID");
+    private transient IntegerProperty wetTempID = new SimpleIntegerProperty(this, "wetTempID");
+    private transient BooleanProperty wetIsRHAdjusted = new SimpleBooleanProperty(this, "wetIsRHAdjusted");
+    private transient IntegerProperty ash160ACSystemID = new SimpleIntegerProperty(this, "ash160ACSystemID");
+    private transient IntegerProperty ash160BedroomCount = new SimpleIntegerProperty(this, "ash160BedroomCount");
+    private transient BooleanProperty ash160HasJettedTub = new SimpleBooleanProperty(this, "ash160HasJettedTub");
+    private transient BooleanProperty ash160IsUserDefMoisRate = new SimpleBooleanProperty(this, "ash160IsUserDefMoisRate");
+    private transient IntegerProperty ash160ConstructionID = new SimpleIntegerProperty(this, "ash160ConstructionID");
+    private transient BooleanProperty nightTimeRadiationCooling = new SimpleBooleanProperty(this, "nightTimeRadiationCooling");
 
     // The no-arg constructor leaves these null until JAXB or a setter fills them. The copy
     // constructors always set scalars, moistureLoad and en15026MoistureLoad.
@@ -120,6 +123,68 @@ public class DefaultClimateType<SC extends ScalarType> implements Serializable, 
     // Used by JAXB unmarshalling. All properties start at their defaults (0, false or null) and
     // the object fields stay null.
     public DefaultClimateType() {
+    }
+
+    // The JavaFX properties are not serializable, so their values are written after the other
+    // fields and read back into new properties.
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeInt(climateTypeID.get());
+        out.writeBoolean(useClimateFileLink.get());
+        out.writeInt(climateSelectTypeID.get());
+        out.writeInt(climateFileID.get());
+        out.writeObject(climateFileName.get());
+        out.writeInt(kliClimateSideID.get());
+        out.writeBoolean(wetUseWestRadiation.get());
+        out.writeBoolean(wetUseDrivingRain.get());
+        out.writeInt(mapX.get());
+        out.writeInt(mapY.get());
+        out.writeObject(mapZoom.get());
+        out.writeInt(wtaMoistureLoadID.get());
+        out.writeBoolean(wtaIsTempConstant.get());
+        out.writeObject(wtaTempMaxDate.getValue());
+        out.writeBoolean(wtaIsRHConstant.get());
+        out.writeObject(wtaRhMaxDate.getValue());
+        out.writeInt(en13788MoistureLoadID.get());
+        out.writeInt(en15026MoistureLoadID.get());
+        out.writeInt(wetTempID.get());
+        out.writeBoolean(wetIsRHAdjusted.get());
+        out.writeInt(ash160ACSystemID.get());
+        out.writeInt(ash160BedroomCount.get());
+        out.writeBoolean(ash160HasJettedTub.get());
+        out.writeBoolean(ash160IsUserDefMoisRate.get());
+        out.writeInt(ash160ConstructionID.get());
+        out.writeBoolean(nightTimeRadiationCooling.get());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        climateTypeID = new SimpleIntegerProperty(this, "climateTypeID", in.readInt());
+        useClimateFileLink = new SimpleBooleanProperty(this, "useClimateFileLink", in.readBoolean());
+        climateSelectTypeID = new SimpleIntegerProperty(this, "climateSelectTypeID", in.readInt());
+        climateFileID = new SimpleIntegerProperty(this, "climateFileID", in.readInt());
+        climateFileName = new SimpleStringProperty(this, "climateFileName", (String) in.readObject());
+        kliClimateSideID = new SimpleIntegerProperty(this, "kliClimateSideID", in.readInt());
+        wetUseWestRadiation = new SimpleBooleanProperty(this, "wetUseWestRadiation", in.readBoolean());
+        wetUseDrivingRain = new SimpleBooleanProperty(this, "wetUseDrivingRain", in.readBoolean());
+        mapX = new SimpleIntegerProperty(this, "mapX", in.readInt());
+        mapY = new SimpleIntegerProperty(this, "mapY", in.readInt());
+        mapZoom = new SimpleStringProperty(this, "mapZoom", (String) in.readObject());
+        wtaMoistureLoadID = new SimpleIntegerProperty(this, "wtaMoistureLoadID", in.readInt());
+        wtaIsTempConstant = new SimpleBooleanProperty(this, "wtaIsTempConstant", in.readBoolean());
+        wtaTempMaxDate = new SimpleObjectProperty<>(this, "wtaTempMaxDate", (LocalDate) in.readObject());
+        wtaIsRHConstant = new SimpleBooleanProperty(this, "wtaIsRHConstant", in.readBoolean());
+        wtaRhMaxDate = new SimpleObjectProperty<>(this, "wtaRhMaxDate", (LocalDate) in.readObject());
+        en13788MoistureLoadID = new SimpleIntegerProperty(this, "en13788MoistureLoadID", in.readInt());
+        en15026MoistureLoadID = new SimpleIntegerProperty(this, "en15026MoistureLoadID", in.readInt());
+        wetTempID = new SimpleIntegerProperty(this, "wetTempID", in.readInt());
+        wetIsRHAdjusted = new SimpleBooleanProperty(this, "wetIsRHAdjusted", in.readBoolean());
+        ash160ACSystemID = new SimpleIntegerProperty(this, "ash160ACSystemID", in.readInt());
+        ash160BedroomCount = new SimpleIntegerProperty(this, "ash160BedroomCount", in.readInt());
+        ash160HasJettedTub = new SimpleBooleanProperty(this, "ash160HasJettedTub", in.readBoolean());
+        ash160IsUserDefMoisRate = new SimpleBooleanProperty(this, "ash160IsUserDefMoisRate", in.readBoolean());
+        ash160ConstructionID = new SimpleIntegerProperty(this, "ash160ConstructionID", in.readInt());
+        nightTimeRadiationCooling = new SimpleBooleanProperty(this, "nightTimeRadiationCooling", in.readBoolean());
     }
 
     // Same-type copy. The scalars come from ScalarsType.of(origin.scalars); everything else is
