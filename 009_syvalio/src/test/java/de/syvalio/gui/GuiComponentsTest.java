@@ -5,13 +5,20 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.syvalio.gui.fx.TranslatedTitledPane;
+import de.syvalio.gui.translation.Translator;
 import de.syvalio.gui.translation.format.DecimalScientificFormat;
+import de.syvalio.unit.Temperature;
 
 import java.awt.event.FocusEvent;
 import java.text.ParsePosition;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import javafx.application.Platform;
 
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -69,5 +76,43 @@ class GuiComponentsTest {
 			editor.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
 			assertTrue(stopped.get());
 		});
+	}
+
+	@Test
+	void translatedRowsFollowRemovedRowsOnALocaleChange() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			TranslatedListModel model = new TranslatedListModel();
+			model.addElement("date");
+			model.addElement("client");
+			model.addElement("project.name");
+			model.remove(0);
+			model.localeChanged(Locale.ENGLISH, Locale.ENGLISH);
+			assertEquals(List.of(Translator.translate("client"), Translator.translate("project.name")),
+					Collections.list(model.elements()));
+			model.clear();
+			model.localeChanged(Locale.ENGLISH, Locale.ENGLISH);
+			assertEquals(0, model.size());
+		});
+	}
+
+	@Test
+	void aSecondTranslationReplacesTheTitle() {
+		// Controls need the JavaFX toolkit; nothing else in this part starts it.
+		Platform.startup(() -> {});
+		TranslatedTitledPane pane = new TranslatedTitledPane("date");
+		pane.setTranslation("client");
+		assertEquals(Translator.translate("client"), pane.getText());
+		pane.setText("other");
+		assertEquals(Translator.translate("client"), pane.getText());
+	}
+
+	@Test
+	void unitTextEditsLeaveTheCallersValueAlone() {
+		Temperature original = new Temperature("20");
+		GuiUnitStringProperty<Temperature> text = new GuiUnitStringProperty<>(original);
+		text.setUnitValue(new Temperature("30"));
+		text.set("25");
+		assertEquals(20.0, original.getDouble(Translator.unit()), 1e-9);
+		assertEquals(25.0, text.getUnitValue().getDouble(Translator.unit()), 1e-9);
 	}
 }
