@@ -171,10 +171,19 @@ public final class LinkController2 extends ComboBoxController {
 			@Override
 			protected Object doInBackground() throws Exception {
 				// Each worker follows the same order: schedule the tracker, run the device call,
-				// then complete; if the call throws, complete is not reached.
+				// then complete; if the call throws, the tracker is completed before the error is
+				// shown, so the progress dialog cannot cover the message.
 				ProgressModel.schedule(progressTracker);
-				getLink().getBooster().setBoardsActive(isEnabled);
-				progressTracker.complete();
+				try {
+					getLink().getBooster().setBoardsActive(isEnabled);
+					progressTracker.complete();
+				}
+				catch (Exception ex) {
+					progressTracker.complete();
+					StringWriter writer = new StringWriter();
+					ex.printStackTrace (new PrintWriter (writer));
+					showMessage("Error Updating All Links", ex.getMessage() + writer.toString());
+				}
 				return null;
 			}
 		}.execute();
@@ -196,8 +205,16 @@ public final class LinkController2 extends ComboBoxController {
 			@Override
 			protected Object doInBackground() throws Exception {
 				ProgressModel.schedule(progressTracker);
-				getLink().getChannel().resetFilters();
-				progressTracker.complete();
+				try {
+					getLink().getChannel().resetFilters();
+					progressTracker.complete();
+				}
+				catch (Exception ex) {
+					progressTracker.complete();
+					StringWriter writer = new StringWriter();
+					ex.printStackTrace (new PrintWriter (writer));
+					showMessage("Error Resetting Link Filters", ex.getMessage() + writer.toString());
+				}
 				return null;
 			}
 		}.execute();
@@ -241,8 +258,16 @@ public final class LinkController2 extends ComboBoxController {
 			@Override
 			protected Object doInBackground() throws Exception {
 				ProgressModel.schedule(progressTracker);
-				getLink().getChannel().readSettings();
-				progressTracker.complete();
+				try {
+					getLink().getChannel().readSettings();
+					progressTracker.complete();
+				}
+				catch (Exception ex) {
+					progressTracker.complete();
+					StringWriter writer = new StringWriter();
+					ex.printStackTrace (new PrintWriter (writer));
+					showMessage("Error Reading Link Settings", ex.getMessage() + writer.toString());
+				}
 				return null;
 			}
 		}.execute();

@@ -1,5 +1,8 @@
 package com.pelnetix.booster.controlPanel;
 
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
 import javax.swing.SwingWorker;
 
 import app.window.progress.ProgressModel;
@@ -22,9 +25,18 @@ final class LinkToggleWorker extends SwingWorker<Object,Object> {
 	@Override
 	protected final Object doInBackground() throws Exception {
 		ProgressModel.schedule(owner.progressTracker);
-		// The link is looked up when the worker runs, not when it is created.
-		owner.getLink().getChannel().setFiltersEnabled(enable);
-		owner.progressTracker.complete();
+		try {
+			// The link is looked up when the worker runs, not when it is created.
+			owner.getLink().getChannel().setFiltersEnabled(enable);
+			owner.progressTracker.complete();
+		}
+		catch (Exception ex) {
+			// Completed before the error is shown, so the progress dialog cannot cover the message.
+			owner.progressTracker.complete();
+			StringWriter writer = new StringWriter();
+			ex.printStackTrace (new PrintWriter (writer));
+			owner.showMessage("Error Updating Link Filters", ex.getMessage() + writer.toString());
+		}
 		return null;
 	}
 }
