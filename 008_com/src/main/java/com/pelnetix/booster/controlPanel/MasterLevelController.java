@@ -103,8 +103,8 @@ public final class MasterLevelController {
 
                 @Override
                 protected Object doInBackground() throws Exception {
-                    // Runs off the event dispatch thread and reads the level again from the view.
-                    MasterLevelController.this.applyLevel(MasterLevelController.this.view.getLevel());
+                    // Runs off the event dispatch thread and applies the level checked above.
+                    MasterLevelController.this.applyLevel(level);
                     return null;
                 }
             }.execute();

@@ -1,12 +1,18 @@
 package com.pelnetix.booster.controlPanel;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
+import java.util.concurrent.CountDownLatch;
 
+import javax.swing.JFormattedTextField;
+import javax.swing.JSpinner;
 import javax.swing.SwingUtilities;
+import javax.swing.SwingWorker;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -14,6 +20,8 @@ import org.junit.jupiter.api.Test;
 
 import booster.stub.BoosterStub;
 
+import com.pelnetix.booster.device.BoosterDevice;
+import com.pelnetix.booster.device.Channel2;
 import com.pelnetix.booster.device.ControlBoard;
 
 /** The controllers' background workers, against the device stand-in on 127.0.0.1:10001. */
@@ -66,5 +74,42 @@ class ControllerWorkerTest {
 		assertTrue(shown != null);
 		final Dialog dialog = shown;
 		SwingUtilities.invokeAndWait(() -> dialog.dispose());
+	}
+
+	@Test
+	void levelChangeAppliesTheLevelThatWasChecked() throws Exception {
+		Channel2 link = (Channel2) board.getBoard(0);
+		link.resetFilters();
+		BoosterDevice last = link.getFilters()[link.getFilters().length - 1];
+		double before = last.getOutput().getDbm();
+		BoosterController model = new BoosterController(board, null);
+		model.setChannel(link);
+		LevelPanel view = new LevelPanel();
+		new MasterLevelController(model, view);
+		JFormattedTextField field = null;
+		for (Component c : view.getComponents())
+			if (c instanceof JSpinner)
+				field = ((JSpinner.DefaultEditor) ((JSpinner) c).getEditor()).getTextField();
+		final JFormattedTextField level = field;
+		// every SwingWorker thread is held, so the level change runs only after the user has
+		// typed another value into the field
+		CountDownLatch release = new CountDownLatch(1);
+		for (int i = 0; i < 10; i++)
+			new SwingWorker<Object, Object>() {
+				@Override
+				protected Object doInBackground() throws Exception {
+					release.await();
+					return null;
+				}
+			}.execute();
+		SwingUtilities.invokeAndWait(() -> {
+			level.setText("3");
+			view.getSubmitButton().doClick();
+			level.setText("20");
+		});
+		release.countDown();
+		for (int i = 0; i < 250 && last.getOutput().getDbm() == before; i++)
+			Thread.sleep(20);
+		assertEquals(before + 3, last.getOutput().getDbm(), 0.01);
 	}
 }
