@@ -25,12 +25,13 @@ import com.pelnetix.measure.Power;
 import com.pelnetix.measure.TimeSpan;
 
 /** Runs against the device stand-in on 127.0.0.1:10001. */
-class DeviceTest {
+public class DeviceTest {
 
-	static ControlBoard board;
+	public static ControlBoard board;
 
+	/** Starts the stand-in, unless one is already listening, and connects a board to it. */
 	@BeforeAll
-	static void connect() throws Exception {
+	public static void connect() throws Exception {
 		Thread t = new Thread(() -> {
 			try {
 				BoosterStub.main(new String[0]);

@@ -18,8 +18,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import booster.stub.BoosterStub;
-
+import com.pelnetix.booster.DeviceTest;
 import com.pelnetix.booster.device.BoosterDevice;
 import com.pelnetix.booster.device.Channel2;
 import com.pelnetix.booster.device.ControlBoard;
@@ -31,20 +30,8 @@ class ControllerWorkerTest {
 
 	@BeforeAll
 	static void connect() throws Exception {
-		Thread t = new Thread(() -> {
-			try {
-				BoosterStub.main(new String[0]);
-			} catch (Exception ex) {
-				// already listening
-			}
-		});
-		t.setDaemon(true);
-		t.start();
-		Thread.sleep(500);
-		board = new ControlBoard();
-		board.connect("127.0.0.1");
-		board.readStatus();
-		board.refreshBoards();
+		DeviceTest.connect();
+		board = DeviceTest.board;
 	}
 
 	@AfterAll
