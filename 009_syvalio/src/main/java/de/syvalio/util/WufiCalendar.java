@@ -277,6 +277,7 @@ public class WufiCalendar extends Calendar {
 
     @Override
     public void add(int field, int amount){
+        complete(); // takes in fields set since the time was last computed
         switch(field){
 
             case YEAR: // exakte 365d (nicht 366d)

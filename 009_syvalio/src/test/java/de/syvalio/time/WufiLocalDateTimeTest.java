@@ -43,4 +43,17 @@ class WufiLocalDateTimeTest {
 		// a date read in this calendar keeps its fields as an ISO date
 		assertEquals(LocalDateTime.of(2026, 10, 1, 12, 30), Formats.parseDate("2026-10-01 12:30:00"));
 	}
+
+	@Test
+	void calendarAddStartsFromAFieldSetBefore() {
+		WufiCalendar calendar = new WufiCalendar();
+		calendar.setTimeInMillis(WufiLocalDateTime.of(WufiLocalDate.of(2026, Month.OCTOBER, 1), LocalTime.of(12, 30)).toWufiCalendarMillis());
+		calendar.set(Calendar.HOUR_OF_DAY, 5);
+		calendar.add(Calendar.MINUTE, 10);
+		assertEquals(WufiLocalDateTime.of(WufiLocalDate.of(2026, Month.OCTOBER, 1), LocalTime.of(5, 40)).toWufiCalendarMillis(), calendar.getTimeInMillis());
+
+		calendar.set(Calendar.MONTH, Calendar.MARCH);
+		calendar.add(Calendar.MONTH, 1);
+		assertEquals(Calendar.APRIL, calendar.get(Calendar.MONTH));
+	}
 }
