@@ -329,14 +329,14 @@ public class DataImage
     String filePath1 = null;
     String filePath2 = null;
 
-    // The tags are lowercase, so matching ignores case. The lowercased path is also the one passed
-    // to the reader.
-    filePath = filePath.toLowerCase();
+    // The tags are lowercase, so matching is done on a lowercased copy and ignores case. The reader
+    // gets the path as given.
+    String lowerPath = filePath.toLowerCase();
 
-    int i1 = filePath.lastIndexOf(wavelength532);
-    int i2 = filePath.lastIndexOf(cy3Tag);
-    int i3 = filePath.lastIndexOf(wavelength635);
-    int i4 = filePath.lastIndexOf(cy5Tag);
+    int i1 = lowerPath.lastIndexOf(wavelength532);
+    int i2 = lowerPath.lastIndexOf(cy3Tag);
+    int i3 = lowerPath.lastIndexOf(wavelength635);
+    int i4 = lowerPath.lastIndexOf(cy5Tag);
     int ndx1;
     int ndx2;
     String tagA;
@@ -377,15 +377,21 @@ public class DataImage
     // derive the partner channel's file name from the one given
     if (ndx1 > 0 && ndx2 < 0) {
       filePath1 = filePath;
-      // replaceAll changes every occurrence of the tag. For example "scan_cy3.tif" becomes
-      // "scan_cy5.tif".
-      filePath2 = filePath.replaceAll(tagA, tagB);
+      // Only the tag found last changes, and only in the characters where the two tags differ, so
+      // folders and the tag's case stay. For example "Cy3/scan_Cy3.tif" becomes "Cy3/scan_Cy5.tif".
+      char[] partner = filePath.toCharArray();
+      for (int k = 0; k < tagB.length(); k++)
+        if (tagA.charAt(k) != tagB.charAt(k)) partner[ndx1 + k] = tagB.charAt(k);
+      filePath2 = new String(partner);
     }
     if (ndx1 < 0 && ndx2 > 0) {
       filePath2 = filePath;
       // The given file is the second channel, so the first channel's name is derived by reversing
       // the replacement.
-      filePath1 = filePath.replaceAll(tagB, tagA);
+      char[] partner = filePath.toCharArray();
+      for (int k = 0; k < tagA.length(); k++)
+        if (tagA.charAt(k) != tagB.charAt(k)) partner[ndx2 + k] = tagA.charAt(k);
+      filePath1 = new String(partner);
     }
 
     new Date();
