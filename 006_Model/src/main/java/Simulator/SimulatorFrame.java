@@ -404,12 +404,12 @@ public class SimulatorFrame extends JFrame {
     }
     private void exportImage() {
         String oldFileName = exportFileName;
-        // A cancelled dialog returns null; the previous name is kept and is still used for
-        // loading.
+        // A cancelled dialog returns null; the previous name is kept and nothing is exported.
         String fileName = FileUtils.showFileDialog(this, exportFileName, null, 1);
-        if (fileName != null) {
-            exportFileName = fileName;
+        if (fileName == null) {
+            return;
         }
+        exportFileName = fileName;
         try {
             mainPanel.loadSimulation(exportFileName);
         }
