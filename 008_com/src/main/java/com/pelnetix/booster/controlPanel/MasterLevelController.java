@@ -104,7 +104,18 @@ public final class MasterLevelController {
                 @Override
                 protected Object doInBackground() throws Exception {
                     // Runs off the event dispatch thread and applies the level checked above.
-                    MasterLevelController.this.applyLevel(level);
+                    try {
+                        MasterLevelController.this.applyLevel(level);
+                    } catch (final Exception ex) {
+                        // Completed before the error is shown, so the progress dialog cannot cover
+                        // the message.
+                        MasterLevelController.this.counter.complete();
+                        JOptionPane.showMessageDialog(
+                                MasterLevelController.this.view,
+                                String.format("Exception: %1s", ex.getMessage()),
+                                "Master Level Change",
+                                JOptionPane.ERROR_MESSAGE);
+                    }
                     return null;
                 }
             }.execute();
@@ -142,21 +153,23 @@ public final class MasterLevelController {
 
         // Every filter is changed, active or not, and reset. Each one advances the progress by
         // one, up to the filter count.
-        for (final BoosterDevice d : channel.getFilters()) {
+        try {
+            for (final BoosterDevice d : channel.getFilters()) {
 
-            final Power o = d.getOutput();
+                final Power o = d.getOutput();
 
-            final Power newLevel = Power.fromDbm(o.getDbm() + level.getDb());
+                final Power newLevel = Power.fromDbm(o.getDbm() + level.getDb());
 
-            d.setOutputPower(newLevel);
+                d.setOutputPower(newLevel);
 
-            d.reset();
+                d.reset();
 
-            this.counter.setValue(this.counter.getValue() + 1);
+                this.counter.setValue(this.counter.getValue() + 1);
+            }
+        } finally {
+            channel.setPolling(polling);
+            channel.setAutoRefresh(refresh);
         }
-
-        channel.setPolling(polling);
-        channel.setAutoRefresh(refresh);
 
         this.counter.complete();
     }

@@ -1,6 +1,7 @@
 package com.pelnetix.booster.controlPanel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -17,6 +18,8 @@ import javax.swing.SwingWorker;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+
+import app.window.progress.ProgressDialog;
 
 import com.pelnetix.booster.DeviceTest;
 import com.pelnetix.booster.device.BoosterDevice;
@@ -98,5 +101,35 @@ class ControllerWorkerTest {
 		for (int i = 0; i < 250 && last.getOutput().getDbm() == before; i++)
 			Thread.sleep(20);
 		assertEquals(before + 3, last.getOutput().getDbm(), 0.01);
+	}
+
+	@Test
+	void failedLevelChangeRestoresPollingCompletesTheProgressAndShowsTheError() throws Exception {
+		// a link of its own whose first filter, inactive, has no output level: the level change
+		// passes the power check and then fails on that filter in the background
+		Channel2 link = new Channel2(board, 0);
+		link.initialize();
+		link.getFilters()[0].setEnabled(false);
+		link.getFilters()[0].setOutputPower(null);
+		BoosterController model = new BoosterController(board, null);
+		model.setChannel(link);
+		LevelPanel view = new LevelPanel();
+		new MasterLevelController(model, view);
+		SwingUtilities.invokeAndWait(() -> view.getSubmitButton().doClick());
+		Dialog shown = null;
+		for (int i = 0; i < 250 && shown == null; i++) {
+			Thread.sleep(20);
+			for (Window w : Window.getWindows())
+				if (w instanceof Dialog && w.isShowing() && "Master Level Change".equals(((Dialog) w).getTitle()))
+					shown = (Dialog) w;
+		}
+		assertTrue(shown != null);
+		assertTrue(link.isPolling() && link.isAutoRefresh());
+		// past the progress dialog's delay, no progress dialog has come up over the message
+		Thread.sleep(800);
+		for (Window w : Window.getWindows())
+			assertFalse(w instanceof ProgressDialog && w.isShowing());
+		final Dialog dialog = shown;
+		SwingUtilities.invokeAndWait(() -> dialog.dispose());
 	}
 }
